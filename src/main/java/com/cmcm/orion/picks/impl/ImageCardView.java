@@ -1,0 +1,432 @@
+package com.cmcm.orion.picks.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cmcm.orion.adsdk.AdEvent;
+import com.cmcm.orion.adsdk.R;
+import com.cmcm.orion.picks.internal.AdEventLogger;
+import com.cmcm.orion.picks.internal.AdEventType;
+import com.cmcm.orion.picks.internal.AdHolder;
+import com.cmcm.orion.picks.internal.model.AdData;
+import com.cmcm.orion.picks.api.BrandScreenCardView;
+import com.cmcm.orion.picks.api.NativeAd2;
+import com.cmcm.orion.picks.api.ScreenCardViewListener;
+import com.cmcm.orion.picks.webview.PicksBrowser;
+import com.cmcm.orion.utils.NetworkUtils;
+import com.cmcm.orion.utils.UrlUtils;
+import com.cmcm.orion.utils.internal.AppDownloader;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.HashMap;
+
+/**
+ * Card that shows one static or GIF image ad. bindAd must succeed before the view is shown or
+ * clicked, because the click and impression paths use the bound ad and nativeAd without null
+ * checks.
+ */
+public final class ImageCardView extends BrandScreenCardView implements View.OnClickListener {
+    private String adKey;
+    private FrameLayout imageContainer;
+    Handler handler;
+    Runnable viewCheckTask = new ViewCheckTask(this);
+    AdData ad;
+    private boolean clickOpensBrowser = true;
+    private boolean clickOpensDetail = true;
+    private long lastClickTime = 0;
+    private boolean externalOpenLandingPage = false;
+    private Context context;
+    private NativeAd2 nativeAd;
+    private boolean sponsoredVisible = true;
+    private TextView sponsoredView;
+    private TextView countDownView;
+    private HashMap<String, String> localPaths;
+    private boolean impressionReported;
+    private ScreenCardViewListener listener;
+
+    public ImageCardView(Context context) {
+        super(context, null, 0);
+        this.context = context;
+        this.handler = new Handler();
+    }
+
+    @Override
+    public final String getAdName() {
+        if (this.ad == null) {
+            return null;
+        }
+        return this.ad.getName();
+    }
+
+    @Override
+    public final String getAdTitle() {
+        if (this.ad == null) {
+            return getResources().getString(R.string.video_title_text);
+        }
+        String title = this.ad.getTitle();
+        if (TextUtils.isEmpty(title)) {
+            return getResources().getString(R.string.video_title_text);
+        }
+        return title;
+    }
+
+    @Override
+    public final String getAdDescription() {
+        if (this.ad == null) {
+            return getResources().getString(R.string.video_title_text);
+        }
+        String description = this.ad.getDescription();
+        if (TextUtils.isEmpty(description)) {
+            return getResources().getString(R.string.video_title_text);
+        }
+        return description;
+    }
+
+    @Override
+    public final String getAdButtonTxt() {
+        if (this.ad == null) {
+            return null;
+        }
+        return this.ad.getButtonText();
+    }
+
+    @Override
+    public final String getAdIconUrl() {
+        return null;
+    }
+
+    @Override
+    public final String getBackgroundImageUrl() {
+        if (this.ad == null) {
+            return null;
+        }
+        return this.ad.getBackgroundImageUrl();
+    }
+
+    @Override
+    public final Bitmap getBackgroundImageBitMap() {
+        return null;
+    }
+
+    @Override
+    public final int getMtType() {
+        if (this.ad == null) {
+            return 0;
+        }
+        return this.ad.getMtType();
+    }
+
+    @Override
+    public final String getLandingUrl() {
+        String powerlinkUrl = this.ad.getPowerLinkUrl();
+        String link = this.ad.getLandingPageUrl();
+        if (TextUtils.isEmpty(powerlinkUrl)) {
+            return link;
+        }
+        return powerlinkUrl;
+    }
+
+    @Override
+    public final NativeAd2 getAd() {
+        return this.nativeAd;
+    }
+
+    @Override
+    public final long getVideoSize() {
+        return 0;
+    }
+
+    @Override
+    public final long getVideoDuration() {
+        return 0;
+    }
+
+    @Override
+    public final boolean isReady() {
+        // Ads with display type 1 skip the expiry check. Every other ad must be unexpired, have a
+        // media URL that passes checkUrl, and have network access.
+        if (this.ad != null) {
+            if (this.ad.getDisplayType() != 1 && this.ad.isExpired()) {
+                return false;
+            }
+
+            if (this.ad.hasMediaUrl()) {
+                String url = this.ad.getMediaUrl();
+                if (UrlUtils.checkUrl(url, true, false) && NetworkUtils.isNetworkAvailable(this.context)) {
+                    return true;
+                }
+            }
+        }
+        // Not usable: drop it from the cache
+        if (this.ad != null) {
+            PicksCache.getInstance(this.getContext(), this.ad.getPosId()).removeAd(this.ad);
+        }
+        return false;
+    }
+
+    @Override
+    public final void setVerticalCardLearnMoreVisibility(boolean visibility) {
+
+    }
+
+    @Override
+    public final void setScreenCardViewListener(ScreenCardViewListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks within 200 ms of lastClickTime are dropped as repeats.
+        if (System.currentTimeMillis() - this.lastClickTime < 200) {
+            return;
+        }
+        // When the host opens the landing page itself, the whole click is ignored, including the
+        // listener callback and click reporting.
+        if (externalOpenLandingPage)return;
+        int id = v.getId();
+        if (id == R.id.feed_item_image_view) {
+            if (this.listener != null) {
+                this.listener.onViewClick();
+            }
+            boolean handle = false;
+            // clickOpensDetail comes from a non-empty power link and takes priority. The browser
+            // path runs only when there is no power link.
+            if (this.clickOpensDetail) {
+                AdEventReporter.report("click", this.ad, this.adKey, "");
+                AdEventType eventType = AdEventType.CLICK;
+                AdEventLogger.log();
+                this.nativeAd.notifyEvent(AdEvent.CLICKED);
+                if (!externalOpenLandingPage) {
+                    Intent intent = new Intent(this.context, BrandScreenDetailImageActivity.class);
+                    // NEW_TASK is needed because the stored context may not be an Activity, and
+                    // Android rejects startActivity from a non-Activity context without it.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The detail screen reads the ad and local file paths through this static
+                    // setter, so they must be set before the activity starts.
+                    BrandScreenDetailImageActivity.setAdData(ad, localPaths);
+                    this.context.startActivity(intent);
+                }
+                handle = true;
+            }
+            if (!handle && this.clickOpensBrowser) {
+                AdEventReporter.report("click", this.ad, this.adKey, "");
+                AdEventType eventType = AdEventType.CLICK;
+                AdEventLogger.log();
+                this.nativeAd.notifyEvent(AdEvent.CLICKED);
+                if (!externalOpenLandingPage) {
+                    String landingPageUrl = this.ad.getLandingPageUrl();
+                    AdHolder adHolder = new AdHolder(this.getContext());
+                    landingPageUrl = landingPageUrl.trim();
+                    if (UrlUtils.isSpecialUrl(landingPageUrl)) {
+                        UrlUtils.openSpecialUrl(landingPageUrl, adHolder);
+                    } else {
+                        // Only ads of type 8 whose landing URL ends in ".apk" are downloaded.
+                        // Every other URL opens in PicksBrowser.
+                        boolean shouldDownload = this.ad != null && this.ad.getMtType() == 8
+                                && landingPageUrl.endsWith(".apk");
+                        if (shouldDownload) {
+                            AppDownloader.download(adHolder, new DownloadCallback(this, adHolder));
+                        } else {
+                            PicksBrowser.openUrl(adHolder, landingPageUrl);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void setExternalOpenLandingPage(boolean value) {
+        this.externalOpenLandingPage = value;
+    }
+
+    /**
+     * Returns false without changing any state if an argument is null. The fail callback (code
+     * 140) reaches the listener only if it was set before this call.
+     */
+    public final boolean bindAd(AdData data, HashMap<String, String> tempFiles, NativeAd2 nativeAd) {
+        if (null == data || null == tempFiles || nativeAd == null) {
+            return false;
+        }
+        this.ad = data;
+        this.nativeAd = nativeAd;
+        this.localPaths = tempFiles;
+        this.adKey = data.getPosId();
+        Context context = this.context;
+        this.nativeAd.notifyEvent(AdEvent.GET_VIEW);
+        
+        // The layout is inflated straight into this view, so the child lookups below depend on its
+        // ids.
+        inflate(context, R.layout.brand_image_top_layout_s, this);
+        this.imageContainer = findViewById(R.id.feed_item_image_view);
+        this.imageContainer.setOnClickListener(this);
+        this.sponsoredView = findViewById(R.id.sponsored_view);
+        countDownView = findViewById(R.id.button_seconds);
+        countDownView.setVisibility(View.GONE);
+        String landingPowerLink = this.ad.getPowerLinkUrl();
+        String landingPageUrl = this.ad.getLandingPageUrl();
+        // An empty power link turns off the detail path. An empty landing URL turns off the
+        // browser path. If both are empty, a click only notifies the listener.
+        this.clickOpensDetail = !TextUtils.isEmpty(landingPowerLink);
+        this.clickOpensBrowser = !TextUtils.isEmpty(landingPageUrl);
+        boolean built = false;
+        String assetUrl = data.getBackgroundImageUrl();
+        String fileExtension = DisplayUtils.getFileExtension(assetUrl);
+        View view = null;
+        try {
+            // The file type is chosen from the extension of the remote URL, but the image is read
+            // from the local path that tempFiles stores under that URL.
+            if ("gif".equalsIgnoreCase(fileExtension)) {
+                InputStream inputStream = new FileInputStream(tempFiles.get(assetUrl));
+                view = DisplayUtils.createGifView(inputStream, this.getContext());
+            } else {
+                Bitmap bitmap = BitmapFactory.decodeFile(tempFiles.get(assetUrl));
+                view = DisplayUtils.createBitmapView(bitmap, this.getContext());
+            }
+        } catch (Throwable e) {
+            new StringBuilder("build error: ").append(e.getMessage());
+        }
+        if (null != view) {
+            // -1 is MATCH_PARENT in both directions, so the image fills the container.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            this.imageContainer.addView(view, layoutParams);
+            built = true;
+        }
+        if (!built && this.listener != null) {
+            this.listener.onViewShowFail(140);
+        }
+
+        return built;
+    }
+
+    @Override
+    protected final void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        if (visibility == View.VISIBLE && handler != null) {
+            // This is posted every time the window becomes visible. recordImpression's flag makes
+            // sure the impression is counted only once.
+            handler.post(viewCheckTask);
+        }
+    }
+
+    protected final void recordImpression() {
+        // The flag is set before reporting, so later visibility checks cannot send the view event
+        // or SHOW_SUCCESS a second time.
+        if (!this.impressionReported) {
+            if (this.listener != null) {
+                this.listener.onViewShow(0);
+            }
+            this.impressionReported = true;
+            if (this.ad != null) {
+                AdEventReporter.report("view", this.ad, this.adKey, "");
+                // After it has been shown, the ad is removed from the cache so it is not served
+                // again.
+                PicksCache.getInstance(this.getContext(), this.ad.getPosId()).removeAd(this.ad);
+            }
+            AdEventType eventType = AdEventType.CREATIVE_IMPRESSION;
+            AdEventLogger.log();
+            this.nativeAd.notifyEvent(AdEvent.SHOW_SUCCESS);
+           
+        }
+    }
+
+    @Override
+    public final void removeCachedAd() {
+        if (this.ad != null) {
+            PicksCache.getInstance(this.getContext(), this.ad.getPosId()).removeAd(this.ad);
+        }
+    }
+
+    @Override
+    public final void setShowMuteButton(boolean visibility) {
+
+    }
+
+    @Override
+    public final void setShowSkipButton(boolean visibility) {
+
+    }
+
+    @Override
+    public final void setShowCountDownView(boolean visibility) {
+
+    }
+
+    @Override
+    public final void setShowReplayButton(boolean visibility) {
+
+    }
+
+    @Override
+    public final void setShowLearnMoreButton(boolean visibility) {
+
+    }
+
+    @Override
+    public final void setShowSponsoredView(boolean visibility) {
+        this.sponsoredVisible = visibility;
+        View view = this.sponsoredView;
+        boolean isSponsoredVisiable = this.sponsoredVisible;
+        if (view != null) {
+            int visibilityV = view.getVisibility();
+            // When shown, the view keeps whatever visibility it already has. This setter can only
+            // hide it.
+            if (isSponsoredVisiable) {
+                view.setVisibility(visibilityV);
+            } else {
+                view.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    @Override
+    public final void setClickNotToFull(boolean visibility) {
+
+    }
+
+    @Override
+    public final View getSkipView() {
+        return null;
+    }
+
+    @Override
+    public final View getCountDownView() {
+        return countDownView;
+    }
+
+    @Override
+    public final View getMuteView() {
+        return null;
+    }
+
+    @Override
+    public final View getReplayView() {
+        return null;
+    }
+
+    @Override
+    public final View getLearnMoreView() {
+        return null;
+    }
+
+    @Override
+    public final View getSponsoredView() {
+        return this.sponsoredView;
+    }
+
+    @Override
+    public final void setAutoReplay(boolean value) {
+
+    }
+
+
+}

@@ -1,0 +1,422 @@
+package com.cmcm.orion.picks.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cmcm.orion.adsdk.AdAction;
+import com.cmcm.orion.adsdk.AdError;
+import com.cmcm.orion.adsdk.AdEvent;
+import com.cmcm.orion.adsdk.AdReporter;
+import com.cmcm.orion.picks.impl.cache.AdCacheStore;
+import com.cmcm.orion.picks.loader.PicksFetcher;
+import com.cmcm.orion.picks.loader.model.AdConfig;
+import com.cmcm.orion.picks.loader.model.AdData;
+import com.cmcm.orion.utils.AsyncUtils;
+import com.cmcm.orion.utils.MainThreadUtils;
+import com.cmcm.orion.utils.NetworkUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 网页卡片的缓存
+ */
+public final class PicksCache {
+
+	/**
+	 * Default 15. setMaxCount only accepts values from 1 to 30.
+	 */
+	static int maxCount = 15;
+	/**
+	 * One cache per posId, kept for the life of the process. The first Context passed for a posId
+	 * is the one retained.
+	 */
+	private static HashMap<String, PicksCache> instances = new HashMap<>();
+	
+	Context context;
+	/**
+	 * 卡片所属广告位ID
+	 */
+	String posId;
+
+	/**
+	 * Keyed by posId. Each instance reads its own posId entry, but removeAd looks up the posId of
+	 * the ad it is given.
+	 */
+	HashMap<String, ArrayList<AdData>> adsByPosId = new HashMap<>();
+	HashMap<String, ArrayList<AdCallback>> listenersByPosId = new HashMap<>();
+	/**
+	 * True from requestAd until ads or an error have been delivered.
+	 */
+	boolean loading = false;
+	
+	long lastLoadTime;
+	long lastRequestTime = 0;
+	private boolean filterType50012 = false;
+	private boolean filterType50013 = false;
+	private boolean filterType4009 = false;
+	private boolean filterType4010 = false;
+	
+	/**
+	 * Default 60000 ms. It is replaced by AdConfig.getLoadInterval each time the cache turns out
+	 * empty.
+	 */
+	long cacheDuration = 60000;//1分钟
+
+	/**
+	 * The checks run in order: context and posId, then network, then the remaining cached ads,
+	 * then the reload interval.
+	 */
+	static void access$3400(PicksCache cache) {
+		/*
+		 * 1. 检查context，信息 2. 检查网络 3. 检查列表，已有且在缓存中的广告，做抛出
+		 */
+		if (cache.context != null && !TextUtils.isEmpty(cache.posId)) {
+			if (!NetworkUtils.isNetworkAvailable(cache.context)) {
+				cache.notifyAllError(115);
+			} else {
+				if (cache.lastRequestTime == 0) {
+					cache.lastRequestTime = System.currentTimeMillis();
+				}
+				new StringBuilder("vast:get picks ad ,posid =").append(cache.posId);
+				ArrayList<AdData> ads = cache.adsByPosId.get(cache.posId);
+				// Filtering happens first, so unavailable or disabled ads do not count as cached.
+				cache.filterAds(ads);
+				if (ads != null && ads.size() > 0) {
+					AsyncUtils.enqueue(new PicksCache$2(cache, ads));
+				} else {
+					cache.cacheDuration = AdConfig.getLoadInterval(cache.posId);
+					// Example: with an interval of 60000, a last load at t=100000 and a request at
+					// t=150000, the gap of 50000 is not greater than 60000, so error 149 is sent.
+					// lastLoadTime is updated before the fetch, so a failed fetch still starts the
+					// interval.
+					if (System.currentTimeMillis() - cache.lastLoadTime > cache.cacheDuration) {
+						cache.lastLoadTime = System.currentTimeMillis();
+						AsyncUtils.enqueue(new PicksCache$3(cache));
+					} else {
+						// Integer division gives whole minutes, so 90000 ms shows as 1.
+						new StringBuilder("vast: can not load ad again in ").append(cache.cacheDuration / (1000 * 60)).append(" minute");
+						cache.notifyAllError(149);
+					}
+				}
+			}
+		} else {
+			cache.notifyAllError(141);
+		}
+	}
+
+	static void access$3700(PicksCache cache, int code) {
+		cache.notifyAllError(code);
+	}
+
+	/**
+	 * merge is true for fresh fetch results and false when serving ads already cached.
+	 */
+	static void access$4600(PicksCache cache, ArrayList<AdData> ads, boolean merge) {
+		cache.loading = false;
+		synchronized (cache.listenersByPosId) {
+			if (merge) {
+				ArrayList<AdData> oldAds = cache.adsByPosId.get(cache.posId);
+				if (oldAds != null && !oldAds.isEmpty()) {
+					// Fetched ads whose pkg is already cached are dropped. Ads with an empty pkg
+					// are always kept. The rest are appended.
+					Iterator<AdData> iterator = ads.iterator();
+					while (iterator.hasNext()) {
+						String pkg = iterator.next().getPkg();
+						if (!TextUtils.isEmpty(pkg)) {
+							for (int i = 0; i < oldAds.size(); i++) {
+								if (pkg.equals(oldAds.get(i).getPkg())) {
+									iterator.remove();
+									break;
+								}
+							}
+						}
+					}
+					oldAds.addAll(ads);
+				} else {
+					// With no cached list, the fetched list object itself becomes the cache entry.
+					cache.adsByPosId.put(cache.posId, ads);
+				}
+			}
+			ArrayList<AdCallback> listeners = cache.listenersByPosId.get(cache.posId);
+			if (listeners != null) {
+				for (AdCallback listener : listeners) {
+					if (listener != null) {
+						// Each listener gets the first unlocked cached ad. Ads whose getCpt() is
+						// not 1 are locked here, so the next listener gets a different one. Ads
+						// with getCpt() of 1 stay unlocked and can go to every listener.
+						if (ads.size() > 0) {
+							ArrayList<AdData> cachedAds = cache.adsByPosId.get(cache.posId);
+							AdData ad = null;
+							if (cachedAds != null && !cachedAds.isEmpty()) {
+								for (AdData oldAd : cachedAds) {
+									if (!oldAd.isLocked()) {
+										if (1 != oldAd.getCpt()) {
+											new StringBuilder("vast: ad is not cpt, to lock, pkg:").append(oldAd.getPkg());
+											oldAd.setLocked(true);
+										}
+										ad = oldAd;
+										break;
+									}
+								}
+							}
+							if (ad != null) {
+								cache.loading = false;
+								MainThreadUtils.post(new PicksCache$5(cache, listener, ad));
+								continue;
+							}
+							// No unlocked ad is left for this listener, so it gets code 121.
+							cache.notifyListenerError(listener, 121);
+							continue;
+						}
+						cache.notifyListenerError(listener, 121);
+					}
+				}
+			}
+			// Listeners are notified once and then cleared, so later requestAd calls must register
+			// again.
+			cache.listenersByPosId.remove(cache.posId);
+		}
+	}
+
+	static void access$5300(PicksCache cache, List<AdData> ads) {
+		cache.filterAds(ads);
+	}
+
+	static void access$5400(PicksCache cache) {
+		cache.lastRequestTime = System.currentTimeMillis();
+		cache.reportEvent(AdEvent.LOAD_PICKS_AD_START, 0, null);
+		PicksFetcher fetcher = new PicksFetcher(cache.posId);
+		// The fetch asks for maxCount ads.
+		fetcher.setAdCount(maxCount);
+		fetcher.setListener(new PicksCache$4(cache));
+		fetcher.load();
+	}
+
+	/**
+	 * 构造函数
+	 */
+	private PicksCache(Context context, String posId) {
+		this.context = context;
+		this.posId = posId;
+	}
+	
+	public final void setFilterType50012(boolean filterType50012) {
+		this.filterType50012 = filterType50012;
+	}
+
+	public final void setFilterType50013(boolean filterType50013) {
+		this.filterType50013 = filterType50013;
+	}
+
+	public final void setFilterType4009(boolean filterType4009) {
+		this.filterType4009 = filterType4009;
+	}
+
+	public final void setFilterType4010(boolean filterType4010) {
+		this.filterType4010 = filterType4010;
+	}
+
+	/**
+	 * 获取实例
+	 */
+	public static PicksCache getInstance(Context context, String posId) {
+		// Returns null for a null context or an empty posId.
+		PicksCache cache = null;
+		if (null != context && !TextUtils.isEmpty(posId)) {
+			if (instances.containsKey(posId)) {
+                cache = instances.get(posId);
+			} else {
+				cache = new PicksCache(context, posId);
+				instances.put(posId, cache);
+			}
+		}
+		
+		return cache;
+	}
+	
+	/**
+	 * 设置最大的卡片数
+	 */
+	public static void setMaxCount(int count) {
+		// Out-of-range values are ignored, so 0 or 31 leaves maxCount unchanged.
+		if (count <= 30 && count > 0) {
+			maxCount = count;
+		}
+	}
+	
+	/**
+	 * 请求广告
+	 */
+	public final void requestAd(AdCallback listener) {
+		// Reset on every call, including a request that joins a load already in progress.
+		lastRequestTime = System.currentTimeMillis();
+		// Only the first caller queues the load. Later callers wait in the listener list and are
+		// served by the same delivery.
+		if (!loading) {
+			loading = true;
+			addListener(listener);
+			AsyncUtils.enqueue(new PicksCache$1(this));
+		} else {
+			addListener(listener);
+		}
+	}
+
+	/**
+	 * 根据posId注册一个监听器
+	 */
+	private void addListener(AdCallback listener) {
+		// The list is created on the first listener for the posId. Duplicates are kept, so a
+		// listener added twice is notified twice.
+		synchronized (listenersByPosId) {
+			ArrayList<AdCallback> listeners = listenersByPosId.get(posId);
+			if (null == listeners) {
+				listeners = new ArrayList<AdCallback>();
+			}
+			listeners.add(listener);
+			new StringBuilder("vast:posid:").append(posId)
+					.append(", to put next listener");
+			listenersByPosId.put(posId, listeners);
+		}
+	}
+
+	/**
+	 * Removes ads that are unavailable, ads missing the image URL or VAST tag their show type
+	 * needs, and ads whose show type is switched off by a filter flag. Other show types are
+	 * checked for availability only.
+	 */
+	private synchronized void filterAds(List<AdData> ads) {
+		if (null != ads && !ads.isEmpty()) {
+			Iterator<AdData> itor = ads.iterator();
+			while (itor.hasNext()) {
+				AdData data = itor.next();
+				if (null != data) {
+					boolean needFilter = false;
+					if (!needFilter && !data.isAvailable()) {
+						needFilter = true;
+					}
+					if (!needFilter) {
+						int type = data.getAppShowType();
+						switch (type) {
+						case 4009:
+						case 4010:
+							needFilter = TextUtils.isEmpty(data.getImageUrl());
+							break;
+						case 50012:
+						case 50013:
+							needFilter = TextUtils.isEmpty(data.getVastTag());
+							break;
+						}
+						boolean flag = false;
+						switch (type) {
+						case 4009:
+							flag = filterType4009;
+							break;
+						case 4010:
+							flag = filterType4010;
+							break;
+						case 50012:
+							flag = filterType50012;
+							break;
+						case 50013:
+							flag = filterType50013;
+							break;
+						}
+						if (flag) {
+							needFilter = true;
+						}
+					}
+					// Each removed ad is reported as ABANDON, dropped from the cache of its own
+					// posId, and its VAST cache entry is removed.
+					if (needFilter) {
+						new StringBuilder("brand:ad be filter, pkg:").append(data.getPkg());
+						itor.remove();
+						AdEventReporter.reportAdAction(this.posId, data, AdAction.ABANDON);
+                        PicksCache.getInstance(this.context, data.getPosId()).removeAd(data);
+						AdCacheStore.remove(DisplayUtils.toCacheKey(data.getVastTag()));
+					}
+				}
+			}
+		}
+	}
+	
+	/**
+	 * 通知监听此posid的调用者，出现指定错误，不再等待，返回代码
+	 */
+	private void notifyListenerError(AdCallback listener, int code) {
+		// Clears loading even when only a single listener is being notified.
+		loading = false;
+		MainThreadUtils
+				.post(new PicksCache$6(this, listener, code));
+	}
+	/**
+	 * 通知所有监听此posid的调用者，出现指定错误，不再等待，返回代码
+	 */
+	private void notifyAllError(int code) {
+		// Every waiting listener gets the same code, then the list for this posId is removed.
+		loading = false;
+		synchronized (listenersByPosId) {
+			ArrayList<AdCallback> listeners = listenersByPosId.get(posId);
+			if (listeners != null) {
+				Iterator<AdCallback> itor = listeners.iterator();
+				while (itor.hasNext()) {
+					notifyListenerError(itor.next(), code);
+				}
+				listenersByPosId.remove(posId);
+			}
+		}
+	}
+
+	/**
+	 * 删除指定的poster
+	 */
+	public final void removeAd(AdData data) {
+		// Matching is by pkg. An ad with an empty pkg removes nothing.
+		if (null != data
+				&& !TextUtils.isEmpty(data.getPkg())) {
+			ArrayList<AdData> ads = adsByPosId.get(data
+					.getPosId());
+			if (null != ads && ads.size() > 0) {
+				Iterator<AdData> itor = ads.iterator();
+				while (itor.hasNext()) {
+					AdData source = itor.next();
+					String pkg = source.getPkg();
+					if (data.getPkg().equals(pkg)) {
+						// When getCpt() is not 1, only a locked ad removes an entry, and only the
+						// first locked entry with that pkg. When getCpt() is 1, every entry with
+						// that pkg is removed, but only if the ad's status is ABANDON.
+						if (1 != data.getCpt()) {
+							if (data.isLocked()) {
+								if (!source.isLocked()) {
+									continue;
+								}
+								itor.remove();
+								break;
+							}
+						} else if (data.getStatus() == AdAction.ABANDON.mValue) {
+							itor.remove();
+						}
+					}
+				}
+			}
+		}
+	}
+	
+	/**
+	 * 上报事件
+	 */
+	public final void reportEvent(AdEvent event, long loadTime, AdError adError) {
+		// The video fields are fixed to "0" and null because these events carry no video.
+		Map<String, String> extra = new HashMap<>();
+		extra.put("video_length", "0");
+		extra.put("video_url", null);
+        // The same event is reported to both AdEventReporter and AdReporter. A null error is
+        // reported as code 0.
+        AdEventReporter.reportEvent(event, null, posId, adError != null ? adError.getErrorCode() : 0,
+                loadTime, extra);
+        AdReporter.report(event, posId, "vav", loadTime, adError, extra);
+	}
+}

@@ -1,0 +1,98 @@
+package com.gallevio.ad.cache;
+
+import com.cmcm.a.a.a_2;
+import com.cmcm.adsdk.config.PosBean;
+import com.gallevio.ad.config.AdConfigEntry;
+import com.gallevio.ad.config.AdPlacementUtils;
+import com.gallevio.ad.manager.AdCacheUtils;
+import com.gallevio.cloudlib.ads.LocalConfigBeans;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds loaded ads for one placement name. Hands them out heaviest first, using that placement's
+ * configured ad-type weights.
+ */
+public final class AdPool {
+    List<PosBean> posBeans;
+    private List<a_2> ads;
+    private String posName;
+    private int capacity = 2;
+
+    public AdPool(String posName) {
+        this.posBeans = new ArrayList<>();
+        this.ads = new ArrayList<>();
+        this.posName = posName;
+    }
+
+    public final void addAd(a_2 ad) {
+        this.ads.add(ad);
+    }
+
+    /**
+     * Drops expired ads, reloads the weights and removes the heaviest ad. Returns null when no
+     * unexpired ad is left.
+     */
+    public final a_2 nextAd() {
+        removeExpired();
+        if (!ads.isEmpty()) {
+            AdPlacementUtils placementUtils = AdPlacementUtils.parse(
+                    AdCacheUtils.getCachedConfig(""));
+            if (placementUtils != null) {
+                AdConfigEntry entry = (AdConfigEntry) placementUtils.getEntries().get(posName);
+                if (entry != null) {
+                    // posBeans starts as an empty list, so the local fallback below runs only
+                    // after a config entry supplied a null list.
+                    posBeans = entry.posBeans;
+                }
+            }
+            if (posBeans == null) {
+                LocalConfigBeans.getInstance();
+                posBeans = LocalConfigBeans.getPosBeans(posName);
+            }
+            if (posBeans != null && !posBeans.isEmpty()) {
+                Collections.sort(posBeans);
+            }
+            Collections.sort(ads, new AdPool$1(this));
+        }
+        return ads.size() > 0 ? ads.remove(0) : null;
+    }
+
+    public final boolean hasAd() {
+        removeExpired();
+        return ads.size() > 0;
+    }
+
+    /**
+     * True while fewer unexpired ads are held than capacity: 2 by default, 1 after setSingleLoad.
+     */
+    public final boolean canLoad() {
+        removeExpired();
+        return ads.size() < capacity;
+    }
+
+    private void removeExpired() {
+        synchronized (ads) {
+            // Walks backwards so removing index i does not shift entries still to be checked. Null
+            // entries stay in the list.
+            for (int i = ads.size() - 1; i >= 0; i--) {
+                a_2 ad = ads.get(i);
+                if (ad != null) {
+                    if (ad.hasExpired()) {
+                        ads.remove(i);
+                    }
+                }
+            }
+            return;
+        }
+    }
+
+    /**
+     * Capacity becomes 1 whatever count is passed.
+     */
+    public final void setSingleLoad(int count) {
+        capacity = 1;
+    }
+}

@@ -1,0 +1,117 @@
+package com.gallevio.baselib.permission;
+
+import android.app.Activity;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.app.f;
+
+import com.gallevio.baselib.R;
+import com.gallevio.baselib.gridlite.PermissionEvent;
+import com.tbruyelle.rxpermissions.Permission;
+import com.tbruyelle.rxpermissions.RxPermissions;
+
+public final class PermissionRequester {
+    Activity activity;
+    private RxPermissions rxPermissions;
+    String[] permissions;
+    PermissionCallback callback;
+    int requestCount = 0;
+    boolean enabled = true;
+    ArrayMap grantedBefore = new ArrayMap();
+    String hintMessage = "";
+    byte source;
+
+    public PermissionRequester(Activity activity, int hintResId, byte source) {
+        this.activity = activity;
+        this.rxPermissions = new RxPermissions(this.activity);
+        this.hintMessage = this.activity.getString(hintResId);
+        this.source = source;
+    }
+
+    public final void request(PermissionCallback callback, String... permissions) {
+        if (PermissionUtils.needsRuntimePermission() && permissions != null && permissions.length > 0) {
+            boolean allFirstRequest;
+            this.callback = callback;
+            this.permissions = permissions;
+            this.grantedBefore.clear();
+            for (String permission : permissions) {
+                this.grantedBefore.put(permission, Boolean.valueOf(activity.checkSelfPermission(permission) == 0));
+            }
+            allFirstRequest = true;
+            for (String permission : this.permissions) {
+                allFirstRequest &= PermissionUtils.isFirstRequest(permission);
+            }
+            if (allFirstRequest) {
+                for (String permission : this.permissions) {
+                    PermissionUtils.markRequested(permission);
+                }
+            }
+            if (allFirstRequest) {
+                startRequest(this.callback, this.permissions);
+            } else if (canRequest(this.permissions)) {
+                startRequest(this.callback, this.permissions);
+            } else if (this.callback != null) {
+                this.callback.onRationaleShown();
+            }
+        }
+    }
+
+    // True when every missing permission is either asked for the first time or may still show a rationale.
+    private boolean canRequest(String[] permissions) {
+        boolean result = true;
+        if (PermissionUtils.needsRuntimePermission()) {
+            int length = permissions.length;
+            int i = 0;
+            while (i < length) {
+                String permission = permissions[i];
+                boolean notGranted = activity.checkSelfPermission(permission) != 0;
+                boolean firstRequest = PermissionUtils.isFirstRequest(permission);
+                if (firstRequest) {
+                    PermissionUtils.markRequested(permission);
+                }
+                if (notGranted && !firstRequest) {
+                    result &= activity.shouldShowRequestPermissionRationale(permission);
+                }
+                i++;
+            }
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    private void startRequest(PermissionCallback callback, String[] permissions) {
+        this.rxPermissions.a(permissions).subscribe(new PermissionRequester$1(this, permissions, callback));
+    }
+
+    // Reports the result for a permission whose state was recorded before the request.
+    void reportResult(Permission permission) {
+        if (grantedBefore.containsKey(permission.name)) {
+            boolean wasGranted = (Boolean) grantedBefore.get(permission.name);
+            if (!wasGranted) {
+                PermissionEvent.reportPermission(permission.name, (byte) 1);
+            }
+            if (permission.granted) {
+                if (!wasGranted) {
+                    PermissionEvent.reportPermission(permission.name, (byte) 3);
+                }
+            } else {
+                PermissionEvent.reportPermission(permission.name, (byte) 2);
+                if (!permission.shouldShowRequestPermissionRationale) {
+                    PermissionEvent.reportPermission(permission.name, (byte) 4);
+                }
+            }
+        }
+    }
+
+    void showHintDialog() {
+        f builder = new f(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.b(hintMessage);
+        builder.a(R.string.permission_hint_grant, new PermissionRequester$2(this));
+        builder.b(R.string.permission_hint_later, new PermissionRequester$3(this));
+        builder.c();
+    }
+
+    static boolean hasPermissions(String[] permissions) {
+        return permissions != null && permissions.length > 0;
+    }
+}

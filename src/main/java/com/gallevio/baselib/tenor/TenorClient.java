@@ -1,0 +1,64 @@
+package com.gallevio.baselib.tenor;
+
+import b.al;
+
+import d.a.a.g;
+import d.ap;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import com.gallevio.baselib.httpcache.CachedHttpBase;
+
+/**
+ * Client for the Tenor API, normally reached through getInstance. Each call builds a fresh
+ * parameter map.
+ */
+public final class TenorClient extends CachedHttpBase {
+    private TenorApiService apiService;
+
+    /**
+     * Always returns the same instance, created once when InstanceHolder is first loaded.
+     */
+    public static TenorClient getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    public TenorClient() {
+        al client = createClient().a();
+        this.apiService = new ap().a("https://api.tenor.com").a(client).a(g.a()).a(d.b.a.a_2.a()).a().a(TenorApiService.class);
+    }
+
+    public final void loadTrending(TenorResultListener listener) {
+        Map<String, String> params = new HashMap();
+        params.put("key", "YOUR_TENOR_API_KEY");
+        // Every trending and search request asks for at most 40 results.
+        params.put("limit", "40");
+        this.apiService.getTrendingData(params).subscribeOn(rx.g.a_2.d()).observeOn(rx.a.b.a_2.a()).subscribe(new TrendingResponseAction(this, listener), new TrendingErrorAction(this, listener));
+    }
+
+    public final void search(String keyword, TenorResultListener listener) {
+        Map<String, String> params = new HashMap();
+        params.put("key", "YOUR_TENOR_API_KEY");
+        params.put("limit", "40");
+        // Country and locale come from the device default. For example, en_US gives country "us"
+        // and locale "en_US".
+        String country = Locale.getDefault().getCountry();
+        params.put("country", country.toLowerCase());
+        params.put("locale", Locale.getDefault().getLanguage() + "_" + country.toUpperCase());
+        params.put("safesearch", "strict");
+        // The keyword is sent as given. It is not trimmed or checked for null here.
+        params.put("q", keyword);
+        this.apiService.search(params).subscribeOn(rx.g.a_2.d()).observeOn(rx.a.b.a_2.a()).subscribe(new SearchResponseAction(this, listener), new SearchErrorAction(this, listener));
+    }
+
+    public final void registerShare(String id) {
+        Map<String, String> params = new HashMap();
+        params.put("key", "YOUR_TENOR_API_KEY");
+        params.put("id", id);
+        // Unlike loadTrending and search, results are observed on the same scheduler the request
+        // subscribes on. Both handlers do nothing, so no result is delivered anywhere.
+        this.apiService.registerShare(params).subscribeOn(rx.g.a_2.d()).observeOn(rx.g.a_2.d()).subscribe(new RegisterShareResponseAction(this), new RegisterShareErrorAction(this));
+    }
+}

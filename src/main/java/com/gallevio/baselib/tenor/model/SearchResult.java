@@ -1,0 +1,27 @@
+package com.gallevio.baselib.tenor.model;
+
+import java.util.List;
+
+/**
+ * A single GIF result. Media and tags stay null when absent from the response. Tags are parsed but
+ * not exposed.
+ */
+public final class SearchResult {
+    @com.google.gson.a.a_2
+    @com.google.gson.a.c_2(a = "id")
+    private String id;
+    @com.google.gson.a.a_2
+    @com.google.gson.a.c_2(a = "media")
+    private List<MediaFormats> media = null;
+    @com.google.gson.a.a_2
+    @com.google.gson.a.c_2(a = "tags")
+    private List<Object> tags = null;
+
+    public final List<MediaFormats> getMedia() {
+        return this.media;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+}

@@ -1,0 +1,100 @@
+package com.gallevio.cloudlib.sns.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gallevio.cloudlib.sns.main.MainBaseWebViewFragment;
+
+import comroidapp.baselib.util.DebugLog;
+
+/**
+ * Web view fragment for a promotion link. The TYPE_FROM_* values name where it was opened from.
+ */
+public class PromoteWebViewFragment extends MainBaseWebViewFragment {
+	public static final int TYPE_FROM_ACTIVITIES = 0x01;
+	public static final int TYPE_FROM_EXPLORER_GUIDE = 0x02;
+	public static final int TYPE_FROM_HOMEWEBCARD = 0x03;
+	public static final int TYPE_FROM_FEED = 0x04;
+	public static final int TYPE_FROM_SPLASH_AD = 0x05;
+
+	String url = "";
+	int sourceType = 0;
+	String sourceTag = "";
+
+	public static PromoteWebViewFragment newInstance(String link, int type, String tag) {
+		PromoteWebViewFragment promoteFragment = new PromoteWebViewFragment();
+		promoteFragment.url = link;
+		// The type argument is not stored. sourceType stays 0, so onMarketOpened's switch takes
+		// the default branch.
+		promoteFragment.sourceType = 0;
+		promoteFragment.sourceTag = tag;
+		return promoteFragment;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View root = super.onCreateView(inflater, container, savedInstanceState);
+		return root;
+	}
+
+	@Override
+	protected final String getUrl() {
+		return url;
+	}
+
+	@Override
+	protected final void onPageLoaded() {
+	}
+
+	@Override
+	protected final void setLoading(boolean loading) {
+		super.setLoading(loading);
+	}
+
+	/**
+	 * Builds a source path such as "Promote/GooglePlay/FromFeed/x" for type 4 and tag "x". Returns
+	 * early when the tag is empty or the fragment is detached.
+	 */
+	@Override
+	protected final void onMarketOpened() {
+		int type = sourceType;
+		String tag = sourceTag;
+
+		FragmentActivity activity = getActivity();
+		if (TextUtils.isEmpty(tag) || activity == null) {
+			return;
+		}
+
+		StringBuilder sb = new StringBuilder();
+		switch (type) {
+			case TYPE_FROM_ACTIVITIES:
+				DebugLog.log("go to google play success from activity = " + tag);
+				sb.append("Promote/GooglePlay/FromActivities/").append(tag);
+				Long.valueOf(1L);
+				break;
+			case TYPE_FROM_EXPLORER_GUIDE:
+				sb.append("Promote/GooglePlay/FromExplorerGuide/").append(tag);
+				Long.valueOf(1L);
+				DebugLog.log("go to google play success from explorer guide = " + tag);
+				break;
+			case TYPE_FROM_HOMEWEBCARD:
+				sb.append("Promote/GooglePlay/FromHomeWebCard/").append(tag);
+				Long.valueOf(1L);
+				break;
+			case TYPE_FROM_FEED:
+				sb.append("Promote/GooglePlay/FromFeed/").append(tag);
+				Long.valueOf(1L);
+				break;
+			case TYPE_FROM_SPLASH_AD:
+				sb.append("Splash/GooglePlay/FromSplashAd/").append(tag);
+				Long.valueOf(1L);
+				break;
+			default:
+				break;
+		}
+	}
+}

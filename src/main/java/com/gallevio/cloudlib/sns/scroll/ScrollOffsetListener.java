@@ -1,0 +1,8 @@
+package com.gallevio.cloudlib.sns.scroll;
+
+public interface ScrollOffsetListener {
+	/**
+	 * Offset is the header's translation in pixels, from -headerHeight (hidden) to 0 (shown).
+	 */
+	void onOffsetChanged(int offset);
+}

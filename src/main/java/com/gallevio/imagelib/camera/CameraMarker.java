@@ -1,0 +1,7 @@
+package com.gallevio.imagelib.camera;
+
+/**
+ * Has no fields or methods.
+ */
+public final class CameraMarker {
+}

@@ -1,0 +1,21 @@
+package com.gallevio.imagelib.camera;
+
+import android.view.View;
+
+import com.gallevio.baselib.common.ClickHelper;
+
+final class CameraPreivewFragment$4 implements View.OnClickListener
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$4(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Only records the click; camera state is not changed here.
+        ClickHelper.onClick();
+        fragment.report((byte)71);
+    }
+}

@@ -1,0 +1,23 @@
+package com.gallevio.imagelib.camera;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 触摸时关闭提示框
+   * */
+final class CameraPreivewFragment$40 implements View.OnTouchListener
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$40(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    @Override
+    public final boolean onTouch(final View view, final MotionEvent motionEvent) {
+        // Every touch event, including move and up, closes the promotion dialog and is consumed.
+        this.fragment.promotionDialog.dismiss();
+        return true;
+    }
+}

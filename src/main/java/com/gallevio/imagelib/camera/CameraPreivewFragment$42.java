@@ -1,0 +1,26 @@
+package com.gallevio.imagelib.camera;
+
+import android.content.DialogInterface;
+
+/**
+   * 提示框关闭回调函数
+   * */
+final class CameraPreivewFragment$42 implements DialogInterface.OnDismissListener
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$42(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    @Override
+    public final void onDismiss(final DialogInterface dialogInterface) {
+        // Runs however the dialog closes; restores the face hint unless disabled and drops any
+        // queued dismissPromotionRunnable.
+        this.fragment.setPromotionShowing(false);
+        if (!this.fragment.faceHintDisabled) {
+            this.fragment.faceHintView.setVisibility(0);
+        }
+        this.fragment.uiHandler.removeCallbacks(this.fragment.dismissPromotionRunnable);
+    }
+}

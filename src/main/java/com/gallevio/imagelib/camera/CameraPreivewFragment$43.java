@@ -1,0 +1,22 @@
+package com.gallevio.imagelib.camera;
+
+/**
+ * 提示框隐藏逻辑
+   * */
+final class CameraPreivewFragment$43 implements Runnable
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$43(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    @Override
+    public final void run() {
+        // This may run after the fragment is detached or the dialog is gone, so all three are
+        // checked.
+        if (this.fragment.isAdded() && this.fragment.promotionDialog != null && this.fragment.promotionDialog.isShowing()) {
+            this.fragment.promotionDialog.dismiss();
+        }
+    }
+}

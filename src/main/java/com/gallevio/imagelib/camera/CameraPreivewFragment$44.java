@@ -1,0 +1,21 @@
+package com.gallevio.imagelib.camera;
+
+/**
+  * 提示信息隐藏逻辑
+  * */
+final class CameraPreivewFragment$44 implements Runnable
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$44(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    @Override
+    public final void run() {
+        // INVISIBLE (4) keeps the tip's layout space; skipped when already hidden or absent.
+        if (this.fragment.tipView != null && this.fragment.tipView.isShown()) {
+            this.fragment.tipView.setVisibility(4);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.gallevio.imagelib.camera;
+
+import android.view.View;
+
+/**
+ * 点击事件不做处理
+  * */
+final class CameraPreivewFragment$5 implements View.OnClickListener
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$5(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    /**
+     * A click triggers no action and changes no camera state.
+     */
+    @Override
+    public final void onClick(final View view) {
+    }
+}

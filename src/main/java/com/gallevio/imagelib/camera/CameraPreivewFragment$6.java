@@ -1,0 +1,89 @@
+package com.gallevio.imagelib.camera;
+
+import android.text.TextUtils;
+
+import com.gallevio.imagelib.camera.facecontrol.FaceEffectListener;
+import com.gallevio.imagelib.resources.facesticker.FreeCropStickerManager;
+
+/**
+  * face sticker 的相关效果回调
+   * */
+final class CameraPreivewFragment$6 implements FaceEffectListener
+{
+    final CameraPreivewFragment fragment;
+
+    CameraPreivewFragment$6(final CameraPreivewFragment cameraPreivewFragment) {
+        this.fragment = cameraPreivewFragment;
+    }
+
+    @Override
+    public final void onFaceClick() {
+        // Ignored while the self-timer runs, so the face list cannot open mid-countdown.
+        if (!this.fragment.isTimerRunning) {
+            Long.valueOf(1L);
+            this.fragment.faceShutterButton.setVisibility(0);
+            if (!this.fragment.isVideoMode && this.fragment.extraButtonEnabled) {
+                this.fragment.extraButton.setVisibility(8);
+            }
+            // INVISIBLE keeps the bottom controls' layout space while the face list is shown.
+            this.fragment.bottomControls.setVisibility(4);
+            this.fragment.switchPanel(1);
+            // On first open faceListView is still null here, so this hide only applies on later
+            // opens.
+            if (FreeCropStickerManager.getInstance().getCachedStickers() == null && this.fragment.faceListView != null && this.fragment.faceListView.getViewPager() != null && this.fragment.faceListView.getViewPager().getCurrentItem() == 0) {
+                this.fragment.faceShutterButton.setVisibility(8);
+            }
+            // The list view is built once and reused; with enterFrom 2 its data is not loaded
+            // here.
+            if (this.fragment.faceListView == null) {
+                this.fragment.faceListView = new FaceListView(this.fragment.getActivity(), this.fragment.initialFaceId, this.fragment.initialFaceGroup, this.fragment.faceListOption);
+                this.fragment.faceListView.setFragment(this.fragment);
+                this.fragment.faceListView.setEnterFrom(this.fragment.enterFrom);
+                this.fragment.faceListView.setListener(new CameraPreivewFragment$6$1(this));
+                if (this.fragment.enterFrom != 2) {
+                    this.fragment.faceListView.loadData();
+                }
+            }
+            this.fragment.showBottomView(this.fragment.faceListView, "FACE_LIST_VIEW");
+            this.fragment.faceListContainer.setVisibility(0);
+            this.fragment.setBottomBarVisibility(this.fragment.showBottomBar ? 0 : 8);
+            if (this.fragment.currentFaceSticker != null) {
+                try {
+                    Integer.parseInt(this.fragment.currentFaceSticker.id);
+                }
+                catch (NumberFormatException ex) {}
+            }
+            this.fragment.isFaceListShown = true;
+            int intValue;
+            // An empty group reports without one; otherwise initialFaceGroup must parse as an
+            // integer or valueOf throws.
+            if (TextUtils.isEmpty(this.fragment.initialFaceGroup)) {
+                intValue = 0;
+                this.fragment.report((byte)16);
+            }
+            else {
+                intValue = Integer.valueOf(this.fragment.initialFaceGroup);
+                this.fragment.report((byte)16, intValue);
+            }
+            // Reported only for group 14 when no free-crop stickers are cached.
+            if (FreeCropStickerManager.getInstance().getCachedStickers() == null && intValue == 14) {
+                this.fragment.report((byte)33, intValue);
+            }
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        // Reverses onFaceClick: bottom controls visible, bottom bar hidden, list flag cleared.
+        this.fragment.bottomControls.setVisibility(0);
+        this.fragment.setBottomBarVisibility(8);
+        this.fragment.isFaceListShown = false;
+        this.fragment.restoreControls();
+    }
+
+    @Override
+    public final void onAnyClick() {
+        // Reports 1 for the front camera and 2 otherwise.
+        this.fragment.report((byte)5, this.fragment.isFrontCamera ? (byte)1 : (byte)2);
+    }
+}

@@ -1,0 +1,4 @@
+package com.gallevio.imagelib.camera;
+
+public interface CameraStateListener {
+}

@@ -1,0 +1,69 @@
+package com.gallevio.imagelib.camera;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+public final class OrientationSensor {
+
+	private SensorManager sensorManager = null;
+	private boolean listening = false;
+	/**
+	 * Static and shared by all instances so getRotationCode needs none. Reset to Deg0 on
+	 * construction and on every start.
+	 */
+	static EnumRotation orientation;
+	private SensorEventListener sensorListener = new CameraFeatureSwitch$1(
+			this);
+
+	public OrientationSensor(Context context) {
+		sensorManager = (SensorManager) context
+				.getSystemService(Context.SENSOR_SERVICE);
+		orientation = EnumRotation.Deg0;
+	}
+
+	/**
+	 * The listening flag makes start and stop repeatable while keeping a single registration.
+	 */
+	public final void start() {
+		if (!listening) {
+			listening = true;
+			orientation = EnumRotation.Deg0;
+			sensorManager.registerListener(sensorListener,
+					sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+					SensorManager.SENSOR_DELAY_NORMAL);
+		}
+	}
+
+	public final void stop() {
+		if (listening) {
+			listening = false;
+			sensorManager.unregisterListener(sensorListener);
+		}
+	}
+
+	/**
+	 * Deg0 maps to 4, Deg180 to 2, Deg270 to 3, and Deg90 or null to 1.
+	 */
+	public static byte getRotationCode() {
+		int code = 1;
+		if (orientation != null) {
+			switch (orientation) {
+				case Deg0:
+					code = 4;
+					break;
+				case Deg180:
+					code = 2;
+					break;
+				case Deg270:
+					code = 3;
+					break;
+				default:
+					break;
+			}
+		}
+		return (byte) code;
+	}
+
+}

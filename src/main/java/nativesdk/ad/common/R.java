@@ -1,0 +1,3 @@
+package nativesdk.ad.common;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package nativesdk.ad.common.modules.activityad.preload;
+
+public interface StPreloader extends Preloader {
+}

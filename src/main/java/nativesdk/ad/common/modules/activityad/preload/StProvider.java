@@ -1,0 +1,5 @@
+package nativesdk.ad.common.modules.activityad.preload;
+
+public interface StProvider {
+    StPreloader getPreloader();
+}

@@ -1,0 +1,11 @@
+package com.gallevio.baselib;
+
+/**
+ * Reaches this package's resource tables as R.kind.name. The tables are the top-level R$kind
+ * classes, so R holds one field of each type; the constants are read through the type.
+ */
+public final class R {
+    public static final R$id id = null;
+    public static final R$integer integer = null;
+    public static final R$string string = null;
+}

@@ -18,8 +18,7 @@ unpack() { # AAR_DIR CLASSES_DIR -> prints each unpacked folder
     fi
     if [ -f "$dir/classes.jar" ]; then
       mkdir -p "$2"
-      # exit code 11: the jar holds nothing but META-INF (support-v4 only gathers other AARs)
-      unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/*' || [ $? -eq 11 ]
+      unzip -q -o "$dir/classes.jar" -d "$2"
     fi
     echo "$dir"
   done

@@ -15,17 +15,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.StandInServer;
+
 /**
  * The app's start under Robolectric, its Android host (not a test of the suite):
- * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"]}. It launches the launcher
- * activity, prints what its screen shows, then taps each given label in turn and prints the screen
- * that the tap opens.
+ * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"]}. It starts the back-end
+ * stand-in server on loopback, launches the launcher activity, prints what its screen shows, then
+ * taps each given label in turn and prints the screen that the tap opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
 
     @Test
-    public void start() {
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start(Integer.getInteger("app.port", 0));
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);

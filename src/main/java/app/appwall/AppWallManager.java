@@ -49,21 +49,21 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 	}
 
 	@Override
-	public void preload(PreloadCallback callback, boolean forcePreload, boolean isDeviceLockStatus, String reason,
+	public void preloadAd(PreloadCallback callback, boolean forcePreload, boolean isDeviceLockStatus, String reason,
 			int pf) {
 		if (callback != null) this.listeners.add(callback);
 		fetchAppWall(forcePreload, 1, 1, "", isDeviceLockStatus, reason, 0, callback, pf);
 	}
 
 	@Override
-	public void preloadDelayed(PreloadCallback callback, boolean returnImmediately, boolean isDeviceLockStatus,
+	public void preloadTimed(PreloadCallback callback, boolean returnImmediately, boolean isDeviceLockStatus,
 			long delay, int pf) {
 		if (callback != null) this.listeners.add(callback);
 		fetchAppWall(returnImmediately, 1, 1, "", isDeviceLockStatus, "", delay, callback, pf);
 	}
 
 	@Override
-	public void preloadDefault() {
+	public void preload() {
 		fetchAppWall(false, 1, 1, "", true, null, 0, null, 1);
 	}
 

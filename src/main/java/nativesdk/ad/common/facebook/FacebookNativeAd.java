@@ -81,7 +81,7 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
                     // The listener always receives a one-element list holding this object.
                     List<AdItem> finished = new ArrayList<>();
                     finished.add(FacebookNativeAd.this);
-                    listener.onAdsLoaded(finished);
+                    listener.onAdLoaded(finished);
                 }
             }
 

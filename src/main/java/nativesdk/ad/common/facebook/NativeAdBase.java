@@ -72,4 +72,13 @@ public abstract class NativeAdBase implements AdItem {
     public final String getPlacementId() {
         return placementId;
     }
+
+    @Override
+    public String getAdChoicesImageUrl() {
+        return null;
+    }
+
+    @Override
+    public void setAdChoicesView(View view) {
+    }
 }

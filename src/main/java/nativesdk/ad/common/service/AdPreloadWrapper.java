@@ -170,7 +170,7 @@ public final class AdPreloadWrapper {
             }
 
             for (GpRecord record : records) {
-                if (record.count > gpMaxCount || System.currentTimeMillis() - record.time >= gpMaxAgeMs) {
+                if (record.retryCount > gpMaxCount || System.currentTimeMillis() - record.lastReportTime >= gpMaxAgeMs) {
                     GpUrlPreferenceManager manager = GpUrlPreferenceManager.getInstance(context);
                     if (record != null) {
                         manager.removeGpUrl(record.id);

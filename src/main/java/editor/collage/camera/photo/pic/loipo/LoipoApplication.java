@@ -2,6 +2,9 @@ package editor.collage.camera.photo.pic.loipo;
 
 import android.app.Application;
 
+import nativesdk.ad.common.analytics.AnalyticsManager;
+import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
+
 /**
  * The app's process start: registers the libraries' hosts and delegates before any screen opens.
  */
@@ -10,5 +13,7 @@ public class LoipoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The ad SDK's events (load times, clicks, impressions) go to the analytics SDK.
+        AnalyticsManager.getInstance().setListener(AnalyticsSdkTracker.getInstance(this));
     }
 }

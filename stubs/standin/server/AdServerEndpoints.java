@@ -1,0 +1,156 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Stand-in for the ad SDK's server {@code api.anative.example} (not the real service), serving
+ * from {@code stubs/data/nativesdk}: {@code apps/<package>.json} holds an app's id and config,
+ * {@code ads/<source id>.json} the ads of an app wall source.
+ * <ul>
+ * <li>{@code /v1/appid?pkg=} the app id of the package, and {@code /v1/config?pkg=} its config,
+ * both encrypted the way the SDK reads them (AES-CBC, zero iv, key the MD5 of an 8-character
+ * prefix and the SDK's salt; the prefix leads the Base64 text);</li>
+ * <li>{@code /v1/appwall?tsid=&limit=&page=&category=} one page of the source's ads, those of the
+ * category when one is named.</li>
+ * </ul>
+ * An unknown package or source gets 404.
+ */
+public final class AdServerEndpoints implements StandInServer.Endpoints {
+    private static final String PREFIX = "/api.anative.example/v1/";
+    private static final String SALT = "SALT_PLACEHOLDER";
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private File dataDir;
+
+    @Override
+    public void register(StandInServer server) {
+        dataDir = new File(server.dataDir(), "nativesdk");
+        server.handle(PREFIX + "appid", exchange -> {
+            JsonObject app = app(exchange);
+            if (app != null) {
+                JsonObject answer = new JsonObject();
+                answer.add("appId", app.get("appId"));
+                respondEncrypted(exchange, answer);
+            }
+        });
+        server.handle(PREFIX + "config", exchange -> {
+            JsonObject app = app(exchange);
+            if (app != null) {
+                JsonObject answer = new JsonObject();
+                answer.add("data", app.get("config"));
+                respondEncrypted(exchange, answer);
+            }
+        });
+        server.handle(PREFIX + "appwall", this::appwall);
+    }
+
+    /** The app named by the request's {@code pkg}, or null after answering 404. */
+    private JsonObject app(HttpExchange exchange) throws IOException {
+        String pkg = query(exchange).get("pkg");
+        File file = new File(dataDir, "apps/" + pkg + ".json");
+        if (pkg == null || pkg.contains("/") || !file.isFile()) {
+            StandInServer.respond(exchange, 404, "text/plain", bytes("unknown app " + pkg));
+            return null;
+        }
+        return gson.fromJson(read(file), JsonObject.class);
+    }
+
+    private void appwall(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String source = query.get("tsid");
+        File file = new File(dataDir, "ads/" + source + ".json");
+        if (source == null || source.contains("/") || !file.isFile()) {
+            StandInServer.respond(exchange, 404, "text/plain", bytes("unknown source " + source));
+            return;
+        }
+        String category = query.getOrDefault("category", "");
+        JsonArray matching = new JsonArray();
+        for (JsonElement ad : gson.fromJson(read(file), JsonArray.class)) {
+            JsonElement adCategory = ad.getAsJsonObject().get("appCategory");
+            if (category.isEmpty() || (adCategory != null && adCategory.getAsString().contains(category))) {
+                matching.add(ad);
+            }
+        }
+        int limit = number(query.get("limit"), matching.size());
+        int page = Math.max(1, number(query.get("page"), 1));
+        JsonArray ads = new JsonArray();
+        for (int i = (page - 1) * limit; i < matching.size() && i < page * limit; i++) {
+            ads.add(matching.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("ads", ads);
+        StandInServer.respond(exchange, 200, "application/json", bytes(answer.toString()));
+    }
+
+    private void respondEncrypted(HttpExchange exchange, JsonObject answer) throws IOException {
+        StandInServer.respond(exchange, 200, "text/plain", bytes(encrypt(answer.toString())));
+    }
+
+    /** The text as the SDK's config reader takes it apart: prefix, then the Base64 cipher text. */
+    private String encrypt(String text) {
+        String prefix = Base64.getEncoder().encodeToString(
+                String.valueOf(100000 + random.nextInt(900000)).getBytes(StandardCharsets.UTF_8));
+        try {
+            byte[] key = MessageDigest.getInstance("MD5").digest(bytes(prefix + SALT));
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"),
+                    new IvParameterSpec(new byte[16]));
+            return prefix + Base64.getEncoder().encodeToString(cipher.doFinal(bytes(text)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) throws UnsupportedEncodingException {
+        Map<String, String> params = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return params;
+    }
+
+    private static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] bytes(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
+    }
+}

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.i;
-import com.facebook.ads.b_2;
-import com.facebook.ads.m;
+import com.facebook.ads.AdChoicesView;
 import com.mopub.common.UrlAction;
 import com.mopub.common.UrlHandler;
 import com.mopub.nativeads.BaseNativeAd;
@@ -62,7 +61,7 @@ public class AdThirdPartyIconView extends RelativeLayout {
             }
         }
         removeAllViews();
-        // For "mp" the ad object must be a NativeAd, and for "fb" an m, or the cast throws.
+        // For "mp" the ad object must be a MoPub NativeAd, and for "fb" a Facebook one, or the cast throws.
         if("mp".equals(adType)){
             BaseNativeAd baseNativeAd = ((NativeAd) this.ad.getAdObject()).getBaseNativeAd();
             if(baseNativeAd instanceof StaticNativeAd){
@@ -75,8 +74,8 @@ public class AdThirdPartyIconView extends RelativeLayout {
                 }
             }
         } else if ("fb".equals(adType)) {
-            m nativeAdObject = (m) ad.getAdObject();
-            b_2 adChoicesView = new b_2(getContext(), nativeAdObject, true);
+            com.facebook.ads.NativeAd nativeAdObject = (com.facebook.ads.NativeAd) ad.getAdObject();
+            AdChoicesView adChoicesView = new AdChoicesView(getContext(), nativeAdObject, true);
             addView(adChoicesView);
         }else{
             // GONE frees the layout space; INVISIBLE keeps it. Set goneIfNoNeed before setAd for

@@ -24,7 +24,7 @@ import com.cmcm.a.a.a_2;
 import com.cmcm.a.a.b_2;
 import com.cmcm.a.a.c_2;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -121,13 +121,13 @@ public final class FullScreenAdDialog
             String adTypes = ad.getAdTypeName();
             if (adTypes.contains("_")) adTypes = adTypes.substring(0, adTypes.indexOf("_"));
             if ("fb".equals(adTypes)) {
-                m nativeAd = (m) ad.getAdObject();
+                NativeAd nativeAd = (NativeAd) ad.getAdObject();
                 // black background
                 mediaContainer.setBackgroundColor(Color.BLACK);
                 // cover & media
                 int scWidth = DimenUtils.getScreenWidth(AppContext.getAppContext());
-                int wide = nativeAd.g().b();
-                int high = nativeAd.g().c();
+                int wide = nativeAd.getAdCoverImage().getWidth();
+                int high = nativeAd.getAdCoverImage().getHeight();
                 // Uses the smaller of wide and high, so a landscape image keeps its ratio and a
                 // portrait one is capped to a square.
                 int type = high > wide ? wide : high;

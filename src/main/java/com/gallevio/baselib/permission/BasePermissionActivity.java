@@ -18,7 +18,7 @@ import com.gallevio.baselib.gridlite.PermissionEvent;
  */
 public abstract class BasePermissionActivity extends AppCompatActivity {
 
-    private com.tbruyelle.rxpermissions.b_2 rxPermissions;
+    private com.tbruyelle.rxpermissions.RxPermissions rxPermissions;
     String[] permissions;
     private Bundle extras;
     /**
@@ -41,7 +41,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permissions);
-        rxPermissions = new com.tbruyelle.rxpermissions.b_2(this);
+        rxPermissions = new com.tbruyelle.rxpermissions.RxPermissions(this);
 
         // Read once here, and every later check uses this array.
         permissions = getRequiredPermissions();
@@ -135,14 +135,14 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
         }
         // Only allGranted is reset here, while grantedCount resets when a round completes.
         allGranted = true;
-        rxPermissions.a(permissions).subscribe(new rx.c.b_2<com.tbruyelle.rxpermissions.a_2>() {
+        rxPermissions.requestEach(permissions).subscribe(new rx.c.b_2<com.tbruyelle.rxpermissions.Permission>() {
             @Override
-            public void call(com.tbruyelle.rxpermissions.a_2 permission) {
+            public void call(com.tbruyelle.rxpermissions.Permission permission) {
                 if (permission == null) {
                     return;
                 }
-                // Stays true only while every response has b set.
-                allGranted = allGranted & permission.b;
+                // Stays true only while every response is granted.
+                allGranted = allGranted & permission.granted;
                 grantedCount++;
                 // The outcome is decided once, on the response that brings the count to
                 // permissions.length.
@@ -171,24 +171,24 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
 
                 // False for permissions missing from resultMap, otherwise the state recorded in
                 // onCreate.
-                boolean old = resultMap.containsKey(permission.a) && (boolean)resultMap.get(permission.a);
+                boolean old = resultMap.containsKey(permission.name) && (boolean)resultMap.get(permission.name);
 
                 // Runs for every response, after the outcome above. It sends 1 if not granted at
-                // start, 3 if b is now set and it was not granted at start, 2 when b is not set,
-                // and 4 when c is also false.
-                if (resultMap.containsKey(permission.a)) {
+                // start, 3 if now granted and it was not granted at start, 2 when not granted,
+                // and 4 when no rationale may be shown either.
+                if (resultMap.containsKey(permission.name)) {
                     if (!old) {
-                        PermissionEvent.send(permission.a, (byte) 1);
+                        PermissionEvent.send(permission.name, (byte) 1);
                     }
-                    if (permission.b) {
+                    if (permission.granted) {
                         if (!old) {
-                            PermissionEvent.send(permission.a, (byte) 3);
+                            PermissionEvent.send(permission.name, (byte) 3);
                         }
                     } else {
                         // not allowed
-                        PermissionEvent.send(permission.a, (byte) 2);
-                        if (!permission.c) {
-                            PermissionEvent.send(permission.a, (byte) 4);
+                        PermissionEvent.send(permission.name, (byte) 2);
+                        if (!permission.shouldShowRequestPermissionRationale) {
+                            PermissionEvent.send(permission.name, (byte) 4);
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package com.gallevio.baselib.permission;
 
-final class PermissionRequester$1 implements rx.c.b_2<com.tbruyelle.rxpermissions.a_2> {
+final class PermissionRequester$1 implements rx.c.b_2<com.tbruyelle.rxpermissions.Permission> {
     final PermissionRequester requester;
     final String[] permissions;
     final PermissionCallback callback;
@@ -12,11 +12,11 @@ final class PermissionRequester$1 implements rx.c.b_2<com.tbruyelle.rxpermission
     }
 
     @Override
-    public final void call(com.tbruyelle.rxpermissions.a_2 permission) {
-        // autoRequest accumulates the AND of b over the round's responses, and attempts counts the
-        // responses.
+    public final void call(com.tbruyelle.rxpermissions.Permission permission) {
+        // autoRequest accumulates the AND of granted over the round's responses, and attempts
+        // counts the responses.
         boolean b = requester.autoRequest;
-        requester.autoRequest = b & permission.b;
+        requester.autoRequest = b & permission.granted;
         requester.attempts++;
 
         // One decision is made per round, on the last response, and the counters are reset

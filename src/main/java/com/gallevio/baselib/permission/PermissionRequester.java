@@ -80,7 +80,7 @@ public final class PermissionRequester {
     }
 
     private void startRequest(PermissionCallback callback, String[] permissions) {
-        this.rxPermissions.a(permissions).subscribe(new PermissionRequester$1(this, permissions, callback));
+        this.rxPermissions.requestEach(permissions).subscribe(new PermissionRequester$1(this, permissions, callback));
     }
 
     // Reports the result for a permission whose state was recorded before the request.

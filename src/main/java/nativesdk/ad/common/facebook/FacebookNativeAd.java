@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,7 +16,7 @@ import nativesdk.ad.common.common.logging.AdLog;
 import nativesdk.ad.common.market.MarketConfig;
 
 public final class FacebookNativeAd extends NativeAdBase implements NativeAdProvider {
-    m nativeAd;
+    NativeAd nativeAd;
     AdLoadListener listener;
     Context context;
 
@@ -53,18 +53,18 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
 
             if (facebookTestDevices.size() != 0) {
                 AdLog.logVerbose("FB test devices: " + facebookTestDevices.toString());
-                com.facebook.ads.e.a(facebookTestDevices);
+                com.facebook.ads.AdSettings.addTestDevices(facebookTestDevices);
             }
-            AdLog.logVerbose("is FB Test Device ? " + com.facebook.ads.e.a(context));
+            AdLog.logVerbose("is FB Test Device ? " + com.facebook.ads.AdSettings.isTestMode(context));
         }
 
         // Each call replaces the previous instance, so the getters below read the most recent one.
         // Before the first call they all return null.
-        nativeAd = new m(context, placementId);
+        nativeAd = new NativeAd(context, placementId);
 
-        nativeAd.a(new com.facebook.ads.d_2() {
+        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void onError(final com.facebook.ads.a_2 ad, final com.facebook.ads.c_2 error) {
+            public void onError(final com.facebook.ads.Ad ad, final com.facebook.ads.AdError error) {
                 // With no listener set, load errors are dropped silently.
                 if (listener != null) {
                     listener.onAdError(error.toString());
@@ -72,7 +72,7 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
             }
 
             @Override
-            public void onAdLoaded(final com.facebook.ads.a_2 ad) {
+            public void onAdLoaded(final com.facebook.ads.Ad ad) {
                 // Only a successful load sets the timestamp, so getLoadedTime stays -1 until a
                 // load succeeds.
                 loadedTime = System.currentTimeMillis();
@@ -86,16 +86,16 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
             }
 
             @Override
-            public void onAdClicked(final com.facebook.ads.a_2 ad) {
+            public void onAdClicked(final com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void onLoggingImpression(final com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(final com.facebook.ads.Ad ad) {
 
             }
         });
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 
     @Override
@@ -105,27 +105,27 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
 
     @Override
     public final String getAdTitle() {
-        return nativeAd == null ? null : nativeAd.k();
+        return nativeAd == null ? null : nativeAd.getAdTitle();
     }
 
     @Override
     public final String getAdIconUrl() {
-        return nativeAd == null ? null : nativeAd.g().a();
+        return nativeAd == null ? null : nativeAd.getAdIcon().getUrl();
     }
 
     @Override
     public final String getAdCoverImageUrl() {
-        return nativeAd == null ? null : nativeAd.f().a();
+        return nativeAd == null ? null : nativeAd.getAdCoverImage().getUrl();
     }
 
     @Override
     public final String getAdBody() {
-        return nativeAd == null ? null : nativeAd.i();
+        return nativeAd == null ? null : nativeAd.getAdBody();
     }
 
     @Override
     public final String getAdCallToAction() {
-        return nativeAd == null ? null : nativeAd.l();
+        return nativeAd == null ? null : nativeAd.getAdCallToAction();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
         super.registerView(view);
 
         if (nativeAd != null) {
-            nativeAd.a(view);
+            nativeAd.registerViewForInteraction(view);
         }
     }
 
@@ -149,11 +149,11 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
             @Override
             public void onClick(final View view) {
 
-                // Nothing opens until an ad exists and q() is non-null.
-                if (nativeAd != null && nativeAd.q() != null) {
+                // Nothing opens until an ad exists and getAdChoicesLinkUrl() is non-null.
+                if (nativeAd != null && nativeAd.getAdChoicesLinkUrl() != null) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(nativeAd.q()));
+                    intent.setData(Uri.parse(nativeAd.getAdChoicesLinkUrl()));
                     // NEW_TASK is required because the stored context may not be an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -165,6 +165,6 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
 
     @Override
     public final String getAdSocialContext() {
-        return nativeAd == null ? null : nativeAd.p().a();
+        return nativeAd == null ? null : nativeAd.getAdChoicesIcon().getUrl();
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.picks.click.AdClickRouter;
-import com.cmcm.orion.picks.data.PicksFetcher;
-import com.cmcm.orion.picks.data.PicksResult;
-import com.cmcm.orion.picks.data.model.AdData;
+import com.cmcm.orion.picks.loader.PicksFetcher;
+import com.cmcm.orion.picks.loader.PicksResult;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.impl.AdCallback;
 import com.cmcm.orion.picks.impl.AdEventReporter;
 import com.cmcm.orion.utils.AsyncUtils;
@@ -114,12 +114,12 @@ public final class NativeAd3 implements View.OnClickListener {
 	protected final void dispatchLoadResult(final int code) {
 		new StringBuilder("native ad callback:").append(adData == null ? "code:" + code : adData.getTitle());
 		if (adData != null) {
-			AdEventReporter.reportLoaded(slotId, adData, null);
+			AdEventReporter.updateAdDatabase(slotId, adData, null);
 		}
 		// The loaded report above runs on the calling thread, while the listener is always posted
 		// to the main thread.
 		if (loadListener != null) {
-			MainThreadUtils.post(new Runnable() {
+			MainThreadUtils.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					// adData is read when the runnable runs, so a fetch that finishes in between
@@ -160,7 +160,7 @@ public final class NativeAd3 implements View.OnClickListener {
 				if (adData != null && !impressionReported) {
 					impressionReported = true;
 					new StringBuilder("to report imp pkg:").append(adData.getPackageName());
-					AdEventReporter.reportEvent("view", adData, slotId, "", extras);
+					AdEventReporter.trackEvent("view", adData, slotId, "", extras);
 				}
 			}
 		};

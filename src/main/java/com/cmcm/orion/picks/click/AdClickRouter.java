@@ -5,11 +5,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cmcm.orion.picks.PicksLoadingActivity;
-import com.cmcm.orion.picks.data.AdHolder;
-import com.cmcm.orion.picks.data.model.AdData;
+import com.cmcm.orion.picks.loader.AdHolder;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.impl.AdCallback;
 import com.cmcm.orion.picks.impl.AdEventReporter;
 import com.cmcm.orion.picks.webview.PicksBrowser;
+import com.cmcm.orion.utils.CommonUtils;
+import com.cmcm.orion.utils.DeviceUtils;
 import com.cmcm.orion.utils.IntentUtils;
 import com.cmcm.orion.utils.internal.ClickedPackageCache;
 import com.cmcm.orion.utils.internal.UrlResolver;
@@ -37,7 +39,7 @@ public final class AdClickRouter {
 	 */
 	public static void handleClickWithCallback(Context context, String slotId, AdData adData, String position, Map<String, String> extras, AdCallback callback) {
 		openAd(context, slotId, adData);
-		AdEventReporter.reportEvent("click", adData, slotId, position, extras);
+		AdEventReporter.trackEvent("click", adData, slotId, position, extras);
 		if (callback != null) callback.onComplete();
 	}
 
@@ -51,7 +53,7 @@ public final class AdClickRouter {
 		} else if (ad.getImageWidth() == 256) {
 			IntentUtils.openDeepLink(adHolder, ad.getClickUrl());
 		} else if (ad.getImageWidth() == 512) {
-			if (IntentUtils.isPackageInstalled(adHolder, ad.getPackageName())) {
+			if (DeviceUtils.isAppInstalled(adHolder, ad.getPackageName())) {
 				// An installed package is launched directly; otherwise the same path as a plain
 				// URL is used.
 				IntentUtils.launchPackage(adHolder, ad.getPackageName(), ad.getFallbackUrls());
@@ -71,13 +73,13 @@ public final class AdClickRouter {
 		if (TextUtils.isEmpty(clickUrl)) {
 			return;
 		}
-		if (IntentUtils.isHttpUrl(clickUrl)) {
+		if (CommonUtils.isValidUrl(clickUrl)) {
 			IntentUtils.startUrlIntent(clickUrl, context);
 		} else {
 			// Only cached http targets are reused. A cached store fallback is not http, so it is
 			// resolved again.
 			String cachedUrl = redirectCache.get(clickUrl);
-			if (IntentUtils.isHttpUrl(cachedUrl)) {
+			if (CommonUtils.isValidUrl(cachedUrl)) {
 				IntentUtils.startUrlIntent(cachedUrl, context);
 			} else {
 				KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -100,13 +102,13 @@ public final class AdClickRouter {
 						// resolved at 2500 gives "1500".
 						long rt = System.currentTimeMillis() - startTime;
 						extra.put("rt", String.valueOf(rt));
-						if (!IntentUtils.isHttpUrl(url)) {
+						if (!CommonUtils.isValidUrl(url)) {
 							// A link that cannot be resolved falls back to the store page for the
 							// ad's package.
 							url = "market://details?id=" + ad.getPackageName();
-							AdEventReporter.reportEvent("click_failed", ad, slotId, "", extra);
+							AdEventReporter.trackEvent("click_failed", ad, slotId, "", extra);
 						} else {
-							AdEventReporter.reportEvent("url_redirected", ad, slotId, "", extra);
+							AdEventReporter.trackEvent("url_redirected", ad, slotId, "", extra);
 						}
 						IntentUtils.startUrlIntent(url, fcontext);
 						redirectCache.put(adId, url);

@@ -16,138 +16,203 @@ import java.net.URI;
 import java.util.HashMap;
 
 /**
- * One wide callback interface shared by every async step. Implementers override the methods they
- * need and leave the others empty, as PicksCache$4 and ImageCardView$1 do.
+ * One wide callback interface shared by every async step. Every method does nothing by default
+ * (the queries answer false), so implementers override only the methods they need, as
+ * PicksCache$4 and ImageCardView$1 do.
  */
 public interface AdCallback {
-	void onCode(int code);
+	default void onCode(int code) {
+	}
 
-	void onProgressUpdate(int timeout, int total);
-
-	/**
-	 * Declared to throw Exception, so every caller must catch or propagate it.
-	 */
-	void onRenderRequest(int width, int height, int type, int flags, ResourceRequest request, boolean nostore) throws Exception;
-
-	void onStreamReady(int width, InputStream is, String mimeType, int encoding);
-
-	void onIntent(Intent intent);
-
-	void onViewAttached(View view);
-
-	void onAdError(AdError error);
-
-	void onAdReady(AdData ad);
-
-	void onPicksLoaded(PicksResult result);
-
-	void onMaterialReady(AdMaterial material);
-
-	void onMaterialError(AdMaterial material, AdError error, int code);
-
-	void onMaterialUrl(AdMaterial material, String url);
-
-	void onException(Exception exception);
-
-	void onErrorMessage(String message);
-
-	void onUrlProgress(String url, int progress);
-
-	void onDataReady(String data, InputStream is);
-
-	void onPageLoaded(String title, String url, boolean flag);
-
-	void onUriLoaded(URI uri);
+	default void onProgressUpdate(int timeout, int total) {
+	}
 
 	/**
 	 * Declared to throw Exception, so every caller must catch or propagate it.
 	 */
-	void onUriRequest(URI uri, boolean external) throws Exception;
+	default void onRenderRequest(int width, int height, int type, int flags, ResourceRequest request, boolean nostore) throws Exception {
+	}
 
-	void onMapReady(HashMap<String, String> param, AdMaterial material);
+	default void onStreamReady(int width, InputStream is, String mimeType, int encoding) {
+	}
+
+	default void onIntent(Intent intent) {
+	}
+
+	default void onViewAttached(View view) {
+	}
+
+	default void onAdError(AdError error) {
+	}
+
+	default void onAdReady(AdData ad) {
+	}
+
+	default void onPicksLoaded(PicksResult result) {
+	}
+
+	default void onMaterialReady(AdMaterial material) {
+	}
+
+	default void onMaterialError(AdMaterial material, AdError error, int code) {
+	}
+
+	default void onMaterialUrl(AdMaterial material, String url) {
+	}
+
+	default void onException(Exception exception) {
+	}
+
+	default void onErrorMessage(String message) {
+	}
+
+	default void onUrlProgress(String url, int progress) {
+	}
+
+	default void onDataReady(String data, InputStream is) {
+	}
+
+	default void onPageLoaded(String title, String url, boolean flag) {
+	}
+
+	default void onUriLoaded(URI uri) {
+	}
 
 	/**
 	 * Declared to throw Exception, so every caller must catch or propagate it.
 	 */
-	void onSettingsChanged(boolean flag, HttpPayload data) throws Exception;
+	default void onUriRequest(URI uri, boolean external) throws Exception {
+	}
 
-	boolean onJsPrompt(JsResult result);
+	default void onMapReady(HashMap<String, String> param, AdMaterial material) {
+	}
 
-	void onHint(String hint);
+	/**
+	 * Declared to throw Exception, so every caller must catch or propagate it.
+	 */
+	default void onSettingsChanged(boolean flag, HttpPayload data) throws Exception {
+	}
 
-	void onTimeout(int code);
+	default boolean onJsPrompt(JsResult result) {
+		return false;
+	}
 
-	void onUri(Uri uri);
+	default void onHint(String hint) {
+	}
 
-	void onViewDetached(View view);
+	default void onTimeout(int code) {
+	}
 
-	void onAdClick(AdError error);
+	default void onUri(Uri uri) {
+	}
 
-	void onPicksFailed(PicksResult result);
+	default void onViewDetached(View view) {
+	}
 
-	void setMuted(boolean mute);
+	default void onAdClick(AdError error) {
+	}
 
-	void onFinish();
+	default void onPicksFailed(PicksResult result) {
+	}
 
-	void onRetry(int code);
+	default void setMuted(boolean mute) {
+	}
 
-	void onAdDismiss(AdError error);
+	default void onFinish() {
+	}
 
-	void setKeepMuted(boolean mute);
+	default void onRetry(int code) {
+	}
 
-	void onNoAd();
+	default void onAdDismiss(AdError error) {
+	}
 
-	void onAdFailed(AdError error);
+	default void setKeepMuted(boolean mute) {
+	}
 
-	void onLoadFailed();
+	default void onNoAd() {
+	}
 
-	void onFlush();
+	default void onAdFailed(AdError error) {
+	}
 
-	void onTitleChanged(String title);
+	default void onLoadFailed() {
+	}
 
-	void onDestroy();
+	default void onFlush() {
+	}
 
-	void onShow();
+	default void onTitleChanged(String title) {
+	}
 
-	void onTitle(String title);
+	default void onDestroy() {
+	}
 
-	void onHide();
+	default void onShow() {
+	}
 
-	void onUrl(String url);
+	default void onTitle(String title) {
+	}
 
-	void onPause();
+	default void onHide() {
+	}
 
-	void onResume();
+	default void onUrl(String url) {
+	}
 
-	void onStart();
+	default void onPause() {
+	}
 
-	void onStop();
+	default void onResume() {
+	}
 
-	void onSkip();
+	default void onStart() {
+	}
 
-	void onComplete();
+	default void onStop() {
+	}
 
-	void onRelease();
+	default void onSkip() {
+	}
 
-	void onBack();
+	default void onComplete() {
+	}
 
-	void onRefresh();
+	default void onRelease() {
+	}
 
-	void onTrack();
+	default void onBack() {
+	}
 
-	boolean isVisible();
+	default void onRefresh() {
+	}
 
-	void onExpand();
+	default void onTrack() {
+	}
 
-	void onReload();
+	default boolean isVisible() {
+		return false;
+	}
 
-	void onUpdate();
+	default void onExpand() {
+	}
 
-	boolean isMuted();
+	default void onReload() {
+	}
 
-	void onReceive();
+	default void onUpdate() {
+	}
 
-	void onClose();
+	default boolean isMuted() {
+		return false;
+	}
 
-	void onCancel();
+	default void onReceive() {
+	}
+
+	default void onClose() {
+	}
+
+	default void onCancel() {
+	}
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.cmcm.orion.picks.click.AdClickRouter;
 import com.cmcm.orion.picks.impl.banner.BannerContainerView;
 import com.cmcm.orion.picks.impl.banner.web.BannerAdView;
-import com.cmcm.orion.picks.model.ad.AdData;
+import com.cmcm.orion.picks.loader.model.AdData;
 
 /**
  * Callback for one banner ad. It records the container and view on the controller, wires clicks

@@ -23,8 +23,8 @@ import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.picks.impl.action.UrlAction;
-import com.cmcm.orion.picks.internal.loader.AdConfig;
-import com.cmcm.orion.picks.internal.loader.AdData;
+import com.cmcm.orion.picks.core.data.AdConfig;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.internal.loader.AdDatabase;
 import com.cmcm.orion.picks.internal.loader.TrackingEventBuilder;
 import com.cmcm.orion.picks.internal.loader.TrackingRequest;
@@ -81,7 +81,7 @@ public final class AdEventReporter implements AdCallback {
     @Override
     public final void onAdFailed(AdError error) {
         this.task.adListener.reportEvent(AdEvent.FEED_IMAGE_LOADFAIL, 0L, error, 0L, this.task.key);
-        MaterialLoader.notifyFailure(this.task.adListener, this.task.callback, error);
+        MaterialLoader.notifyFail(this.task.adListener, this.task.callback, error);
     }
 
     /**
@@ -674,9 +674,9 @@ public final class AdEventReporter implements AdCallback {
             }
         }
         String encode = stringBuilder.toString();
-        String attach = "&attach=[" + new TrackingRequest("", 131, "", 0, 0).toAttachString() + "]";
+        String attach = "&attach=[" + new TrackingRequest("", 131, "", 0, 0).encode() + "]";
         if (!TextUtils.isEmpty(encode)) {
-            HttpUtils.send(AdConfig.getReportUrl(), encode + attach, null);
+            HttpUtils.post(AdConfig.getReportUrl(), encode + attach, null);
         }
     }
 
@@ -770,7 +770,7 @@ public final class AdEventReporter implements AdCallback {
                 try {
                     ReportTask reportTask = new ReportTask();
                     reportTask.setRequest(trackingRequest, trackingEventBuilder);
-                    reportTask.setCallback(callback);
+                    reportTask.setListener(callback);
                     AsyncUtils.execute(reportTask, new Void[0]);
                 } catch (Throwable th) {
                 }
@@ -817,7 +817,7 @@ public final class AdEventReporter implements AdCallback {
                     for (int i = 0; i < urls.length(); i++) {
                         JSONObject json = urls.getJSONObject(i);
                         if (json != null) {
-                            new UrlResolver(json.optString("url"), null).resolve();
+                            new UrlResolver(json.optString("url"), null).load();
                         }
                     }
                 }

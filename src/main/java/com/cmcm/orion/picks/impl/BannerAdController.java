@@ -7,13 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.cmcm.orion.adsdk.AdEventType;
+import com.cmcm.orion.adsdk.AdAction;
 import com.cmcm.orion.adsdk.AdSdkConfig;
 import com.cmcm.orion.picks.impl.banner.BannerContainerView;
 import com.cmcm.orion.picks.impl.banner.BannerViewLoader;
 import com.cmcm.orion.picks.impl.banner.web.BannerAdView;
-import com.cmcm.orion.picks.model.PicksResult;
-import com.cmcm.orion.picks.model.ad.AdData;
+import com.cmcm.orion.picks.loader.PicksResult;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.utils.DimenUtils;
 import com.cmcm.orion.utils.MainThreadUtils;
 import com.cmcm.orion.utils.ShowTypeUtils;
@@ -69,7 +69,7 @@ public final class BannerAdController {
                         return;
                     }
 
-                    AdEventReporter.reportEvent(placementId, ad, AdEventType.ABANDON);
+                    AdEventReporter.updateAdDatabase(placementId, ad, AdAction.ABANDON);
 
                 }
 

@@ -27,10 +27,10 @@ import com.cmcm.orion.picks.api.ScreenCardViewListener;
 import com.cmcm.orion.picks.click.AdClickRouter;
 import com.cmcm.orion.picks.impl.cache.AdCacheStore;
 import com.cmcm.orion.picks.impl.player.Mp4Viewer;
-import com.cmcm.orion.picks.internal.ClickTracker;
+import com.cmcm.orion.picks.loader.AdHolder;
 import com.cmcm.orion.picks.internal.StatsTracker;
 import com.cmcm.orion.picks.internal.VideoEventType;
-import com.cmcm.orion.picks.internal.data.AdData;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.utils.AsyncUtils;
 import com.cmcm.orion.utils.NetworkUtils;
 import com.cmcm.orion.utils.TimeUtils;
@@ -176,7 +176,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
             videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    MediaController.reportErrorCode(vastModel, 405);
+                    MediaController.reportError(vastModel, 405);
                     reportError(AdEvent.MEDIA_PLAYBACK_ERROR, AdError.UNKNOWN_ERROR.withMessage(String.valueOf(what)));
                     return false;
                 }
@@ -407,7 +407,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
                     protected Object doInBackground(Object[] params) {
                         Bitmap bitmap = null;
                         try {
-                            bitmap = DisplayUtils.loadBitmap(backgroundImagePath);
+                            bitmap = DisplayUtils.decodeBitmap(backgroundImagePath);
                         } catch (Throwable e) {
                         }
                         return bitmap;
@@ -535,7 +535,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
             onDestroy();
             impressionSent = true;
             if (adInfo != null) {
-                AdEventReporter.report("view", adInfo, adInfo.getPlacementId(), "");
+                AdEventReporter.trackEvent("view", adInfo, adInfo.getPlacementId(), "");
                 // A shown ad is removed from the placement cache so it is not served again.
                 PicksCache.getInstance(getContext(), adInfo.getPlacementId()).removeAd(adInfo);
             }
@@ -633,11 +633,11 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
                 if (!externalOpenLandingPage) {
                     AdData data = this.adInfo;
                     String url = data.getClickUrl();
-                    new ClickTracker(getContext());
+                    new AdHolder(getContext());
                     url.trim();
                     AdClickRouter.handleClick(getContext(), data.getPlacementId(), adInfo, "");
                 } else {
-                    AdEventReporter.report("click", adInfo, adInfo.getPlacementId(), "");
+                    AdEventReporter.trackEvent("click", adInfo, adInfo.getPlacementId(), "");
                 }
             }
         }
@@ -702,7 +702,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
                 reportError(AdEvent.SHOW_SUCCESS, null);
                 // Removing the ad from the cache and marking the model shown happen off the UI
                 // thread. Both run once, guarded by startSent.
-                AsyncUtils.runInBackground(new Runnable() {
+                AsyncUtils.execute(new Runnable() {
                     @Override
                     public void run() {
                         if (adInfo != null) {
@@ -923,7 +923,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
             picksId = ad != null ? ad.getPlacementId() : "" ;
         }
 
-        AdEventReporter.reportEvent(eventType, adInfo, picksId, error != null ? error.getErrorCode() : 0, 0L, extra);
+        AdEventReporter.reportAdEvent(eventType, adInfo, picksId, error != null ? error.getErrorCode() : 0, 0L, extra);
 		AdReporter.report(eventType, picksId, "vav", 0L, error, extra);
     }
 
@@ -935,7 +935,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
 			// reported as detail info first.
 			boolean startEndTime = TimeUtils.isWithinTimeRange(adInfo.getTimeRange(), true, false);
 			boolean isModelValid = vastModel.isValid();
-			boolean isFileReady = AdCacheStore.exists(vastModel.getMediaFileUrl(context));
+			boolean isFileReady = AdCacheStore.isCached(vastModel.getMediaFileUrl(context));
 			boolean isNetworkOn = NetworkUtils.isNetworkAvailable(context);
 			new StringBuilder("vast:canShow: model valid:").append(
 					isModelValid).append(", media file exist:").append(isFileReady).append(",network available:").append(

@@ -20,7 +20,7 @@ import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.adsdk.R;
 import com.cmcm.orion.picks.internal.VideoEvent;
 import com.cmcm.orion.picks.internal.VideoStats;
-import com.cmcm.orion.picks.internal.model.AdData;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.api.BrandScreenCardView;
 import com.cmcm.orion.picks.api.NativeAd2;
 import com.cmcm.orion.picks.api.ScreenCardViewListener;
@@ -267,7 +267,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
             videoPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    MediaController.reportErrorCode(BrandScreenVideoCardView.this.adModel, 405);
+                    MediaController.reportError(BrandScreenVideoCardView.this.adModel, 405);
                     reportError(AdEvent.MEDIA_PLAYBACK_ERROR, AdError.UNKNOWN_ERROR.withMessage(String.valueOf(what)));
                     return false;
                 }
@@ -293,7 +293,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
             }
             MediaFile mp4File = adModel.getMediaFile(context);
             if (mp4File != null) {
-                String mediaPath = AdCacheStore.toCachePath(mp4File.getUrl());
+                String mediaPath = AdCacheStore.getCachedPath(mp4File.getUrl());
                 videoPlayer.setVideoPath(mediaPath);
                 videoPlayer.setDuration((int) adModel.getDuration());
                 // Playback always starts muted at zero volume.
@@ -322,13 +322,13 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 Bitmap coverBitmap = null;
                 String url = extras.get("key_video_cover_bitmap");
                 if (!TextUtils.isEmpty(url)) {
-                    coverBitmap = DisplayUtils.decodeCoverBitmap(url);
+                    coverBitmap = DisplayUtils.decodeBitmap(url);
                 } else {
                     if (this.adModel != null) {
                         String mediaPathTemp = this.adModel
                                 .getMediaPath(this.context);
                         String cachePath = AdCacheStore
-                                .toCachePath(mediaPathTemp);
+                                .getCachedPath(mediaPathTemp);
                         if (coverBitmapRef != null) {
                             coverBitmap = coverBitmapRef.get();
                             if (coverBitmap == null) {
@@ -356,7 +356,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 setViewVisibility(countDownText, showCountDown, VISIBLE);
                 result = true;
             } else {
-                MediaController.reportErrorCode(this.adModel, 403);
+                MediaController.reportError(this.adModel, 403);
             }
         }
         return result;
@@ -646,7 +646,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
             }
             updatePlayback(false);
             reportError(AdEvent.CLICKED, null);
-            AdEventReporter.reportAction(
+            AdEventReporter.trackEvent(
                     "click", ad,
                     ad.getPosId(), "");
             if (!externalLandingPage) {
@@ -936,7 +936,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 posId = addata.getPosId();
             }
         }
-        AdEventReporter.reportEvent(eventType, ad, posId,
+        AdEventReporter.reportAdEvent(eventType, ad, posId,
                 exception2 != null ? exception2.getErrorCode() : 0, 0L, extra);
         AdReporter.report(eventType, posId, source,
                 0L, exception2, extra);

@@ -14,8 +14,8 @@ import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.R;
 import com.cmcm.orion.picks.internal.AdEventLogger;
 import com.cmcm.orion.picks.internal.AdEventType;
-import com.cmcm.orion.picks.internal.AdHolder;
-import com.cmcm.orion.picks.internal.model.AdData;
+import com.cmcm.orion.picks.loader.AdHolder;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.api.BrandScreenCardView;
 import com.cmcm.orion.picks.api.NativeAd2;
 import com.cmcm.orion.picks.api.ScreenCardViewListener;
@@ -200,7 +200,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
             // clickOpensDetail comes from a non-empty power link and takes priority. The browser
             // path runs only when there is no power link.
             if (this.clickOpensDetail) {
-                AdEventReporter.report("click", this.ad, this.adKey, "");
+                AdEventReporter.trackEvent("click", this.ad, this.adKey, "");
                 AdEventType eventType = AdEventType.CLICK;
                 AdEventLogger.log();
                 this.nativeAd.notifyEvent(AdEvent.CLICKED);
@@ -217,7 +217,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
                 handle = true;
             }
             if (!handle && this.clickOpensBrowser) {
-                AdEventReporter.report("click", this.ad, this.adKey, "");
+                AdEventReporter.trackEvent("click", this.ad, this.adKey, "");
                 AdEventType eventType = AdEventType.CLICK;
                 AdEventLogger.log();
                 this.nativeAd.notifyEvent(AdEvent.CLICKED);
@@ -235,7 +235,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
                         if (shouldDownload) {
                             AppDownloader.download(adHolder, new DownloadCallback(this, adHolder));
                         } else {
-                            PicksBrowser.openUrl(adHolder, landingPageUrl);
+                            PicksBrowser.open(adHolder, landingPageUrl);
                         }
                     }
                 }
@@ -326,7 +326,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
             }
             this.impressionReported = true;
             if (this.ad != null) {
-                AdEventReporter.report("view", this.ad, this.adKey, "");
+                AdEventReporter.trackEvent("view", this.ad, this.adKey, "");
                 // After it has been shown, the ad is removed from the cache so it is not served
                 // again.
                 PicksCache.getInstance(this.getContext(), this.ad.getPosId()).removeAd(this.ad);

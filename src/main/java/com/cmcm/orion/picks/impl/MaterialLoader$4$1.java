@@ -17,7 +17,7 @@ final class MaterialLoader$4$1 implements AdCallback {
     @Override
     public final void onMaterialUrl(AdMaterial material, String webUrl) {
         if (material == null || (material.getActionType() == 8 && DeviceUtils.isAppInstalled(this.parent.context, this.parent.adData.getPkg()))) {
-            MaterialLoader.notifyFailure(this.parent.nativeAd, this.parent.callback, AdError.APP_EXISTED_ERROR);
+            MaterialLoader.notifyFail(this.parent.nativeAd, this.parent.callback, AdError.APP_EXISTED_ERROR);
         } else {
             MaterialLoader.resolveVastAd(this.parent.context, this.parent.nativeAd, webUrl, material, this.parent.callback, this.parent.params);
         }
@@ -28,6 +28,6 @@ final class MaterialLoader$4$1 implements AdCallback {
      */
     @Override
     public final void onAdDismiss(AdError adError) {
-        MaterialLoader.notifyFailure(this.parent.nativeAd, this.parent.callback, adError);
+        MaterialLoader.notifyFail(this.parent.nativeAd, this.parent.callback, adError);
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.picks.api.NativeAd2;
-import com.cmcm.orion.picks.impl.store.ModelCache;
-import com.cmcm.orion.picks.internal.loader.AdData;
+import com.cmcm.orion.picks.impl.cache.AdCacheStore;
+import com.cmcm.orion.picks.loader.model.AdData;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -54,12 +54,12 @@ final class MaterialLoader$4 implements AdCallback {
                     material.setCached(true);
                     // If the media file is cached too, the ad succeeds at once with the local path
                     // under the ad's media key. Otherwise the media is fetched.
-                    if (ModelCache.hasCachedFile(webUrl)) {
+                    if (AdCacheStore.isCached(webUrl)) {
                         new StringBuilder("brand:disk model is valid, callback success,and model title:").append(material.getTitle());
                         this.nativeAd.reportEvent(AdEvent.DOWNLOAD_START);
                         this.nativeAd.reportEvent(AdEvent.DOWNLOAD_SUCCESS);
                         material.setFileCached(true);
-                        this.params.put(this.adData.getMediaKey(), ModelCache.getCachedPath(material.getMediaUrl(this.context)));
+                        this.params.put(this.adData.getMediaKey(), AdCacheStore.getCachedPath(material.getMediaUrl(this.context)));
                         MaterialLoader.notifySuccess(this.nativeAd, this.callback, this.params, material);
                         return;
                     }
@@ -69,16 +69,16 @@ final class MaterialLoader$4 implements AdCallback {
             }
             // Reached for an object that is not an AdMaterial or one that has expired.
             new StringBuilder("brand:to remove this key:").append(AdEventReporter.md5Hex(key));
-            ModelCache.remove(key);
+            AdCacheStore.remove(key);
         }
         new StringBuilder("brand:ad pkg [").append(this.adData.getPkg()).append("],resolve vast url,vast tag:").append(AdEventReporter.md5Hex(this.vastTag));
-        // Ads with src 80 are requested even when isNetworkBlocked is true. Other ads fail with
+        // Ads with src 80 are requested even when isWaitingForWifi is true. Other ads fail with
         // NOT_WIFI_ERROR when it is.
-        if (this.adData.getSrc() == 80 || !MaterialLoader.isNetworkBlocked(this.context, this.nativeAd)) {
-            MaterialLoader.requestVastModel(this.nativeAd, this.context, this.adData, this.vastUrl, new MaterialLoader$4$1(this));
+        if (this.adData.getSrc() == 80 || !MaterialLoader.isWaitingForWifi(this.context, this.nativeAd)) {
+            MaterialLoader.parseMaterial(this.nativeAd, this.context, this.adData, this.vastUrl, new MaterialLoader$4$1(this));
             return;
         }
-        MaterialLoader.notifyFailure(this.nativeAd, this.callback, AdError.NOT_WIFI_ERROR);
+        MaterialLoader.notifyFail(this.nativeAd, this.callback, AdError.NOT_WIFI_ERROR);
         this.nativeAd.reportEvent(AdEvent.PARSE_FAIL, 0L, AdError.NOT_WIFI_ERROR);
     }
 }

@@ -1,6 +1,6 @@
 package com.cmcm.orion.picks.impl;
 
-import com.cmcm.orion.picks.impl.store.ModelCache;
+import com.cmcm.orion.picks.impl.cache.AdCacheStore;
 
 final class MaterialLoader$5$1 implements AdCallback {
     final MaterialLoader$5 parent;
@@ -17,7 +17,7 @@ final class MaterialLoader$5$1 implements AdCallback {
     @Override
     public final void onUrlProgress(String url, int fileStatus) {
         if (fileStatus == 1) {
-            new StringBuilder("vast:to cache model, path:").append(ModelCache.getCachedPath(this.cacheKey));
+            new StringBuilder("vast:to cache model, path:").append(AdCacheStore.getCachedPath(this.cacheKey));
             DisplayUtils.saveTimestamp(AdEventReporter.md5Hex(url), System.currentTimeMillis());
         }
     }

@@ -6,8 +6,8 @@ import com.cmcm.orion.adsdk.AdAction;
 import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.picks.api.NativeAd2;
-import com.cmcm.orion.picks.impl.store.ModelCache;
-import com.cmcm.orion.picks.internal.loader.AdData;
+import com.cmcm.orion.picks.impl.cache.AdCacheStore;
+import com.cmcm.orion.picks.loader.model.AdData;
 
 final class MaterialLoader$5 implements AdCallback {
     final NativeAd2 nativeAd;
@@ -34,7 +34,7 @@ final class MaterialLoader$5 implements AdCallback {
         adMaterial.setAdData(this.adData);
         adMaterial.setCached(false);
         String key = this.keyPrefix + this.adData.getPosid();
-        ModelCache.save(key, adMaterial, new MaterialLoader$5$1(this, key));
+        AdCacheStore.save(key, adMaterial, new MaterialLoader$5$1(this, key));
         this.callback.onMaterialUrl(adMaterial, adMaterial.getMediaUrl(this.context));
     }
 

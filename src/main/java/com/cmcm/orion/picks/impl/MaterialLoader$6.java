@@ -6,7 +6,7 @@ import com.cmcm.orion.adsdk.AdAction;
 import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.picks.api.NativeAd2;
-import com.cmcm.orion.picks.internal.loader.AdData;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.utils.AsyncUtils;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ final class MaterialLoader$6 implements AdCallback {
         this.nativeAd.reportEvent(AdEvent.DOWNLOAD_SUCCESS, fileStatus ? 0L : System.currentTimeMillis() - MaterialLoader.loadStartTime, null, fileSize, this.videoUrl);
         new StringBuilder("vast:download complete, file is exist :").append(fileStatus).append(" the videoUrl = ").append(this.videoUrl);
         this.params.put(this.material.getAdData().getMediaKey(), filePath);
-        AsyncUtils.post(new MaterialLoader$6$1(this));
+        AsyncUtils.execute(new MaterialLoader$6$1(this));
     }
 
     /**
@@ -65,6 +65,6 @@ final class MaterialLoader$6 implements AdCallback {
             new StringBuilder("vast:model is invalid, the key =").append(AdEventReporter.md5Hex(this.material.getKey()));
             MaterialLoader.discardModel(this.material, this.material.getAdData());
         }
-        MaterialLoader.notifyFailure(this.nativeAd, this.callback, adError);
+        MaterialLoader.notifyFail(this.nativeAd, this.callback, adError);
     }
 }

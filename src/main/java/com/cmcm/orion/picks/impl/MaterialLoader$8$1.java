@@ -24,7 +24,7 @@ final class MaterialLoader$8$1 implements AdCallback {
             this.parent.params.put("key_video_background_bitmap", CacheLoader.getCachePath(this.parent.context, url));
             MaterialLoader.notifySuccess(this.parent.nativeAd, this.parent.callback, this.parent.params, this.parent.material);
         } else {
-            MaterialLoader.retryVideoLoad(this.parent.nativeAd, this.parent.context, this.parent.material, this.parent.url, this.parent.callback, this.parent.params);
+            MaterialLoader.downloadVideo(this.parent.nativeAd, this.parent.context, this.parent.material, this.parent.url, this.parent.callback, this.parent.params);
         }
         if (this.bitmap != null) {
             this.bitmap.recycle();

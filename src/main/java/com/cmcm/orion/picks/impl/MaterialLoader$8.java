@@ -32,7 +32,7 @@ final class MaterialLoader$8 implements AdCallback {
     /**
      * Stores the cover path, then saves a blurred copy as a JPEG at quality 100 in the cache dir,
      * named by the MD5 of url. Any failure, including a bitmap that did not decode, leads to
-     * retryVideoLoad.
+     * downloadVideo.
      */
     @Override
     public final void onPageLoaded(String url, String filePath, boolean fileStatus) {
@@ -49,7 +49,7 @@ final class MaterialLoader$8 implements AdCallback {
         } catch (Throwable th) {
             th.printStackTrace();
             new StringBuilder("to retrieved post-roll exception!!").append(th.getMessage());
-            MaterialLoader.retryVideoLoad(this.nativeAd, this.context, this.material, this.url, this.callback, this.params);
+            MaterialLoader.downloadVideo(this.nativeAd, this.context, this.material, this.url, this.callback, this.params);
         } finally {
             if (fOut != null) {
                 try {
@@ -65,6 +65,6 @@ final class MaterialLoader$8 implements AdCallback {
      */
     @Override
     public final void onAdFailed(AdError adError) {
-        MaterialLoader.retryVideoLoad(this.nativeAd, this.context, this.material, this.url, this.callback, this.params);
+        MaterialLoader.downloadVideo(this.nativeAd, this.context, this.material, this.url, this.callback, this.params);
     }
 }

@@ -8,7 +8,6 @@ import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.picks.api.NativeAd2;
 import com.cmcm.orion.picks.impl.cache.AdCacheStore;
-import com.cmcm.orion.picks.impl.download.FileDownloader;
 import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.utils.AsyncUtils;
 import com.cmcm.orion.utils.MainThreadUtils;
@@ -35,8 +34,8 @@ public final class MaterialLoader {
 	static long saveStartTime = 0;
 	static long parseStartTime;
 	/**
-	 * Set by access$6100. The next notifySuccess or notifyFail reports the save outcome and clears
-	 * it, so one save is reported at most once.
+	 * Set by persistStartTime. The next notifySuccess or notifyFail reports the save outcome and
+	 * clears it, so one save is reported at most once.
 	 */
 	static boolean savePending;
 
@@ -44,11 +43,11 @@ public final class MaterialLoader {
 	 * The start time and DOWNLOAD_START are recorded before the download begins. The download
 	 * waits for WiFi only when the ad requires WiFi and the device is not on it.
 	 */
-	static void access$4600(Context context, NativeAd2 ad, String url, AdMaterial material, AdCallback listener,
+	static void resolveVastAd(Context context, NativeAd2 ad, String url, AdMaterial material, AdCallback listener,
 			HashMap materialMap) {
 		loadStartTime = System.currentTimeMillis();
 		ad.reportEvent(AdEvent.DOWNLOAD_START, 0L, null, 0L, url);
-		FileDownloader.download(context, url, isWaitingForWifi(context, ad),
+		CacheLoader.loadFile(context, url, isWaitingForWifi(context, ad),
 				new MaterialLoader$6(material, ad, url, materialMap, context, listener));
 	}
 
@@ -56,7 +55,7 @@ public final class MaterialLoader {
 	 * Only the first extension of type "post-roll" is used, and only its first value. Unless that
 	 * value is an image URL, the video download starts directly.
 	 */
-	static void access$5300(NativeAd2 ad, Context context, AdMaterial material, AdCallback listener, HashMap materialMap) {
+	static void loadVideoModel(NativeAd2 ad, Context context, AdMaterial material, AdCallback listener, HashMap materialMap) {
 		String mediaFile = AdCacheStore.get(material.getMediaUrl(context));
 		List<VastExtension> extensions = material.getExtensions();
 		if (extensions != null && !extensions.isEmpty()) {
@@ -85,23 +84,23 @@ public final class MaterialLoader {
 		downloadVideo(ad, context, material, mediaFile, listener, materialMap);
 	}
 
-	static void access$5500(NativeAd2 ad, Context context, AdMaterial material, String url, String mediaFile,
+	static void loadVastAd(NativeAd2 ad, Context context, AdMaterial material, String url, String mediaFile,
 			AdCallback listener, HashMap materialMap) {
 		// The post-roll URL is trimmed before use and is fetched with the WiFi flag false.
-		FileDownloader.download(context, url.trim(), false,
+		CacheLoader.loadFile(context, url.trim(), false,
 				new MaterialLoader$8(materialMap, mediaFile, context, ad, listener, material));
 	}
 
-	static void access$5800(AdMaterial material, AdData adData) {
+	static void discardModel(AdMaterial material, AdData adData) {
 		if (material != null && adData != null) {
 			// Same key layout as in loadMaterial: the VAST key followed by the posId.
 			String key = material.getVastKey() + adData.getPosId();
-			new StringBuilder("vast:remove model,the key = ").append(AdEventReporter.normalizeUrl(key));
+			new StringBuilder("vast:remove model,the key = ").append(AdEventReporter.md5Hex(key));
 			AdCacheStore.remove(key);
 		}
 	}
 
-	static boolean access$6100() {
+	static boolean persistStartTime() {
 		// Always returns true, so callers can use it inline while marking a save as pending.
 		savePending = true;
 		return true;
@@ -121,7 +120,7 @@ public final class MaterialLoader {
 		default:
 			new StringBuilder("brand:loadMaterialInternal: invalid app show type = ").append(data.getAppShowType());
 			if (data != null) {
-				AdEventReporter.reportAdAction(data.getPosId(), data, AdAction.ABANDON);
+				AdEventReporter.updateAdDatabase(data.getPosId(), data, AdAction.ABANDON);
 				PicksCache.getInstance(ctx, data.getPosId()).removeAd(data);
 			}
 			notifyFail(ad, callback, AdError.UNKNOWN_ERROR.withMessage("invalid app show type [" + data.getAppShowType() + "]"));
@@ -134,7 +133,7 @@ public final class MaterialLoader {
 			// FEED_IMAGE_LOADFAIL is reported, and the callback fails with MEDIA_TYPE_ERROR.
 			if (!DisplayUtils.isImageUrl(s)) {
 				if (data != null) {
-					AdEventReporter.reportAdAction(data.getPosId(), data, AdAction.ABANDON);
+					AdEventReporter.updateAdDatabase(data.getPosId(), data, AdAction.ABANDON);
 					PicksCache.getInstance(ctx, data.getPosId()).removeAd(data);
 				}
 				ad.reportEvent(AdEvent.FEED_IMAGE_LOADFAIL, 0, AdError.MEDIA_TYPE_ERROR);
@@ -156,14 +155,14 @@ public final class MaterialLoader {
 				final String vastKey = DisplayUtils.toCacheKey(data.getVastTag());
 				if (TextUtils.isEmpty(vastKey)) {
 					if (data != null) {
-						AdEventReporter.reportAdAction(data.getPosId(), data, AdAction.ABANDON);
+						AdEventReporter.updateAdDatabase(data.getPosId(), data, AdAction.ABANDON);
 						PicksCache.getInstance(ctx, data.getPosId()).removeAd(data);
 					}
 					notifyFail(ad, callback, AdError.XML_NO_AD_DATA_ERROR);
 					return;
 				}
 				// Because the key includes the posId, the same VAST tag under two posIds gets two
-				// cache entries. access$5800 removes entries with this same layout.
+				// cache entries. discardModel removes entries with this same layout.
 				final String key = vastKey + data.getPosId();
 				AdCacheStore.load(key, new MaterialLoader$4(ad, ctx, data, extras, callback, key, vastKey));
 			}
@@ -203,12 +202,12 @@ public final class MaterialLoader {
 	static void downloadVideo(NativeAd2 nativeAd, Context context, AdMaterial material, String mediaFile,
 			AdCallback listener, HashMap<String, String> materialMap) {
 		AdCallback callback = new MaterialLoader$9(materialMap, nativeAd, listener, material);
-		// Without a context or a valid media URL, no download starts and the wrapped callback's
-		// onLoadFailed runs at once.
-		if (context != null && AdEventReporter.isValidUrl(mediaFile)) {
-			// The normalized URL is downloaded, but MaterialLoader$10 receives the original
-			// mediaFile.
-			FileDownloader.download(context, AdEventReporter.normalizeUrl(mediaFile), true,
+		// Without a context or a downloaded media file, nothing is looked up and the wrapped
+		// callback's onLoadFailed runs at once.
+		if (context != null && AdEventReporter.fileExists(mediaFile)) {
+			// The cached background is looked up under the MD5 of mediaFile, the key that
+			// MaterialLoader$10 saves it under, while MaterialLoader$10 receives mediaFile itself.
+			CacheLoader.loadFile(context, AdEventReporter.md5Hex(mediaFile), true,
 					new MaterialLoader$10(callback, mediaFile, context));
 		} else {
 			AdError.UNKNOWN_ERROR.withMessage("invalid param");
@@ -223,7 +222,7 @@ public final class MaterialLoader {
 		// The listener runs later on the UI thread. The save event is reported on the calling
 		// thread, so it may happen before the listener runs. Its duration is measured from
 		// saveStartTime.
-		MainThreadUtils.runOnUiThread(new MaterialLoader$2(listener, materialMap, material));
+		MainThreadUtils.runOnMainThread(new MaterialLoader$2(listener, materialMap, material));
 		if (MaterialLoader.savePending) {
 			nativeAd.reportEvent(AdEvent.FEED_BIT_SAVE_SUCCESS, System.currentTimeMillis() - MaterialLoader.saveStartTime, null);
 			MaterialLoader.savePending = false;
@@ -236,7 +235,7 @@ public final class MaterialLoader {
 	static void notifyFail(NativeAd2 nativeAd, AdCallback listener, AdError error) {
 		// Same order as notifySuccess: the failure is posted to the UI thread, then any pending
 		// save is reported as failed.
-		MainThreadUtils.runOnUiThread(new MaterialLoader$3(listener, error));
+		MainThreadUtils.runOnMainThread(new MaterialLoader$3(listener, error));
 		if (MaterialLoader.savePending) {
 			nativeAd.reportEvent(AdEvent.FEED_BIT_SAVE_FAIL, System.currentTimeMillis() - MaterialLoader.saveStartTime, error);
 			MaterialLoader.savePending = false;

@@ -9,7 +9,7 @@ import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.picks.impl.cache.AdCacheStore;
 import com.cmcm.orion.picks.loader.PicksFetcher;
-import com.cmcm.orion.picks.loader.model.AdConfig;
+import com.cmcm.orion.picks.core.data.AdConfig;
 import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.utils.AsyncUtils;
 import com.cmcm.orion.utils.MainThreadUtils;
@@ -165,7 +165,7 @@ public final class PicksCache {
 							}
 							if (ad != null) {
 								cache.loading = false;
-								MainThreadUtils.post(new PicksCache$5(cache, listener, ad));
+								MainThreadUtils.runOnMainThread(new PicksCache$5(cache, listener, ad));
 								continue;
 							}
 							// No unlocked ad is left for this listener, so it gets code 121.
@@ -192,8 +192,8 @@ public final class PicksCache {
 		PicksFetcher fetcher = new PicksFetcher(cache.posId);
 		// The fetch asks for maxCount ads.
 		fetcher.setAdCount(maxCount);
-		fetcher.setListener(new PicksCache$4(cache));
-		fetcher.load();
+		fetcher.setCallback(new PicksCache$4(cache));
+		fetcher.fetch();
 	}
 
 	/**
@@ -334,7 +334,7 @@ public final class PicksCache {
 					if (needFilter) {
 						new StringBuilder("brand:ad be filter, pkg:").append(data.getPkg());
 						itor.remove();
-						AdEventReporter.reportAdAction(this.posId, data, AdAction.ABANDON);
+						AdEventReporter.updateAdDatabase(this.posId, data, AdAction.ABANDON);
                         PicksCache.getInstance(this.context, data.getPosId()).removeAd(data);
 						AdCacheStore.remove(DisplayUtils.toCacheKey(data.getVastTag()));
 					}
@@ -350,7 +350,7 @@ public final class PicksCache {
 		// Clears loading even when only a single listener is being notified.
 		loading = false;
 		MainThreadUtils
-				.post(new PicksCache$6(this, listener, code));
+				.runOnMainThread(new PicksCache$6(this, listener, code));
 	}
 	/**
 	 * 通知所有监听此posid的调用者，出现指定错误，不再等待，返回代码
@@ -415,7 +415,7 @@ public final class PicksCache {
 		extra.put("video_url", null);
         // The same event is reported to both AdEventReporter and AdReporter. A null error is
         // reported as code 0.
-        AdEventReporter.reportEvent(event, null, posId, adError != null ? adError.getErrorCode() : 0,
+        AdEventReporter.reportAdEvent(event, null, posId, adError != null ? adError.getErrorCode() : 0,
                 loadTime, extra);
         AdReporter.report(event, posId, "vav", loadTime, adError, extra);
 	}

@@ -1,6 +1,6 @@
 package com.cmcm.orion.utils.internal;
 
-import com.cmcm.orion.picks.core.data.AdData;
+import com.cmcm.orion.picks.loader.model.AdData;
 
 import java.io.Serializable;
 

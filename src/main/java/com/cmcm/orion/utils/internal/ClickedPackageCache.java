@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.picks.core.data.AdConfig;
-import com.cmcm.orion.picks.core.data.AdData;
+import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.impl.AdEventReporter;
 import com.cmcm.orion.utils.AsyncUtils;
 
@@ -83,7 +83,7 @@ public class ClickedPackageCache {
                                     } else {
                                         Map<String, String> extraInfo = new HashMap<String, String>();
                                         extraInfo.put("itime", String.valueOf(clickRecord.time));
-                                        AdEventReporter.report("world_install", clickRecord.ad, extraInfo, new ClickedPackageCallback(ClickedPackageCache.this, clickRecord, list));
+                                        AdEventReporter.trackEventWithCallback("world_install", clickRecord.ad, extraInfo, new ClickedPackageCallback(ClickedPackageCache.this, clickRecord, list));
                                     }
                                 }
                             }

@@ -88,7 +88,7 @@ public class ReceiverUtils extends BroadcastReceiver {
                                             // Leaves the record pending. ClickedPackageCallback
                                             // marks it and saves the shared list only after the
                                             // report gets a response.
-                                            AdEventReporter.report("world_install", clickRecord.ad, extraInfo, new ClickedPackageCallback(cache, clickRecord, list));
+                                            AdEventReporter.trackEventWithCallback("world_install", clickRecord.ad, extraInfo, new ClickedPackageCallback(cache, clickRecord, list));
                                         }
                                     }
                                 }

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.cmcm.orion.picks.core.data.AdConfig;
-import com.cmcm.orion.picks.core.data.ReportAttachment;
-import com.cmcm.orion.picks.core.data.ReportRequest;
+import com.cmcm.orion.picks.internal.loader.TrackingRequest;
+import com.cmcm.orion.picks.internal.loader.TrackingEventBuilder;
 import com.cmcm.orion.picks.impl.AdCallback;
 import com.cmcm.orion.utils.HttpUtils;
 
@@ -14,8 +14,8 @@ import java.util.List;
 
 public final class ReportTask extends AsyncTask {
 
-    private List<ReportAttachment> attachments;
-    private ReportRequest request;
+    private List<TrackingRequest> attachments;
+    private TrackingEventBuilder request;
     private AdCallback listener;
 
     /**
@@ -30,7 +30,7 @@ public final class ReportTask extends AsyncTask {
                 StringBuilder sb = new StringBuilder();
                 boolean first = true;
                 sb.append("&attach=[");
-                for (ReportAttachment attach : this.attachments) {
+                for (TrackingRequest attach : this.attachments) {
                     if (first) {
                         first = false;
                     } else {
@@ -53,9 +53,9 @@ public final class ReportTask extends AsyncTask {
     /**
      * Replaces any earlier attachments with exactly this one.
      */
-    public final void setRequest(ReportAttachment attach, ReportRequest req) {
+    public final void setRequest(TrackingRequest attach, TrackingEventBuilder req) {
         this.request = req;
-        this.attachments = new ArrayList<ReportAttachment>();
+        this.attachments = new ArrayList<TrackingRequest>();
         this.attachments.add(attach);
     }
 

@@ -11,7 +11,7 @@ public final class AdError {
     public static final AdError XML_NO_AD_DATA_ERROR = new AdError(103, "no ad data in the VAST xml");
     public static final AdError NOT_WIFI_ERROR = new AdError(104, "not on Wi-Fi");
     public static final AdError APP_EXISTED_ERROR = new AdError(105, "app already installed");
-    public static final AdError NETWORK_MAX_SIZE_ERROR = new AdError(106, "file larger than the space left");
+    public static final AdError NETWORK_MAX_SIZE_ERROR = new AdError(106, "file larger than the cache takes");
 
     private final int code;
     private final String message;

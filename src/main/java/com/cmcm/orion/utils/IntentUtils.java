@@ -23,7 +23,7 @@ public final class IntentUtils {
         try {
             AdEventReporter.handleIntentUri(context, Uri.parse(url));
         } catch (Exception e) {
-            new StringBuilder("openDeepLink: ").append(e.getMessage());
+            // Neither the link nor the store page can be opened on this device.
         }
     }
 

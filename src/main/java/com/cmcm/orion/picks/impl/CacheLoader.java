@@ -17,6 +17,8 @@ import java.io.OutputStream;
  */
 public final class CacheLoader {
     private static final String DIR = "orion_picks";
+    /** The largest file the cache takes: 50 MB. */
+    private static final long MAX_FILE_BYTES = 50L * 1024 * 1024;
 
     private CacheLoader() {
     }
@@ -31,7 +33,7 @@ public final class CacheLoader {
      * Gives the file of key on the calling thread: onPageLoaded(key, path, true) from the cache,
      * else, for an http url and unless cacheOnly (waiting for Wi-Fi), after downloading it:
      * onPageLoaded(key, path, false). Otherwise onAdFailed: NOT_WIFI_ERROR when cacheOnly,
-     * NETWORK_MAX_SIZE_ERROR when the file is larger than the space left.
+     * NETWORK_MAX_SIZE_ERROR when the file is larger than MAX_FILE_BYTES.
      */
     public static void loadFile(Context context, final String key, boolean cacheOnly, final AdCallback callback) {
         final File file = new File(getCachePath(context, key));
@@ -66,7 +68,7 @@ public final class CacheLoader {
         if (status != 200 || in == null) {
             return AdError.UNKNOWN_ERROR.withMessage("HTTP " + status);
         }
-        if (length > AdEventReporter.getAvailableBytes(file.getParentFile())) {
+        if (length > MAX_FILE_BYTES) {
             return AdError.NETWORK_MAX_SIZE_ERROR;
         }
         File part = new File(file.getPath() + ".part");

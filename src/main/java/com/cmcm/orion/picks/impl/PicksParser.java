@@ -64,27 +64,26 @@ public final class PicksParser {
         boolean inline = false;
         VastExtension extension = null;
         for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
-            if (event == XmlPullParser.END_TAG && "Extension".equals(parser.getName())) {
+            if (event == XmlPullParser.TEXT && extension != null && !parser.getText().trim().isEmpty()) {
+                // An extension's texts, whether it holds them itself or in child elements.
+                extension.addValue(parser.getText().trim());
+            } else if (event == XmlPullParser.END_TAG && "Extension".equals(parser.getName())) {
                 extension = null;
-            }
-            if (event != XmlPullParser.START_TAG) {
-                continue;
-            }
-            String name = parser.getName();
-            if ("InLine".equals(name)) {
-                inline = true;
-            } else if ("AdTitle".equals(name)) {
-                material.title = parser.nextText().trim();
-            } else if ("Error".equals(name)) {
-                material.errorUrls.add(parser.nextText().trim());
-            } else if ("MediaFile".equals(name)) {
-                String type = parser.getAttributeValue(null, "type");
-                material.mediaFiles.add(new MediaFile(parser.nextText().trim(), type));
-            } else if ("Extension".equals(name)) {
-                extension = new VastExtension(parser.getAttributeValue(null, "type"));
-                material.extensions.add(extension);
-            } else if (extension != null) {
-                extension.addValue(parser.nextText().trim());
+            } else if (event == XmlPullParser.START_TAG) {
+                String name = parser.getName();
+                if ("InLine".equals(name)) {
+                    inline = true;
+                } else if ("AdTitle".equals(name)) {
+                    material.title = parser.nextText().trim();
+                } else if ("Error".equals(name)) {
+                    material.errorUrls.add(parser.nextText().trim());
+                } else if ("MediaFile".equals(name)) {
+                    String type = parser.getAttributeValue(null, "type");
+                    material.mediaFiles.add(new MediaFile(parser.nextText().trim(), type));
+                } else if ("Extension".equals(name)) {
+                    extension = new VastExtension(parser.getAttributeValue(null, "type"));
+                    material.extensions.add(extension);
+                }
             }
         }
         return inline;

@@ -20,7 +20,7 @@ public class PicksBrowser extends Activity {
         try {
             AdEventReporter.openInPicksBrowser(context, Uri.parse(url.trim()));
         } catch (Exception e) {
-            new StringBuilder("PicksBrowser: ").append(e.getMessage());
+            // No browser activity to start: the click opens nothing.
         }
     }
 

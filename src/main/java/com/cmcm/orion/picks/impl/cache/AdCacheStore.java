@@ -48,7 +48,7 @@ public final class AdCacheStore {
                 try {
                     in = path == null ? null : new FileInputStream(path);
                 } catch (Exception e) {
-                    in = null;
+                    // An unreadable file counts as nothing stored.
                 }
                 callback.onDataReady(key, in);
             }

@@ -1,9 +1,9 @@
 package com.cmcm.orion.utils.internal.gaid;
 
 /**
- * The advertising id that requests and reports carry. Google Play services' identifier service
- * is not part of this app's build, so no id can be read and the id is empty, as the ad servers
- * take it from a device without Play services.
+ * The advertising id that requests and reports carry. It is read from Google Play services'
+ * identifier service (as com.cmcm.utils.advertising.AdvertisingIdHelper does), which this build
+ * does not have: the id is empty, as on a device without Play services.
  */
 public final class GaidProvider {
     private static final GaidProvider INSTANCE = new GaidProvider();

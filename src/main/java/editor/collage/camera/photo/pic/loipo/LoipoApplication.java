@@ -2,6 +2,8 @@ package editor.collage.camera.photo.pic.loipo;
 
 import android.app.Application;
 
+import com.cmcm.orion.adsdk.AdReporter;
+
 import nativesdk.ad.common.analytics.AnalyticsManager;
 import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
 
@@ -15,5 +17,8 @@ public class LoipoApplication extends Application {
         super.onCreate();
         // The ad SDK's events (load times, clicks, impressions) go to the analytics SDK.
         AnalyticsManager.getInstance().setListener(AnalyticsSdkTracker.getInstance(this));
+        // The Orion ad SDK's context and the app's media id there (a placeholder, as for the
+        // other ad SDKs).
+        AdReporter.init(this, "YOUR_ORION_MID");
     }
 }

@@ -1,7 +1,10 @@
 package editor.collage.camera.photo.pic.loipo;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+
+import com.alterel.base.crash.LogActivity;
 
 /**
  * The launcher: the app's home screen, from which each screen of the app is opened.
@@ -12,5 +15,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        findViewById(R.id.home_crash_logs).setOnClickListener(
+                v -> startActivity(new Intent(this, LogActivity.class)));
     }
 }

@@ -2,6 +2,10 @@ package editor.collage.camera.photo.pic.loipo;
 
 import android.app.Application;
 
+import com.alterel.base.crash.CrashHandlerSDK;
+
+import java.io.File;
+
 /**
  * The app's process start: registers the libraries' hosts and delegates before any screen opens.
  */
@@ -10,5 +14,9 @@ public class LoipoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        CrashHandlerSDK.INSTANCE.setCrashKey(getPackageName());
+        CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
+        CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());
+        CrashHandlerSDK.INSTANCE.init(this);
     }
 }

@@ -6,6 +6,9 @@ import com.alterel.base.crash.CrashHandlerSDK;
 
 import java.io.File;
 
+import nativesdk.ad.common.analytics.AnalyticsManager;
+import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
+
 /**
  * The app's process start: registers the libraries' hosts and delegates before any screen opens.
  */
@@ -18,5 +21,7 @@ public class LoipoApplication extends Application {
         CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
         CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());
         CrashHandlerSDK.INSTANCE.init(this);
+        // The ad SDK's events (load times, clicks, impressions) go to the analytics SDK.
+        AnalyticsManager.getInstance().setListener(AnalyticsSdkTracker.getInstance(this));
     }
 }

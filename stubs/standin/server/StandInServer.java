@@ -59,6 +59,7 @@ public final class StandInServer {
     private static final Endpoints[] ENDPOINTS = {
             new AdServerEndpoints(),
             new OrionEndpoints(),
+            new CrashEndpoints(),
     };
 
     private final HttpServer server;

@@ -2,7 +2,10 @@ package editor.collage.camera.photo.pic.loipo;
 
 import android.app.Application;
 
+import com.alterel.base.crash.CrashHandlerSDK;
 import com.cmcm.orion.adsdk.AdReporter;
+
+import java.io.File;
 
 import nativesdk.ad.common.analytics.AnalyticsManager;
 import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
@@ -15,6 +18,10 @@ public class LoipoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        CrashHandlerSDK.INSTANCE.setCrashKey(getPackageName());
+        CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
+        CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());
+        CrashHandlerSDK.INSTANCE.init(this);
         // The ad SDK's events (load times, clicks, impressions) go to the analytics SDK.
         AnalyticsManager.getInstance().setListener(AnalyticsSdkTracker.getInstance(this));
         // The Orion ad SDK's context and the app's media id there (a placeholder, as for the

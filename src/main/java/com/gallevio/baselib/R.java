@@ -5,7 +5,12 @@ package com.gallevio.baselib;
  * classes, so R holds one field of each type; the constants are read through the type.
  */
 public final class R {
+    public static final R$color color = null;
+    public static final R$drawable drawable = null;
     public static final R$id id = null;
     public static final R$integer integer = null;
+    public static final R$layout layout = null;
     public static final R$string string = null;
+    public static final R$style style = null;
+    public static final R$styleable styleable = null;
 }

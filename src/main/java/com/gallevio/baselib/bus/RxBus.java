@@ -4,12 +4,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import rx.Observable;
-import rx.h.e;
-import rx.h.f;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
 
-    private final f<Object, Object> subject = new e<>(rx.h.b_2.b());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
     private final Map<Class<?>, Object> stickyEvents = new ConcurrentHashMap<>();
     /**
      * volatile lets the double-checked locking in getInstance publish a fully built instance to
@@ -29,7 +30,7 @@ public class RxBus {
     }
 
     public final void post(Object event) {
-        subject.a(event);
+        subject.onNext(event);
     }
 
     /**

@@ -1,16 +1,17 @@
 package com.gallevio.baselib.bus;
 
-import rx.y;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public final class SubscriptionHelper {
 
-    private static rx.i.b_2 subscriptions = new rx.i.b_2();
+    private static CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public static void addSubscription(y subscription) {
+    public static void addSubscription(Subscription subscription) {
         // Null subscriptions are skipped, and all others go to the single static subscriptions
         // object.
         if (subscription != null) {
-            subscriptions.b(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.gallevio.baselib.httpcache;
 
-import b.al;
+import okhttp3.OkHttpClient;
 
 public final class CachedHttpClient extends CachedHttpBase {
 	/**
@@ -10,9 +10,9 @@ public final class CachedHttpClient extends CachedHttpBase {
 		return CachedHttpClientHolder.instance;
 	}
 
-	private al	client = createClient().a();
+	private OkHttpClient	client = createClient().build();
 
-	public al getClient() {
+	public OkHttpClient getClient() {
 		return client;
 	}
 }

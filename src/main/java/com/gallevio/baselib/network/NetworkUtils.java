@@ -30,6 +30,9 @@ public final class NetworkUtils {
      */
     public static void showNoNetworkDialog(final Context context) {
 
+        if (null == context) {
+            return;
+        }
         if (dialogShowing) {
             return;
         }
@@ -40,9 +43,6 @@ public final class NetworkUtils {
                 dialogShowing = false;
             }
         };
-        if (null == context) {
-            return;
-        }
         // The framework dialog is used for any non-AppCompat context. The support-library dialog
         // is used only for an AppCompatActivity, whose theme it is styled for.
         if (!(context instanceof AppCompatActivity)) {

@@ -2,7 +2,7 @@ package com.gallevio.baselib.permission;
 
 import android.app.Activity;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.app.f;
+import android.support.v7.app.AlertDialog;
 
 import com.gallevio.baselib.R;
 import com.gallevio.baselib.gridlite.PermissionEvent;
@@ -104,11 +104,11 @@ public final class PermissionRequester {
     }
 
     void showHintDialog() {
-        f builder = new f(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.b(hintMessage);
-        builder.a(R.string.permission_hint_grant, new PermissionRequester$2(this));
-        builder.b(R.string.permission_hint_later, new PermissionRequester$3(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.setMessage(hintMessage);
+        builder.setPositiveButton(R.string.permission_hint_grant, new PermissionRequester$2(this));
+        builder.setNegativeButton(R.string.permission_hint_later, new PermissionRequester$3(this));
+        builder.show();
     }
 
     static boolean hasPermissions(String[] permissions) {

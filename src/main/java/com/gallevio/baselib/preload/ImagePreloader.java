@@ -3,13 +3,15 @@ package com.gallevio.baselib.preload;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gallevio.baselib.common.AppContext;
 
 import rx.Observable;
-import rx.c.b_2;
-import rx.c.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 public final class ImagePreloader {
 
@@ -38,21 +40,21 @@ public final class ImagePreloader {
             // Each url is delayed 100 ms, then concatMap adds 100 ms per url in turn, so three
             // urls start near 200, 300 and 400 ms.
             Observable.from(imageUrlsList).delay(PRELOAD_INTERVAL, TimeUnit.MILLISECONDS)
-                    .concatMap(new h<String, Observable<String>>() {
+                    .concatMap(new Func1<String, Observable<String>>() {
                         @Override
                         public final Observable<String> call(String url) {
                             return Observable.just(url).delay(PRELOAD_INTERVAL, TimeUnit.MILLISECONDS);
                         }
                     })
-                    .observeOn(rx.a.b.a_2.a()).subscribe(new b_2<String>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                         @Override
                         public final void call(String url) {
-                            i.b(AppContext.getContext()).a(url)
-                                    .a(com.bumptech.glide.load.b.e.SOURCE)
-                                    .a(k.d)
-                                    .i();
+                            Glide.with(AppContext.getContext()).load(url)
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .priority(Priority.LOW)
+                                    .preload();
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         // Errors are ignored here, with nothing logged or retried.
                         @Override
                         public final void call(Throwable throwable) {

@@ -34,7 +34,7 @@ public final class CommonLibrary implements CommonLibraryDelegate {
         if (this.delegate != null) {
             return this.delegate.getCloudConfigStringValue(type, section, key, defaultValue);
         }
-        return null;
+        return defaultValue;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CommonLibrary implements CommonLibraryDelegate {
         if (this.delegate != null) {
             return this.delegate.getCloudConfigBooleanValue(type, section, key, defaultValue);
         }
-        return false;
+        return defaultValue;
     }
 
     @Override

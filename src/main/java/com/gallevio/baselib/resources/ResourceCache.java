@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.LinkedList;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps the list of added resources, newest first, saved as Gson JSON in an app-private file.
@@ -111,7 +112,7 @@ public abstract class ResourceCache<T extends BaseResourcesInfo, E extends JsonP
                     DebugLog.log("delete success");
                     final String json = new Gson().toJson(items);
                     DebugLog.log("" + items.size());
-                    Observable.empty().observeOn(rx.g.a_2.d())
+                    Observable.empty().observeOn(Schedulers.io())
                             .subscribe(new DeleteSubscriber(ResourceCache.this, itemToRemove));
                     FileUtils3.writeToFile(json, file, "UTF-8");
                     return true;

@@ -3,7 +3,7 @@ package com.gallevio.baselib.tenor;
 /**
  * Errors from registerShare are swallowed, so a failed share registration has no visible effect.
  */
-final class RegisterShareErrorAction implements rx.c.b_2 {
+final class RegisterShareErrorAction implements rx.functions.Action1 {
     final TenorClient client;
 
     RegisterShareErrorAction(TenorClient client) {

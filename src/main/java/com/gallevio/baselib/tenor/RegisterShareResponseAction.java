@@ -3,7 +3,7 @@ package com.gallevio.baselib.tenor;
 /**
  * The registerShare result is ignored, so nothing reacts to a successful share registration.
  */
-final class RegisterShareResponseAction implements rx.c.b_2<Object> {
+final class RegisterShareResponseAction implements rx.functions.Action1<Object> {
     final TenorClient client;
 
     RegisterShareResponseAction(TenorClient client) {

@@ -3,7 +3,7 @@ package com.gallevio.baselib.tenor;
 /**
  * Any error in the search stream becomes a bare onFailure. The throwable is dropped.
  */
-final class SearchErrorAction implements rx.c.b_2 {
+final class SearchErrorAction implements rx.functions.Action1 {
     final TenorClient client;
     final TenorResultListener listener;
 

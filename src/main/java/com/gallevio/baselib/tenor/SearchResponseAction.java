@@ -8,7 +8,7 @@ import com.gallevio.baselib.tenor.model.TenorResponse;
  * Handles a search response with the same rules as the trending handler. A null response triggers
  * no callback.
  */
-final class SearchResponseAction implements rx.c.b_2 {
+final class SearchResponseAction implements rx.functions.Action1 {
     final TenorClient client;
     final TenorResultListener listener;
 

@@ -1,6 +1,6 @@
 package com.gallevio.baselib.tenor;
 
-import b.al;
+import okhttp3.OkHttpClient;
 
 import d.a.a.g;
 import d.ap;
@@ -10,6 +10,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import com.gallevio.baselib.httpcache.CachedHttpBase;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Client for the Tenor API, normally reached through getInstance. Each call builds a fresh
@@ -26,7 +29,7 @@ public final class TenorClient extends CachedHttpBase {
     }
 
     public TenorClient() {
-        al client = createClient().a();
+        OkHttpClient client = createClient().build();
         this.apiService = new ap().a("https://api.tenor.com").a(client).a(g.a()).a(d.b.a.a_2.a()).a().a(TenorApiService.class);
     }
 
@@ -35,7 +38,7 @@ public final class TenorClient extends CachedHttpBase {
         params.put("key", "YOUR_TENOR_API_KEY");
         // Every trending and search request asks for at most 40 results.
         params.put("limit", "40");
-        this.apiService.getTrendingData(params).subscribeOn(rx.g.a_2.d()).observeOn(rx.a.b.a_2.a()).subscribe(new TrendingResponseAction(this, listener), new TrendingErrorAction(this, listener));
+        this.apiService.getTrendingData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrendingResponseAction(this, listener), new TrendingErrorAction(this, listener));
     }
 
     public final void search(String keyword, TenorResultListener listener) {
@@ -50,7 +53,7 @@ public final class TenorClient extends CachedHttpBase {
         params.put("safesearch", "strict");
         // The keyword is sent as given. It is not trimmed or checked for null here.
         params.put("q", keyword);
-        this.apiService.search(params).subscribeOn(rx.g.a_2.d()).observeOn(rx.a.b.a_2.a()).subscribe(new SearchResponseAction(this, listener), new SearchErrorAction(this, listener));
+        this.apiService.search(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResponseAction(this, listener), new SearchErrorAction(this, listener));
     }
 
     public final void registerShare(String id) {
@@ -59,6 +62,6 @@ public final class TenorClient extends CachedHttpBase {
         params.put("id", id);
         // Unlike loadTrending and search, results are observed on the same scheduler the request
         // subscribes on. Both handlers do nothing, so no result is delivered anywhere.
-        this.apiService.registerShare(params).subscribeOn(rx.g.a_2.d()).observeOn(rx.g.a_2.d()).subscribe(new RegisterShareResponseAction(this), new RegisterShareErrorAction(this));
+        this.apiService.registerShare(params).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new RegisterShareResponseAction(this), new RegisterShareErrorAction(this));
     }
 }

@@ -4,7 +4,7 @@ package com.gallevio.baselib.tenor;
  * Any error in the trending stream is reported only as onFailure, without the cause. A null
  * listener makes this a no-op.
  */
-final class TrendingErrorAction implements rx.c.b_2 {
+final class TrendingErrorAction implements rx.functions.Action1 {
     final TenorClient client;
     final TenorResultListener listener;
 

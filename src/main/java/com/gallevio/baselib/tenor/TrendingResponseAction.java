@@ -8,7 +8,7 @@ import com.gallevio.baselib.tenor.model.TenorResponse;
  * Handles a trending response. An empty or missing error means success. A non-empty error means
  * failure.
  */
-final class TrendingResponseAction implements rx.c.b_2 {
+final class TrendingResponseAction implements rx.functions.Action1 {
     final TenorClient client;
     final TenorResultListener listener;
 

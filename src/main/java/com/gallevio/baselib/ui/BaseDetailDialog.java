@@ -30,7 +30,7 @@ import com.gallevio.baselib.permission.PermissionRequester;
 import com.gallevio.baselib.permission.PermissionUtils;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.baselib.resources.ResourceUtils;
-import com.gallevio.baselib.utils.FileUtils;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.view.HeaderFooterGridView;
 import com.gallevio.photogrid.iab.IabUtils;
 
@@ -62,7 +62,7 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
   private TextView downloadTextView;
   protected ProgressBar progressBar;
   private boolean userVisible;
-  android.support.v7.app.e retryDialog = null;
+  android.support.v7.app.AlertDialog retryDialog = null;
   private FileDownloader downloader;
   private Thread downloadThread;
   private PermissionRequester permissionHelper = null;
@@ -87,9 +87,9 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
     {
       View view = LayoutInflater.from(dialog.getContext()).inflate(R$layout.layout_detail_retry_dialog, null);
       view.findViewById(R$id.download_refresh).setOnClickListener(new RetryRefreshListener(dialog));
-      dialog.retryDialog = new android.support.v7.app.f(dialog.getContext(), R$style.Theme_AppCompat_Light_Dialog_Alert)
-          .b(view).a(R$string.base_download_failed)
-          .a(R$string.base_download_cancel, new RetryCancelListener(dialog)).a(false).b();
+      dialog.retryDialog = new android.support.v7.app.AlertDialog.Builder(dialog.getContext(), R$style.Theme_AppCompat_Light_Dialog_Alert)
+          .setView(view).setTitle(R$string.base_download_failed)
+          .setPositiveButton(R$string.base_download_cancel, new RetryCancelListener(dialog)).setCancelable(false).create();
       dialog.retryDialog.setCanceledOnTouchOutside(false);
     }
     dialog.retryDialog.show();
@@ -119,7 +119,7 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
       source = paramBundle.getByte("source");
       resourcePath = getResourcePath();
       // The temp file sits in the same directory as the final resource path.
-      localFilePath = (new File(resourcePath).getParent() + File.separator + FileUtils.getTempFileName(resourcePath));
+      localFilePath = (new File(resourcePath).getParent() + File.separator + FileUtils3.getTempFileName(resourcePath));
     }
   }
 

@@ -105,10 +105,10 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
         progressBar.setMax(100);
         progressText = (TextView) view.findViewById(R.id.download_text_progress);
 
-		final android.support.v7.app.f builder = new android.support.v7.app.f(activity).b(view);
+		final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity).setView(view);
 
-		builder.a(R.string.base_download_text);
-		builder.a(R.string.base_download_cancel, new android.content.DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.base_download_text);
+		builder.setPositiveButton(R.string.base_download_cancel, new android.content.DialogInterface.OnClickListener() {
 							@Override
 							public final void onClick(DialogInterface dialog, int which) {
 								cancelDownload();
@@ -116,8 +116,8 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
 							}
                     });
 
-        builder.a(false);
-        dialog =  builder.b();
+        builder.setCancelable(false);
+        dialog =  builder.create();
         // Touches outside the dialog do not close it, so a stray tap does not abandon a running
         // download.
         dialog.setCanceledOnTouchOutside(false);
@@ -209,7 +209,7 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
 	 * nothing before the dialog exists.
 	 */
 	final void setTitleForState(final boolean downloading) {
-		final android.support.v7.app.e ad = (android.support.v7.app.e) getDialog();
+		final android.support.v7.app.AlertDialog ad = (android.support.v7.app.AlertDialog) getDialog();
 		if (ad == null)
 			return;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.gallevio.baselib.common.CommonExecutors;
-import com.gallevio.baselib.utils.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.cloudlib.CloudManager;
 

@@ -844,8 +844,8 @@ public class FaceListView extends LinearLayout {
         if (group != null) {
             int groupId = Integer.valueOf(presetGroupId);
             int stickerMaxId = group.getStickerMaxId();
-            if (stickerMaxId > AppConfig.getInstance().getStickerMaxId(groupId)) {
-                AppConfig.getInstance().setStickerMaxId(groupId, stickerMaxId);
+            if (stickerMaxId > AppConfig.getInstance().getWowTabClickMaxId(groupId)) {
+                AppConfig.getInstance().setWowTabClickMaxId(groupId, stickerMaxId);
             }
         }
     }

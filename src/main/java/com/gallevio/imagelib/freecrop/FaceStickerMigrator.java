@@ -2,7 +2,7 @@ package com.gallevio.imagelib.freecrop;
 
 import com.alterel.common.utils.FileUtils;
 import com.gallevio.baselib.common.AppContext;
-import com.gallevio.baselib.file.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.imagelib.resources.facesticker.FaceStickerInfo;
 import com.gallevio.imagelib.resources.facesticker.FreeCropStickerManager;

@@ -8,11 +8,11 @@ import com.gallevio.baselib.tenor.model.media.NanoGifMedia;
  * format.
  */
 public final class MediaFormats {
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "gif")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("gif")
     private GifMedia gif;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "nanogif")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("nanogif")
     private NanoGifMedia nanogif;
 
     public final GifMedia getGif() {

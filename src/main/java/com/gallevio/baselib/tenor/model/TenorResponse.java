@@ -1,6 +1,6 @@
 package com.gallevio.baselib.tenor.model;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -8,11 +8,11 @@ import java.util.List;
  * Top-level API reply. A non-empty error means failure, and results may then be null.
  */
 public final class TenorResponse {
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "error")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("error")
     private String error;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "results")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("results")
     private List<SearchResult> results = null;
 
     public final List<SearchResult> getResults() {
@@ -25,6 +25,6 @@ public final class TenorResponse {
 
     @Override
     public final String toString() {
-        return new e().a(this);
+        return new Gson().toJson(this);
     }
 }

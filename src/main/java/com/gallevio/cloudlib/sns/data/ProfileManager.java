@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.google.gson.GsonBuilder;
-import com.gallevio.baselib.util.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.sns.data.FollowState;
 import com.gallevio.baselib.sns.data.ProfileInfo;
 import com.gallevio.cloudlib.CloudManager;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.gallevio.baselib.common.BaseAsyncTask;
-import com.gallevio.baselib.utils.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 
 import java.io.File;
 

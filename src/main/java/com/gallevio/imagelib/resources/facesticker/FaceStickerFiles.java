@@ -3,7 +3,7 @@ package com.gallevio.imagelib.resources.facesticker;
 import android.text.TextUtils;
 
 import com.gallevio.baselib.common.AppContext;
-import com.gallevio.baselib.file.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 
 import java.io.File;
 

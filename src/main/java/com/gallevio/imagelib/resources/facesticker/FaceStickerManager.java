@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.common.AppSession;
-import com.gallevio.baselib.file.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.baselib.resources.ResourceCache;
 import com.gallevio.baselib.resources.ResourceDownloader;

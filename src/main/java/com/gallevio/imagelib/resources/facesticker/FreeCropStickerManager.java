@@ -2,7 +2,7 @@ package com.gallevio.imagelib.resources.facesticker;
 
 import android.text.TextUtils;
 
-import com.gallevio.baselib.file.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.baselib.resources.ResourceCache;
 

@@ -6,11 +6,11 @@ import java.util.List;
  * Common shape of a media format: a URL plus dims as [width, height].
  */
 public class MediaFormat {
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "dims")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("dims")
     private List<Integer> dims;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "url")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("url")
     private String url;
 
     public final String getUrl() {

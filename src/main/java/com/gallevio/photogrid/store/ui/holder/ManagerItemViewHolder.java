@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.i;
-import com.gallevio.baselib.common.AppContextHolder;
+import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.image.ImageLoadOptions;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
-import com.gallevio.baselib.util.FileSizeUtils;
+import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.photogrid.resources.ResourceHelper;
 
@@ -84,18 +84,18 @@ public final class ManagerItemViewHolder extends RecyclerView.ViewHolder impleme
 		nameView.setText(name);
 
 		// The archive size is shown in megabytes with an M suffix.
-		String detail = String.format("%sM", FileSizeUtils.toMegabytes(info.archivesSize));
+		String detail = String.format("%sM", FileUtils3.toMegaBytes(info.archivesSize));
 		detailView.setText(detail);
 
 		// 删除 - 详情
 		if ((0x2 == type || 0x1 == type) && !ResourceHelper.isDownloaded(info)) {
 			manageButton.setText(R.string.detail_dialog_download);
 			manageButton.setBackgroundResource(R.drawable.bg_permission_btn_selector);
-			manageButton.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.white));
+			manageButton.setTextColor(AppContext.getContext().getResources().getColor(R.color.white));
 		} else {
 			manageButton.setText(R.string.remove_text);
 			manageButton.setBackgroundResource(R.drawable.bg_store_manager_item_remove_btn);
-			manageButton.setTextColor(AppContextHolder.getContext().getResources().getColor(R.color.cta_primary));
+			manageButton.setTextColor(AppContext.getContext().getResources().getColor(R.color.cta_primary));
 		}
 
 		manageButton.setTag(info);
@@ -104,7 +104,7 @@ public final class ManagerItemViewHolder extends RecyclerView.ViewHolder impleme
 		String logoUrl = info.logoUrl;
 		// Without a logo URL, no load is started and the view keeps whatever it showed before.
 		if (!TextUtils.isEmpty(logoUrl) && imageView != null) {
-			i.b(AppContextHolder.getContext())
+			i.b(AppContext.getContext())
 				.a(logoUrl)
 				.a(com.bumptech.glide.load.b.e.SOURCE)
 				.a(ImageLoadOptions.getDefault())

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alterel.base.crash.CrashHandlerSDK;
 import com.cmcm.orion.adsdk.AdReporter;
+import com.gallevio.baselib.common.AppContext;
+import com.gallevio.baselib.proxy.CommonLibrary;
 
 import java.io.File;
 
@@ -18,6 +20,7 @@ public class LoipoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext.init(this);
         CrashHandlerSDK.INSTANCE.setCrashKey(getPackageName());
         CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
         CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());
@@ -27,5 +30,7 @@ public class LoipoApplication extends Application {
         // The Orion ad SDK's context and the app's media id there (a placeholder, as for the
         // other ad SDKs).
         AdReporter.init(this, "YOUR_ORION_MID");
+        // baselib's events and cloud-config reads go to the app's host.
+        CommonLibrary.getInstance().setDelegate(new CommonLibraryHost(this));
     }
 }

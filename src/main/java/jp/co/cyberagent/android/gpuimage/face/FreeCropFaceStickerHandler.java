@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.gallevio.baselib.common.AppContext;
-import com.gallevio.baselib.files.FileUtils3;
+import com.gallevio.baselib.io.FileUtils3;
 
 import comroidapp.baselib.util.NavigationBarUtils;
 

@@ -135,7 +135,7 @@ public abstract class BasePermissionActivity extends AppCompatActivity {
         }
         // Only allGranted is reset here, while grantedCount resets when a round completes.
         allGranted = true;
-        rxPermissions.requestEach(permissions).subscribe(new rx.c.b_2<com.tbruyelle.rxpermissions.Permission>() {
+        rxPermissions.requestEach(permissions).subscribe(new rx.functions.Action1<com.tbruyelle.rxpermissions.Permission>() {
             @Override
             public void call(com.tbruyelle.rxpermissions.Permission permission) {
                 if (permission == null) {

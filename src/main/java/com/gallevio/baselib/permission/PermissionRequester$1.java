@@ -1,6 +1,6 @@
 package com.gallevio.baselib.permission;
 
-final class PermissionRequester$1 implements rx.c.b_2<com.tbruyelle.rxpermissions.Permission> {
+final class PermissionRequester$1 implements rx.functions.Action1<com.tbruyelle.rxpermissions.Permission> {
     final PermissionRequester requester;
     final String[] permissions;
     final PermissionCallback callback;

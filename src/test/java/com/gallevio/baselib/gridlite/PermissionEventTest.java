@@ -1,24 +1,27 @@
 package com.gallevio.baselib.gridlite;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+
+import com.stat.analytics.AnalyticsSdk;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionEventTest {
 
     @Test
-    public void aPermissionEventReachesTheDelegateThatTheApplicationRegistered() {
+    public void aPermissionEventReachesTheAnalyticsSdkThroughTheApplicationsDelegate() {
         PermissionEvent.send("android.permission.CAMERA", (byte) 3);
 
-        boolean reported = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CommonLibrary")) {
-            reported |= item.msg.equals(
-                    "report gridlite_permission_android permissiontype=2&access=0&act=3");
-        }
-        assertTrue(reported);
+        List<List<String>> sent = AnalyticsSdk.getInstance(RuntimeEnvironment.getApplication())
+                .getSentEvents();
+        assertEquals(Arrays.asList("gridlite", "gridlite_permission_android", null, null,
+                "permissiontype=2&access=0&act=3"), sent.get(sent.size() - 1));
     }
 }

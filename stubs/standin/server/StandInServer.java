@@ -9,12 +9,16 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
@@ -60,6 +64,7 @@ public final class StandInServer {
             new AdServerEndpoints(),
             new OrionEndpoints(),
             new CrashEndpoints(),
+            new ResourceEndpoints(),
     };
 
     private final HttpServer server;
@@ -149,6 +154,22 @@ public final class StandInServer {
                 out.write(data);
             }
         }
+    }
+
+    /** The request's query parameters, decoded. */
+    public static Map<String, String> query(HttpExchange exchange) throws UnsupportedEncodingException {
+        Map<String, String> values = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return values;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

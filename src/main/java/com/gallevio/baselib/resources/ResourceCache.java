@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 /**
  * Keeps the list of added resources, newest first, saved as Gson JSON in an app-private file.
  */
-public abstract class ResourceCache<T extends BaseResourcesInfo, E extends JsonParser> {
+public abstract class ResourceCache<T extends BaseResourcesInfo> {
 
     protected LinkedList<T> items = null;
     private File file;
@@ -41,8 +41,8 @@ public abstract class ResourceCache<T extends BaseResourcesInfo, E extends JsonP
         }
     }
 
-    public void fetchFromServer(final int loadMode, int page, int imgSizeType, boolean forceFetch
-            , Class<E> clazz, ResourceCallback<E> callback) {
+    public <E extends JsonParser> void fetchFromServer(final int loadMode, int page, int imgSizeType,
+            boolean forceFetch, Class<E> clazz, ResourceCallback<E> callback) {
         // Mode 2 means forced and 1 means normal. The mode picks the archive file and reaches the
         // parser as fromType.
         int mode = forceFetch ? 2 : 1;
@@ -112,7 +112,7 @@ public abstract class ResourceCache<T extends BaseResourcesInfo, E extends JsonP
                     DebugLog.log("delete success");
                     final String json = new Gson().toJson(items);
                     DebugLog.log("" + items.size());
-                    Observable.empty().observeOn(Schedulers.io())
+                    Observable.just((Object) itemToRemove).observeOn(Schedulers.io())
                             .subscribe(new DeleteSubscriber(ResourceCache.this, itemToRemove));
                     FileUtils3.writeToFile(json, file, "UTF-8");
                     return true;

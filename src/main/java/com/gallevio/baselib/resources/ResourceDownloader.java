@@ -7,8 +7,8 @@ import java.io.File;
 
 public final class ResourceDownloader {
     /**
-     * Extracts into a folder next to path, named by toFolderName(name). For example, /a/b.zip
-     * extracts into /a/ followed by that folder name.
+     * Saves the archive beside path as toFolderName(name) and extracts it into path. For example,
+     * name "b" with path /a/b/ saves /a/b.tmp and extracts into /a/b/.
      */
     public static void downloadAndExtract(String url, String path, String name
             , TimedResourceCallback<String> callback) {

@@ -25,7 +25,7 @@ public final class ResourceFileUtils {
     public static final String BASE_DIR = FileUtils3.getDirPath(null);
 
     /**
-     * The archive is extracted into a folder next to dest, named by toFolderName(folderName).
+     * The archive is saved beside dest as toFolderName(folderName) and extracted into dest.
      */
     public static void showDownloadDialog(String url, String dest, String folderName,
             FragmentManager manager, ResourceCallback<String> callback) {

@@ -94,7 +94,7 @@ public final class ResourceLoader<T extends JsonParser> implements StringCallbac
                     ThreadPools.getExecutor().execute(task);
                 }
                 // Mode 3 delivers the cached copy right away. An online result only updates the
-                // file and timestamp, because onResult delivers only in mode 1.
+                // file and timestamp, because onSuccess delivers only in mode 1.
                 ThreadPools.getExecutor().execute(new NetworkLoadRunnable(this));
                 break;
             default:
@@ -103,8 +103,7 @@ public final class ResourceLoader<T extends JsonParser> implements StringCallbac
     }
 
     @Override
-    public final void onResult(Object obj) {
-        String result = (String) obj;
+    public final void onSuccess(String result) {
 
         // Only a response that parses as a JSONObject replaces the cache and timestamp. An empty
         // or invalid response leaves the old cache in place.
@@ -130,7 +129,7 @@ public final class ResourceLoader<T extends JsonParser> implements StringCallbac
     }
 
     @Override
-    public final void onError(int error, Exception ex) {
+    public final void onFailure(int error, Exception ex) {
         // Errors reach the callback only in mode 1.
         if (loadMode == 1) {
             callback.onError(error, ex);

@@ -2,15 +2,16 @@ package com.gallevio.baselib.tenor;
 
 import okhttp3.OkHttpClient;
 
-import d.a.a.g;
-import d.ap;
-
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import com.gallevio.baselib.common.ServerSetting;
 import com.gallevio.baselib.httpcache.CachedHttpBase;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,7 +31,7 @@ public final class TenorClient extends CachedHttpBase {
 
     public TenorClient() {
         OkHttpClient client = createClient().build();
-        this.apiService = new ap().a("https://api.tenor.com").a(client).a(g.a()).a(d.b.a.a_2.a()).a().a(TenorApiService.class);
+        this.apiService = new Retrofit.Builder().baseUrl(ServerSetting.resolve("https://api.tenor.com/")).client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(TenorApiService.class);
     }
 
     public final void loadTrending(TenorResultListener listener) {

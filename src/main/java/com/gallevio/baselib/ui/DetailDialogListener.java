@@ -27,7 +27,7 @@ public class DetailDialogListener implements DownloadListener {
     }
 
     @Override
-    public void onFinished(String localPath) {
+    public void onFinished(Object localPath) {
         forward(Message.obtain(null, 52161, localPath));
     }
 

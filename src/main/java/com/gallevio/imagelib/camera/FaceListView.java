@@ -22,7 +22,7 @@ import com.gallevio.baselib.common.Popup;
 import com.gallevio.baselib.network.NetworkUtils;
 import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.baselib.resources.TimedResourceCallback;
-import com.gallevio.baselib.sns.api.CameraStickerRequest;
+import com.gallevio.baselib.sns.request.CameraStickerRequest;
 import com.gallevio.baselib.sns.data.response.CameraStickerGroup;
 import com.gallevio.baselib.sns.data.response.CameraStickerMember;
 import com.gallevio.baselib.sns.data.response.CameraStickerModel;

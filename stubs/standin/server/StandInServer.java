@@ -59,6 +59,7 @@ public final class StandInServer {
     /** The endpoint groups that the server starts with: one line for each part. */
     private static List<Endpoints> endpoints() {
         return Arrays.asList(
+                new CmAdEndpoints()
         );
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Stand-in for MoPub's {@code com.mopub.nativeads.NativeAd}: a loaded ad with its creative. The
- * stand-in fills no request, so none is ever handed out.
+ * stand-in fills a request only with an ad that a test hands it.
  */
 public class NativeAd {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Stand-in for MoPub's {@code com.mopub.nativeads.StaticNativeAd}: a native ad made of texts and
- * image urls. The stand-in fills no request, so none is ever made.
+ * image urls. The stand-in fills a request only with one that a test makes.
  */
 public abstract class StaticNativeAd extends BaseNativeAd {
 

@@ -116,7 +116,7 @@ public final class HttpRequester {
             }
         };
         request.setUrl(url);
-        request.setListener(null);
+        request.setListener(listener);
         request.setMethod(1); // POST
         // The same task class serves POST; the method code makes applyMethod send the body.
         return executeSafely(normalExecutor, new SendGetTask(request))? request : null;

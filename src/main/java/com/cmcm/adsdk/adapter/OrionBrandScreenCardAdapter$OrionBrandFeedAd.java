@@ -76,7 +76,7 @@ public class OrionBrandScreenCardAdapter$OrionBrandFeedAd extends CMBaseNativeAd
         // Destroying and clearing the view lets the next getAdObject fetch a fresh one from
         // mBrandScreenAd.
         if (mBrandScreenAdView != null) {
-            mBrandScreenAdView.destroy();
+            mBrandScreenAdView.release();
             mBrandScreenAdView = null;
         }
     }
@@ -91,7 +91,7 @@ public class OrionBrandScreenCardAdapter$OrionBrandFeedAd extends CMBaseNativeAd
         } else {
             if (mBrandScreenAd.isReady()) {
                 mBrandScreenAdView = mBrandScreenAd.getBrandScreenCardView();
-                if (mBrandScreenAdView != null && mBrandScreenAdView.canShow()) {
+                if (mBrandScreenAdView != null && mBrandScreenAdView.canShowAd()) {
                     // Attaching the listener here routes show and click events into onViewShow and
                     // onViewClick.
                     mBrandScreenAdView.setScreenCardViewListener(this);

@@ -1,0 +1,6 @@
+package com.cmcm.a.a;
+
+/** Told when a native ad's impression is logged. */
+public interface c_2 {
+    void onLoggingImpression();
+}

@@ -1,0 +1,5 @@
+package com.cmcm.ad.api;
+
+/** An ad adapter of the ad API. */
+public interface AdAdapter {
+}

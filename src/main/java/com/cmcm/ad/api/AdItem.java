@@ -1,0 +1,6 @@
+package com.cmcm.ad.api;
+
+/** One loaded ad of an adapter. */
+public interface AdItem {
+    boolean hasExpired();
+}

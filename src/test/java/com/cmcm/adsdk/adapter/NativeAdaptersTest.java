@@ -33,6 +33,14 @@ public class NativeAdaptersTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
+    public void admobNeedsAUnitIdAndPlayServices() {
+        assertEquals(Collections.singletonList("admob id is null"),
+                load(new AdmobBannerAdapter(), null).failures);
+        assertEquals(Collections.singletonList("admob fail: no gms"),
+                load(new AdmobBannerAdapter(), "admob-unit").failures);
+    }
+
+    @Test
     public void mopubReportsTheNetworksFailure() {
         Results results = load(new MopubNativeADAdapter(), "mopub-unit");
         assertEquals(Collections.singletonList("NETWORK_NO_FILL"), results.failures);

@@ -13,7 +13,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -23,7 +22,7 @@ import java.util.concurrent.Executors;
  * loopback that does their work from the data files under {@code stubs/data}. The app reaches it
  * through the setting {@code gallevio.server} ({@code ServerSetting}): a url
  * {@code https://host/path} arrives here as {@code /host/path}. Each part's endpoints are one
- * {@link Endpoints} class, listed in {@link #endpoints()}. Every request is recorded.
+ * {@link Endpoints} class, listed in {@link #ENDPOINTS}. Every request is recorded.
  */
 public final class StandInServer {
 
@@ -57,12 +56,12 @@ public final class StandInServer {
     }
 
     /** The endpoint groups that the server starts with: one line for each part. */
-    private static List<Endpoints> endpoints() {
-        return Arrays.asList(
-                new AdServerEndpoints(),
-                new CmAdEndpoints()
-        );
-    }
+    private static final Endpoints[] ENDPOINTS = {
+            new AdServerEndpoints(),
+            new OrionEndpoints(),
+            new CrashEndpoints(),
+            new CmAdEndpoints(),
+    };
 
     private final HttpServer server;
     private final File dataDir;
@@ -87,7 +86,7 @@ public final class StandInServer {
         }));
         StandInServer standIn = new StandInServer(http,
                 new File(System.getProperty("gallevio.stubs.data", "stubs/data")));
-        for (Endpoints endpoints : endpoints()) {
+        for (Endpoints endpoints : ENDPOINTS) {
             endpoints.register(standIn);
         }
         http.start();

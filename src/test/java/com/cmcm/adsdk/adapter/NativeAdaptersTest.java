@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,7 +77,7 @@ public class NativeAdaptersTest {
         View view = new View(app);
         assertTrue(ad.registerViewForInteraction(view));
         view.performClick();
-        assertEquals(java.util.Arrays.asList("impression", "click"), events);
+        assertEquals(Arrays.asList("impression", "click"), events);
 
         ad.unregisterView();
         assertFalse(ad.registerViewForInteraction(view));
@@ -92,7 +94,7 @@ public class NativeAdaptersTest {
     private Results load(NativeloaderAdapter adapter, String unitId) {
         Results results = new Results();
         adapter.setAdapterResultListener(results);
-        Map<String, Object> extras = new java.util.HashMap<>();
+        Map<String, Object> extras = new HashMap<>();
         if (unitId != null) {
             extras.put("placementid", unitId);
         }

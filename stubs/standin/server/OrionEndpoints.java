@@ -21,7 +21,9 @@ import java.util.Map;
  * first {@code adn} ads of {@code data/orion/<posid>.json} (a JSON array; none when the file is
  * missing). The report server ({@code report.picks.example/rp}) takes a report, a form body that
  * ends in {@code &attach=[...]}, a JSON list: 200 when it reads, else 400. The tracking host
- * ({@code track.picks.example}) takes the pings of the ads' tracking urls.
+ * ({@code track.picks.example}) takes the pings of the ads' tracking urls. The click server
+ * ({@code click.picks.example/c?posid=..&aid=..}) sends a click on to where the ad leads: a 302
+ * to the {@code landing_page} of that ad in {@code data/orion/<posid>.json}, else 404.
  */
 final class OrionEndpoints implements StandInServer.Endpoints {
 
@@ -30,6 +32,27 @@ final class OrionEndpoints implements StandInServer.Endpoints {
         server.handle("/ad.picks.example/b", exchange -> picks(server, exchange));
         server.handle("/report.picks.example/rp", OrionEndpoints::report);
         server.handle("/track.picks.example/", exchange -> StandInServer.respond(exchange, 204, "text/plain", new byte[0]));
+        server.handle("/click.picks.example/c", exchange -> click(server, exchange));
+    }
+
+    private static void click(StandInServer server, HttpExchange exchange) throws IOException {
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        String posid = query.getOrDefault("posid", "");
+        File data = new File(server.dataDir(), "orion/" + posid + ".json");
+        if (posid.matches("[A-Za-z0-9_.-]+") && data.isFile()) {
+            JsonArray all = JsonParser.parseString(
+                    new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonArray();
+            for (JsonElement ad : all) {
+                JsonObject fields = ad.getAsJsonObject();
+                if (fields.has("aid") && fields.get("aid").getAsString().equals(query.get("aid"))
+                        && fields.has("landing_page")) {
+                    exchange.getResponseHeaders().set("Location", fields.get("landing_page").getAsString());
+                    StandInServer.respond(exchange, 302, "text/plain", new byte[0]);
+                    return;
+                }
+            }
+        }
+        StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
     }
 
     private static void picks(StandInServer server, HttpExchange exchange) throws IOException {

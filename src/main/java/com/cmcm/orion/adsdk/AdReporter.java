@@ -3,6 +3,9 @@ package com.cmcm.orion.adsdk;
 import android.content.Context;
 import android.util.Log;
 
+import com.cmcm.orion.utils.internal.ClickedPackageCache;
+import com.cmcm.orion.utils.internal.ReceiverUtils;
+
 import java.util.Map;
 
 /**
@@ -18,10 +21,19 @@ public final class AdReporter {
     private AdReporter() {
     }
 
-    /** Keeps the application context; later calls replace it. A null mid keeps the one set. */
+    /**
+     * Keeps the application context; later calls replace it. A null mid keeps the one set. With a
+     * new context the SDK starts there: install attribution listens for installs (and screen
+     * changes) and checks the clicks stored before.
+     */
     public static void init(Context ctx, String mediaId) {
         if (ctx != null) {
-            context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+            Context app = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+            if (app != context) {
+                context = app;
+                ReceiverUtils.register(app);
+                ClickedPackageCache.getInstance().refresh();
+            }
         }
         if (mediaId != null) {
             mid = mediaId;

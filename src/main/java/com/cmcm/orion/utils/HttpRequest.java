@@ -13,8 +13,9 @@ import java.nio.charset.StandardCharsets;
 /**
  * One HTTP request of the SDK. It follows http and https redirects (at most five) and hands the
  * response to the callback: onStreamReady(status, body, charset, length) for any answer,
- * onAdClick(error) when no answer came. Every url of the SDK is opened here, so the server
- * setting (ServerSetting) points them all at one server.
+ * onAdClick(error) when no answer came. Every url of the SDK is opened here, redirect targets
+ * too, so the server setting (ServerSetting) points them all at one server; the urls that the
+ * SDK sees (getFinalUrl) stay as the servers named them.
  */
 public final class HttpRequest implements Runnable {
     private static final int MAX_REDIRECTS = 5;
@@ -42,9 +43,9 @@ public final class HttpRequest implements Runnable {
     public void run() {
         HttpURLConnection connection = null;
         try {
-            String target = ServerSetting.resolve(url);
+            String target = url;
             for (int redirects = 0; ; redirects++) {
-                connection = (HttpURLConnection) new URL(target).openConnection();
+                connection = (HttpURLConnection) new URL(ServerSetting.resolve(target)).openConnection();
                 connection.setInstanceFollowRedirects(false);
                 connection.setConnectTimeout(TIMEOUT_MS);
                 connection.setReadTimeout(TIMEOUT_MS);
@@ -62,7 +63,7 @@ public final class HttpRequest implements Runnable {
                 finalUrl = target;
                 String location = connection.getHeaderField("Location");
                 if (status / 100 == 3 && location != null && redirects < MAX_REDIRECTS) {
-                    String next = new URL(new URL(target), location).toString();
+                    String next = follow(target, location);
                     if (CommonUtils.isValidUrl(next)) {
                         connection.disconnect();
                         target = next;
@@ -83,6 +84,11 @@ public final class HttpRequest implements Runnable {
                 connection.disconnect();
             }
         }
+    }
+
+    /** Where location points from url: an absolute one of any scheme as it is, else against url. */
+    private static String follow(String url, String location) throws Exception {
+        return location.matches("[A-Za-z][A-Za-z0-9+.-]*:.*") ? location : new URL(new URL(url), location).toString();
     }
 
     private void deliver(HttpURLConnection connection, int status) throws Exception {

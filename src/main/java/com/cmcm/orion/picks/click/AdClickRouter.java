@@ -47,12 +47,12 @@ public final class AdClickRouter {
 		// With no context nothing opens, but handleClickWithCallback still reports the click.
 		if (context == null) return;
 		AdHolder adHolder = new AdHolder(context);
-		// The route depends on the ad's image width value. Any other width opens PicksBrowser.
-		if (ad.getImageWidth() == 8) {
+		// The route depends on the ad's action type. Any other type opens PicksBrowser.
+		if (ad.getAdType() == 8) {
 			openUrl(adHolder, ad.getClickUrl(), ad, slotId);
-		} else if (ad.getImageWidth() == 256) {
+		} else if (ad.getAdType() == 256) {
 			IntentUtils.openDeepLink(adHolder, ad.getClickUrl());
-		} else if (ad.getImageWidth() == 512) {
+		} else if (ad.getAdType() == 512) {
 			if (DeviceUtils.isAppInstalled(adHolder, ad.getPackageName())) {
 				// An installed package is launched directly; otherwise the same path as a plain
 				// URL is used.

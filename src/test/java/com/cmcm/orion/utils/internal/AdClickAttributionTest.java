@@ -19,12 +19,10 @@ import com.cmcm.orion.picks.api.AdInteractionListener;
 import com.cmcm.orion.picks.api.AdLoadListener;
 import com.cmcm.orion.picks.api.NativeAd3;
 import com.cmcm.orion.picks.core.data.AdConfig;
-import com.cmcm.orion.picks.impl.AdCallback;
-import com.cmcm.orion.picks.loader.PicksFetcher;
-import com.cmcm.orion.picks.loader.PicksResult;
 import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.webview.PicksBrowser;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -127,17 +128,10 @@ public class AdClickAttributionTest {
         return child;
     }
 
-    private static AdData servedAd(String posId) {
-        final AdData[] served = {null};
-        PicksFetcher fetcher = new PicksFetcher(posId);
-        fetcher.setCallback(new AdCallback() {
-            @Override
-            public void onPicksLoaded(PicksResult result) {
-                served[0] = result.getAds().get(0);
-            }
-        });
-        fetcher.fetch();
-        return served[0];
+    /** The first ad of the stand-in's data for the placement. */
+    private static AdData servedAd(String posId) throws Exception {
+        String ads = new String(Files.readAllBytes(Paths.get("stubs/data/orion", posId + ".json")), StandardCharsets.UTF_8);
+        return AdData.fromJson(new JSONArray(ads).getJSONObject(0), posId);
     }
 
     @Test

@@ -14,8 +14,8 @@ public final class PermissionRequester {
     private RxPermissions rxPermissions;
     String[] permissions;
     PermissionCallback callback;
-    int requestCount = 0;
-    boolean enabled = true;
+    int attempts = 0;
+    boolean autoRequest = true;
     ArrayMap grantedBefore = new ArrayMap();
     String hintMessage = "";
     byte source;
@@ -47,7 +47,7 @@ public final class PermissionRequester {
             }
             if (allFirstRequest) {
                 startRequest(this.callback, this.permissions);
-            } else if (canRequest(this.permissions)) {
+            } else if (needsRationale(this.permissions)) {
                 startRequest(this.callback, this.permissions);
             } else if (this.callback != null) {
                 this.callback.onRationaleShown();
@@ -56,7 +56,7 @@ public final class PermissionRequester {
     }
 
     // True when every missing permission is either asked for the first time or may still show a rationale.
-    private boolean canRequest(String[] permissions) {
+    boolean needsRationale(String[] permissions) {
         boolean result = true;
         if (PermissionUtils.needsRuntimePermission()) {
             int length = permissions.length;
@@ -84,26 +84,26 @@ public final class PermissionRequester {
     }
 
     // Reports the result for a permission whose state was recorded before the request.
-    void reportResult(Permission permission) {
+    void recordPermission(Permission permission) {
         if (grantedBefore.containsKey(permission.name)) {
             boolean wasGranted = (Boolean) grantedBefore.get(permission.name);
             if (!wasGranted) {
-                PermissionEvent.reportPermission(permission.name, (byte) 1);
+                PermissionEvent.send(permission.name, (byte) 1);
             }
             if (permission.granted) {
                 if (!wasGranted) {
-                    PermissionEvent.reportPermission(permission.name, (byte) 3);
+                    PermissionEvent.send(permission.name, (byte) 3);
                 }
             } else {
-                PermissionEvent.reportPermission(permission.name, (byte) 2);
+                PermissionEvent.send(permission.name, (byte) 2);
                 if (!permission.shouldShowRequestPermissionRationale) {
-                    PermissionEvent.reportPermission(permission.name, (byte) 4);
+                    PermissionEvent.send(permission.name, (byte) 4);
                 }
             }
         }
     }
 
-    void showHintDialog() {
+    void retryRequest() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setMessage(hintMessage);
         builder.setPositiveButton(R.string.permission_hint_grant, new PermissionRequester$2(this));
@@ -111,7 +111,11 @@ public final class PermissionRequester {
         builder.show();
     }
 
-    static boolean hasPermissions(String[] permissions) {
+    static boolean isNotEmpty(String[] permissions) {
         return permissions != null && permissions.length > 0;
+    }
+
+    void resetAttempts(int n) {
+        attempts = n;
     }
 }

@@ -14,7 +14,7 @@ final class PermissionUtils$1 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PermissionEvent.reportAction((byte) 1, (byte) 9);
+        PermissionEvent.send((byte) 1, (byte) 9);
         PermissionUtils.openAppSettings(this.fragment, 1003);
     }
 }

@@ -10,7 +10,7 @@ final class PermissionUtils$2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        PermissionEvent.reportAction((byte) 1, (byte) 10);
+        PermissionEvent.send((byte) 1, (byte) 10);
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }

@@ -3,13 +3,20 @@ package editor.collage.camera.photo.pic.loipo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import com.alterel.base.crash.LogActivity;
+import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 
 /**
  * The launcher: the app's home screen, from which each screen of the app is opened.
  */
 public class HomeActivity extends AppCompatActivity {
+
+    /** The request CameraAndStoragePermissionActivity.launchWithExtras always uses. */
+    static final int REQUEST_CAMERA_PERMISSIONS = 20497;
+    /** Launch extra handed back by the permission screen: the entry that asked. */
+    static final String EXTRA_ENTRY = "home_entry";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,5 +24,20 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         findViewById(R.id.home_crash_logs).setOnClickListener(
                 v -> startActivity(new Intent(this, LogActivity.class)));
+        findViewById(R.id.home_camera).setOnClickListener(v -> {
+            Bundle extras = new Bundle();
+            extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
+            CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The camera screen is not joined yet: a granted permission screen is only announced.
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS && resultCode == 10) {
+            Toast.makeText(this, getString(R.string.home_permissions_granted,
+                    data.getStringExtra(EXTRA_ENTRY)), Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -11,7 +11,7 @@ final class AdControllerRunnable implements Runnable {
 	public final void run() {
 		// With no controller the run does nothing.
 		if (fragment.adListController != null) {
-			fragment.adListController.refresh();
+			fragment.adListController.reportVisibleAds();
 		}			
 	}
 }

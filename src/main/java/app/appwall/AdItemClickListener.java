@@ -19,7 +19,7 @@ final class AdItemClickListener implements View.OnClickListener {
         int adType = AdListUtils.getAdType(adapter.fragment);
         // The tag is the 1-based slot that NativeAdAdapter.getView sets on the row; a view with no
         // tag throws here.
-        int pageKey = AdUtils.buildPageKey(adType, adapter.fragment.getAdCount(), ((Integer)view.getTag()).intValue());
+        String pageKey = AdUtils.buildPageKey(adType, adapter.fragment.getAdCount(), ((Integer)view.getTag()).intValue());
         adapter.fragment.onAdClick(ad, pageKey, "apx");
     }
 }

@@ -56,7 +56,7 @@ public final class AdListUtils {
                     int i5 = start + i4;
                     // This bound skips footer rows and rows past the last ad.
                     if (i5 < size) {
-                        String id = ads.get(i5).id;
+                        String id = ads.get(i5).campaignId;
                         int i6 = i5 + 1;
                         String pageKey = AdUtils.buildPageKey(type, layoutMode, i6);
                         AnalyticsManager.getInstance().addAdInfo(id, "apx", pageKey);

@@ -1,6 +1,6 @@
 package app.appwall;
 
-import nativesdk.ad.common.database.AdStore;
+import nativesdk.ad.common.database.PreclickCache;
 
 final class AdReportRunnable implements Runnable {
     final BaseAppWallFragment fragment;
@@ -13,6 +13,6 @@ final class AdReportRunnable implements Runnable {
     public final void run() {
         // Saves the fragment's current ad. The fragment must still be attached, since getActivity
         // is dereferenced.
-        AdStore.save(fragment.getActivity().getApplicationContext(), fragment.currentAd);
+        PreclickCache.putPreclickUrl(fragment.getActivity().getApplicationContext(), fragment.currentAd);
     }
 }

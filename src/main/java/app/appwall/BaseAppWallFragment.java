@@ -294,7 +294,7 @@ public abstract class BaseAppWallFragment extends BaseFragment implements OnScro
 		}
 
 		if (getActivity() != null) {
-			AppWallManager.getInstance(getActivity().getApplicationContext()).removeListener(this);
+			AppWallManager.getInstance(getActivity().getApplicationContext()).removeCallback(this);
 		}
 
 		super.onDestroyView();
@@ -343,14 +343,14 @@ public abstract class BaseAppWallFragment extends BaseFragment implements OnScro
 
 					pageIndex++;
 
-					AppWallManager.getInstance(getActivity().getApplicationContext()).loadAppWallFor(this, forceLoad,
+					AppWallManager.getInstance(getActivity().getApplicationContext()).loadTab(this, forceLoad,
 							1, pageIndex, adlist.toString(), preload, null, 1);
 				} catch (Throwable t) {
 					t.printStackTrace();
 				}
 			} else {
 				// A first-page load uses this fragment's sourceType, page 1 and no exclusion list.
-				AppWallManager.getInstance(context.getApplicationContext()).loadAppWallFor(this, forceLoad, sourceType,
+				AppWallManager.getInstance(context.getApplicationContext()).loadTab(this, forceLoad, sourceType,
 						1, "", preload, null, 1);
 			}
 		}
@@ -544,13 +544,13 @@ public abstract class BaseAppWallFragment extends BaseFragment implements OnScro
 		AnalyticsManager.getInstance().trackEvent("ad_click", params.toString());
 
 		// preclk must be present before it is read for ClickReportTask below. It defaults to 0.
-		if (params.a("preclk") == null) {
+		if (params.get("preclk") == null) {
 			params.addProperty("preclk", 0);
 		}
 
 		new ClickReportTask(getActivity().getApplicationContext(),
 				SdkPreferences.getMarketSourceId(getActivity().getApplicationContext()), ad.campaignId, ad.countries,
-				params.a("preclk").g(), result, method, connectTime).execute(new Void[0]);
+				params.get("preclk").getAsInt(), result, method, connectTime).execute(new Void[0]);
 	}
 
 	public final void onAdClick(AdInfo ad, String pos, String requestId) {

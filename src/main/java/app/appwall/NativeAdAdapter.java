@@ -65,7 +65,7 @@ public final class NativeAdAdapter extends BaseAdapter {
         final nativesdk.ad.common.database.AdInfo ad = items.get(position);
         // A null entry leaves a recycled row showing its earlier ad and click listener.
         if (ad != null) {
-            holder.iconView.setImageUrl(ad.icon);
+            holder.iconView.loadImage(ad.icon);
             holder.titleView.setText(ad.title);
             // Slots are 1-based. Variant 0 tags position 3 as 4, and variant 1 adds 6 more, giving
             // 10. Other variants set no tag here.

@@ -144,8 +144,8 @@ public final class NativeAdHeaderManager {
      */
     public final void bindNativeAd(AdItem adItem) {
         if (adItem != null && this.adContainer != null) {
-            if (!adItem.getSource().equals("facebook") && !adItem.getSource().equals("vk")) {
-                if (adItem.getSource().equals("admob_install")) {
+            if (!adItem.getName().equals("facebook") && !adItem.getName().equals("vk")) {
+                if (adItem.getName().equals("admob_install")) {
                     NativeAppInstallAdView nativeAppInstallAdView = new NativeAppInstallAdView(this.context);
                     // Passing the ad view as parent with attachToRoot false keeps the XML layout
                     // params, which are read below. The view is added by hand.
@@ -153,63 +153,63 @@ public final class NativeAdHeaderManager {
                     if (inflate != null) {
                         BasicLazyLoadImageView basicLazyLoadImageView = (BasicLazyLoadImageView) inflate.findViewById(ResourceIds.getViewId(this.context, "anative_ad_cover_image", "nativesdk.ad.aw"));
                         basicLazyLoadImageView.setDefaultResource(0);
-                        basicLazyLoadImageView.loadImage(adItem.getCoverImageUrl());
+                        basicLazyLoadImageView.loadImage(adItem.getAdCoverImageUrl());
                         // Asset views are assigned before setNativeAd, so the ad view knows them
                         // when the ad is attached.
                         nativeAppInstallAdView.setImageView(basicLazyLoadImageView);
                         BasicLazyLoadImageView basicLazyLoadImageView2 = (BasicLazyLoadImageView) inflate.findViewById(ResourceIds.getViewId(this.context, "anative_ad_icon_image", "nativesdk.ad.aw"));
                         basicLazyLoadImageView2.setDefaultResource(0);
-                        basicLazyLoadImageView2.loadImage(adItem.getIconImageUrl());
+                        basicLazyLoadImageView2.loadImage(adItem.getAdIconUrl());
                         nativeAppInstallAdView.setIconView(basicLazyLoadImageView2);
                         TextView textView = (TextView) inflate.findViewById(ResourceIds.getViewId(this.context, "anative_ad_title", "nativesdk.ad.aw"));
-                        textView.setText(adItem.getTitle());
+                        textView.setText(adItem.getAdTitle());
                         nativeAppInstallAdView.setHeadlineView(textView);
                         TextView textView2 = (TextView) inflate.findViewById(ResourceIds.getViewId(this.context, "anative_ad_subtitle_text", "nativesdk.ad.aw"));
-                        textView2.setText(adItem.getBody());
+                        textView2.setText(adItem.getAdBody());
                         nativeAppInstallAdView.setBodyView(textView2);
                         // The button background in the layout must be a GradientDrawable, or the
                         // cast below throws.
                         TextView textView3 = (TextView) inflate.findViewById(ResourceIds.getViewId(this.context, "anative_ad_cta_text", "nativesdk.ad.aw"));
                         ((GradientDrawable) textView3.getBackground()).setColor(SdkPreferences.getMarketStyle(this.context, "dk_button_background_color"));
                         textView3.setTextColor(SdkPreferences.getMarketStyle(this.context, "dk_button_text_color"));
-                        textView3.setText(adItem.getCallToAction());
+                        textView3.setText(adItem.getAdCallToAction());
                         nativeAppInstallAdView.setCallToActionView(textView3);
                     }
                     // Size comes from the inflated root's own layout params.
                     nativeAppInstallAdView.setLayoutParams(new FrameLayout.LayoutParams(inflate.getLayoutParams().width, inflate.getLayoutParams().height));
                     nativeAppInstallAdView.addView(inflate);
-                    nativeAppInstallAdView.setNativeAd((NativeAd) adItem.getAdObject());
+                    nativeAppInstallAdView.setNativeAd((NativeAd) adItem.getNativeAd());
                     this.adContainer.addView(nativeAppInstallAdView);
                     // The whole container, not only the ad view, is registered with the ad item.
                     adItem.registerView(this.adContainer);
-                } else if (adItem.getSource().equals("admob_content")) {
+                } else if (adItem.getName().equals("admob_content")) {
                     NativeContentAdView nativeContentAdView = new NativeContentAdView(this.context);
                     View inflate2 = LayoutInflater.from(this.context).inflate(ResourceIds.getLayoutId(this.context, "anative_header_native_ad", "nativesdk.ad.aw"), (ViewGroup) nativeContentAdView, false);
                     if (inflate2 != null) {
                         BasicLazyLoadImageView basicLazyLoadImageView3 = (BasicLazyLoadImageView) inflate2.findViewById(ResourceIds.getViewId(this.context, "anative_ad_cover_image", "nativesdk.ad.aw"));
                         basicLazyLoadImageView3.setDefaultResource(0);
-                        basicLazyLoadImageView3.loadImage(adItem.getCoverImageUrl());
+                        basicLazyLoadImageView3.loadImage(adItem.getAdCoverImageUrl());
                         nativeContentAdView.setImageView(basicLazyLoadImageView3);
                         BasicLazyLoadImageView basicLazyLoadImageView4 = (BasicLazyLoadImageView) inflate2.findViewById(ResourceIds.getViewId(this.context, "anative_ad_icon_image", "nativesdk.ad.aw"));
                         basicLazyLoadImageView4.setDefaultResource(0);
-                        basicLazyLoadImageView4.loadImage(adItem.getIconImageUrl());
+                        basicLazyLoadImageView4.loadImage(adItem.getAdIconUrl());
                         // The icon image is set as the logo view here.
                         nativeContentAdView.setLogoView(basicLazyLoadImageView4);
                         TextView textView4 = (TextView) inflate2.findViewById(ResourceIds.getViewId(this.context, "anative_ad_title", "nativesdk.ad.aw"));
-                        textView4.setText(adItem.getTitle());
+                        textView4.setText(adItem.getAdTitle());
                         nativeContentAdView.setHeadlineView(textView4);
                         TextView textView5 = (TextView) inflate2.findViewById(ResourceIds.getViewId(this.context, "anative_ad_subtitle_text", "nativesdk.ad.aw"));
-                        textView5.setText(adItem.getBody());
+                        textView5.setText(adItem.getAdBody());
                         nativeContentAdView.setBodyView(textView5);
                         TextView textView6 = (TextView) inflate2.findViewById(ResourceIds.getViewId(this.context, "anative_ad_cta_text", "nativesdk.ad.aw"));
                         ((GradientDrawable) textView6.getBackground()).setColor(SdkPreferences.getMarketStyle(this.context, "dk_button_background_color"));
                         textView6.setTextColor(SdkPreferences.getMarketStyle(this.context, "dk_button_text_color"));
-                        textView6.setText(adItem.getCallToAction());
+                        textView6.setText(adItem.getAdCallToAction());
                         nativeContentAdView.setCallToActionView(textView6);
                     }
                     nativeContentAdView.setLayoutParams(new FrameLayout.LayoutParams(inflate2.getLayoutParams().width, inflate2.getLayoutParams().height));
                     nativeContentAdView.addView(inflate2);
-                    nativeContentAdView.setNativeAd((NativeAd) adItem.getAdObject());
+                    nativeContentAdView.setNativeAd((NativeAd) adItem.getNativeAd());
                     this.adContainer.addView(nativeContentAdView);
                     adItem.registerView(this.adContainer);
                 }
@@ -221,16 +221,16 @@ public final class NativeAdHeaderManager {
                 if (adItem != null && inflate3 != null) {
                     BasicLazyLoadImageView basicLazyLoadImageView5 = (BasicLazyLoadImageView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_cover_image", "nativesdk.ad.aw"));
                     basicLazyLoadImageView5.setDefaultResource(0);
-                    basicLazyLoadImageView5.loadImage(adItem.getCoverImageUrl());
+                    basicLazyLoadImageView5.loadImage(adItem.getAdCoverImageUrl());
                     BasicLazyLoadImageView basicLazyLoadImageView6 = (BasicLazyLoadImageView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_icon_image", "nativesdk.ad.aw"));
                     basicLazyLoadImageView6.setDefaultResource(0);
-                    basicLazyLoadImageView6.loadImage(adItem.getIconImageUrl());
-                    ((TextView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_title", "nativesdk.ad.aw"))).setText(adItem.getTitle());
-                    ((TextView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_subtitle_text", "nativesdk.ad.aw"))).setText(adItem.getBody());
+                    basicLazyLoadImageView6.loadImage(adItem.getAdIconUrl());
+                    ((TextView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_title", "nativesdk.ad.aw"))).setText(adItem.getAdTitle());
+                    ((TextView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_subtitle_text", "nativesdk.ad.aw"))).setText(adItem.getAdBody());
                     TextView textView7 = (TextView) inflate3.findViewById(ResourceIds.getViewId(this.context, "anative_ad_cta_text", "nativesdk.ad.aw"));
                     ((GradientDrawable) textView7.getBackground()).setColor(SdkPreferences.getMarketStyle(this.context, "dk_button_background_color"));
                     textView7.setTextColor(SdkPreferences.getMarketStyle(this.context, "dk_button_text_color"));
-                    textView7.setText(adItem.getCallToAction());
+                    textView7.setText(adItem.getAdCallToAction());
                     this.adContainer.addView(inflate3);
                     adItem.registerView(this.adContainer);
                     // The AdChoices image loads only when the ad supplies its URL.
@@ -315,7 +315,7 @@ public final class NativeAdHeaderManager {
                 // A 200px container counts while its top is greater than -180. It is keyed with
                 // type 1 and position 0.
                 if ((this.layoutMode == 1 || this.layoutMode == 2 || this.layoutMode == 3) && this.adContainer.getTop() > (-this.adContainer.getHeight()) * 0.9d) {
-                    AnalyticsManager.getInstance().addAdInfo(this.currentAd.getId(), this.currentAd.getSource(), AdUtils.buildPageKey(1, this.layoutMode, 0));
+                    AnalyticsManager.getInstance().addAdInfo(this.currentAd.getPlacementId(), this.currentAd.getName(), AdUtils.buildPageKey(1, this.layoutMode, 0));
                 }
                 if (this.layoutMode == 2 || this.layoutMode == 3) {
                     int top2 = this.recommendHeader.getTop();
@@ -332,7 +332,7 @@ public final class NativeAdHeaderManager {
                     if (top2 > ((-height2) / 2) * 0.9d) {
                         for (int i = 0; i < 3; i++) {
                             AdInfo adInfo = this.topAds.get(i);
-                            AnalyticsManager.getInstance().addAdInfo(adInfo.id, "apx", AdUtils.buildPageKey(AdListUtils.getAdType(this.itemSource), this.layoutMode, i + 1));
+                            AnalyticsManager.getInstance().addAdInfo(adInfo.campaignId, "apx", AdUtils.buildPageKey(AdListUtils.getAdType(this.itemSource), this.layoutMode, i + 1));
                         }
                     }
                     // Second grid row, positions 4 to 6: the header must be less than 90% off the
@@ -341,7 +341,7 @@ public final class NativeAdHeaderManager {
                     if (top2 > (-height2) * 0.9d && height - top2 > (height2 / 2) * 0.9d) {
                         for (int i2 = 3; i2 < 6; i2++) {
                             AdInfo adInfo2 = this.topAds.get(i2);
-                            AnalyticsManager.getInstance().addAdInfo(adInfo2.id, "apx", AdUtils.buildPageKey(AdListUtils.getAdType(this.itemSource), this.layoutMode, i2 + 1));
+                            AnalyticsManager.getInstance().addAdInfo(adInfo2.campaignId, "apx", AdUtils.buildPageKey(AdListUtils.getAdType(this.itemSource), this.layoutMode, i2 + 1));
                         }
                     }
                 }
@@ -354,7 +354,7 @@ public final class NativeAdHeaderManager {
                     if (height3 != 0 && top3 > (-height3) * 0.9d && top3 < height * 0.9d) {
                         for (int i3 = 0; i3 < 4; i3++) {
                             AdInfo adInfo3 = this.moreAds.get(i3);
-                            AnalyticsManager.getInstance().addAdInfo(adInfo3.id, "apx", AdUtils.buildPageKey(AdListUtils.getAdType(this.itemSource), this.layoutMode, i3 + 1 + 6));
+                            AnalyticsManager.getInstance().addAdInfo(adInfo3.campaignId, "apx", AdUtils.buildPageKey(AdListUtils.getAdType(this.itemSource), this.layoutMode, i3 + 1 + 6));
                         }
                     }
                 }

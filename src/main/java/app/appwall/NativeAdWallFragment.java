@@ -72,7 +72,7 @@ public class NativeAdWallFragment extends BaseAppWallFragment {
                 public void onAdLoaded(List<AdItem> ads) {
                     // Only the first returned item is bound. load(1) requests one ad.
                     nativeAd = ads.get(0);
-                    AdLog.logVerbose("Native ad loaded. Title:" + nativeAd.getTitle());
+                    AdLog.logVerbose("Native ad loaded. Title:" + nativeAd.getAdTitle());
                     adListController.bindNativeAd(nativeAd);
                     nativeAdLoaded = true;
                 }

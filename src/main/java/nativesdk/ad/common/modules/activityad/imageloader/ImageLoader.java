@@ -3,6 +3,8 @@ package nativesdk.ad.common.modules.activityad.imageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.LruCache;
 
@@ -50,6 +52,35 @@ public final class ImageLoader {
         });
     }
 
+    /**
+     * Hands the bitmap of {@code url} to {@code callback}: at once when it is cached, else on the
+     * main thread once fetched. Nothing is told when the image can't be had.
+     */
+    public void load(final String url, final Callback callback) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Bitmap cached = cache.get(url);
+        if (cached != null) {
+            callback.onLoaded(url, cached);
+            return;
+        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = fetch(url);
+                if (bitmap != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onLoaded(url, bitmap);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
     private Bitmap fetch(String url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(ServerSetting.resolve(url))
@@ -67,5 +98,10 @@ public final class ImageLoader {
             AdLog.logError(e);
             return null;
         }
+    }
+
+    /** Told of an image that has arrived. */
+    public interface Callback {
+        void onLoaded(String url, Bitmap bitmap);
     }
 }

@@ -26,6 +26,7 @@ import nativesdk.ad.common.NativeSdkTests;
 import nativesdk.ad.common.database.AdDatabase;
 import nativesdk.ad.common.database.AdInfo;
 import nativesdk.ad.common.modules.activityad.preload.PreloadCallback;
+import nativesdk.ad.common.utils.SdkInternal;
 import nativesdk.ad.common.utils.SdkPreferences;
 import standin.server.StandInServer;
 
@@ -103,6 +104,15 @@ public class AppWallManagerTest {
 
         assertEquals(1, appwallRequests());
         assertTrue(manager.getAdsForTab(1).isEmpty());
+    }
+
+    @Test
+    public void releaseAdsPreloadsTheWallThroughItsModule() throws Exception {
+        SdkPreferences.setMarketSourceId(app, "1001");
+        SdkInternal.releaseAds(app);
+        waitFor(() -> manager.getAdsForTab(1).size() == 12);
+
+        assertEquals(1, appwallRequests());
     }
 
     private long appwallRequests() {

@@ -25,6 +25,7 @@ import app.appwall.AppWallManager;
 import nativesdk.ad.common.async.AsyncTask2;
 import nativesdk.ad.common.database.AdDatabase;
 import nativesdk.ad.common.download.AdInfoCache;
+import nativesdk.ad.common.modules.activityad.preload.MarketPreloader;
 import nativesdk.ad.common.utils.AppConfig;
 
 /**
@@ -41,6 +42,7 @@ public final class NativeSdkTests {
         set(AppConfig.class, "instance", null);
         set(AppConfig.class, "forceReload", true);
         set(AppWallManager.class, "instance", null);
+        set(MarketPreloader.class, "instance", null);
         set(AdInfoCache.class, "instance", null);
         Field database = AdDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);

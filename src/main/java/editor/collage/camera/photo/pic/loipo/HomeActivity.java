@@ -8,6 +8,8 @@ import android.widget.Toast;
 import com.alterel.base.crash.LogActivity;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 
+import nativesdk.ad.aw.activity.MarketActivity;
+
 /**
  * The launcher: the app's home screen, from which each screen of the app is opened.
  */
@@ -24,6 +26,8 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         findViewById(R.id.home_crash_logs).setOnClickListener(
                 v -> startActivity(new Intent(this, LogActivity.class)));
+        findViewById(R.id.home_app_wall).setOnClickListener(
+                v -> startActivity(new Intent(this, MarketActivity.class)));
         findViewById(R.id.home_camera).setOnClickListener(v -> {
             Bundle extras = new Bundle();
             extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));

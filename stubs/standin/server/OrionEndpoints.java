@@ -16,7 +16,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the Orion ad SDK's servers (not the real service). The picks ad server
+ * Stand-in for the Orion ad SDK's servers (not the real service). The media host
+ * ({@code media.picks.example/<name>}) serves the ads' images, {@code data/orion/media/<name>}
+ * (404 when there is none). The picks ad server
  * ({@code ad.picks.example/b}) answers a placement's ads, {@code {"code":0,"ads":[...]}}: the
  * first {@code adn} ads of {@code data/orion/<posid>.json} (a JSON array; none when the file is
  * missing). The report server ({@code report.picks.example/rp}) takes a report, a form body that
@@ -27,6 +29,7 @@ final class OrionEndpoints implements StandInServer.Endpoints {
 
     @Override
     public void register(StandInServer server) {
+        server.handle("/media.picks.example/", exchange -> media(server, exchange));
         server.handle("/ad.picks.example/b", exchange -> picks(server, exchange));
         server.handle("/report.picks.example/rp", OrionEndpoints::report);
         server.handle("/track.picks.example/", exchange -> StandInServer.respond(exchange, 204, "text/plain", new byte[0]));
@@ -68,6 +71,17 @@ final class OrionEndpoints implements StandInServer.Endpoints {
             }
         }
         reply(exchange, readable ? 200 : 400, "{\"code\":" + (readable ? 0 : 400) + "}");
+    }
+
+    private static void media(StandInServer server, HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/media.picks.example/".length());
+        File file = new File(server.dataDir(), "orion/media/" + name);
+        if (!name.matches("[A-Za-z0-9_.-]+") || !file.isFile()) {
+            StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
+            return;
+        }
+        String type = name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        StandInServer.respond(exchange, 200, type, Files.readAllBytes(file.toPath()));
     }
 
     private static Map<String, String> form(String raw) throws UnsupportedEncodingException {

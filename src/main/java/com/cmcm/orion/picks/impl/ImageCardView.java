@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.R;
-import com.cmcm.orion.picks.internal.AdEventLogger;
-import com.cmcm.orion.picks.internal.AdEventType;
+import com.cmcm.orion.picks.internal.StatsTracker;
+import com.cmcm.orion.picks.internal.VideoEventType;
 import com.cmcm.orion.picks.loader.AdHolder;
 import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.api.BrandScreenCardView;
@@ -22,7 +22,7 @@ import com.cmcm.orion.picks.api.ScreenCardViewListener;
 import com.cmcm.orion.picks.webview.PicksBrowser;
 import com.cmcm.orion.utils.NetworkUtils;
 import com.cmcm.orion.utils.UrlUtils;
-import com.cmcm.orion.utils.internal.AppDownloader;
+import com.cmcm.orion.utils.internal.ClickedPackageCallback;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -37,7 +37,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
     private String adKey;
     private FrameLayout imageContainer;
     Handler handler;
-    Runnable viewCheckTask = new ViewCheckTask(this);
+    Runnable viewCheckTask = new ImageCardView$2(this);
     AdData ad;
     private boolean clickOpensBrowser = true;
     private boolean clickOpensDetail = true;
@@ -150,7 +150,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean canShowAd() {
         // Ads with display type 1 skip the expiry check. Every other ad must be unexpired, have a
         // media URL that passes checkUrl, and have network access.
         if (this.ad != null) {
@@ -201,8 +201,8 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
             // path runs only when there is no power link.
             if (this.clickOpensDetail) {
                 AdEventReporter.trackEvent("click", this.ad, this.adKey, "");
-                AdEventType eventType = AdEventType.CLICK;
-                AdEventLogger.log();
+                VideoEventType eventType = VideoEventType.CLICK;
+                StatsTracker.track();
                 this.nativeAd.notifyEvent(AdEvent.CLICKED);
                 if (!externalOpenLandingPage) {
                     Intent intent = new Intent(this.context, BrandScreenDetailImageActivity.class);
@@ -218,8 +218,8 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
             }
             if (!handle && this.clickOpensBrowser) {
                 AdEventReporter.trackEvent("click", this.ad, this.adKey, "");
-                AdEventType eventType = AdEventType.CLICK;
-                AdEventLogger.log();
+                VideoEventType eventType = VideoEventType.CLICK;
+                StatsTracker.track();
                 this.nativeAd.notifyEvent(AdEvent.CLICKED);
                 if (!externalOpenLandingPage) {
                     String landingPageUrl = this.ad.getLandingPageUrl();
@@ -233,7 +233,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
                         boolean shouldDownload = this.ad != null && this.ad.getMtType() == 8
                                 && landingPageUrl.endsWith(".apk");
                         if (shouldDownload) {
-                            AppDownloader.download(adHolder, new DownloadCallback(this, adHolder));
+                            ClickedPackageCallback.showPrompt(adHolder, new ImageCardView$1(this, adHolder));
                         } else {
                             PicksBrowser.open(adHolder, landingPageUrl);
                         }
@@ -331,15 +331,15 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
                 // again.
                 PicksCache.getInstance(this.getContext(), this.ad.getPosId()).removeAd(this.ad);
             }
-            AdEventType eventType = AdEventType.CREATIVE_IMPRESSION;
-            AdEventLogger.log();
+            VideoEventType eventType = VideoEventType.CREATIVE_IMPRESSION;
+            StatsTracker.track();
             this.nativeAd.notifyEvent(AdEvent.SHOW_SUCCESS);
            
         }
     }
 
     @Override
-    public final void removeCachedAd() {
+    public final void release() {
         if (this.ad != null) {
             PicksCache.getInstance(this.getContext(), this.ad.getPosId()).removeAd(this.ad);
         }

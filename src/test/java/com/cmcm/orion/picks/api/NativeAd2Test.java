@@ -1,0 +1,199 @@
+package com.cmcm.orion.picks.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.cmcm.orion.adsdk.R;
+import com.cmcm.orion.picks.impl.BrandScreenDetailImageActivity;
+import com.cmcm.orion.picks.impl.ImageCardView;
+import com.cmcm.orion.picks.webview.PicksBrowser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * J6, J6a-J6c: the brand screen card's image path, from the app's start (LoipoApplication sets
+ * the SDK's context) against the stand-in ad and media servers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAd2Test {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Records what the load and card listeners heard, in order. */
+    static final class Heard implements NativeAdLoadListener, ScreenCardViewListener {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onLoadSuccess() {
+            calls.add("loaded");
+        }
+
+        @Override
+        public void onLoadError(int errorCode) {
+            calls.add("error " + errorCode);
+        }
+
+        @Override
+        public void onViewShow(long showTime) {
+            calls.add("show " + showTime);
+        }
+
+        @Override
+        public void onViewShowFail(int errorCode) {
+            calls.add("show failed " + errorCode);
+        }
+
+        @Override
+        public void onViewClick() {
+            calls.add("click");
+        }
+
+        @Override
+        public void onSkipClick() {
+            calls.add("skip");
+        }
+
+        @Override
+        public void onLearnMoreClick() {
+            calls.add("learn more");
+        }
+
+        @Override
+        public void onVideoComplete() {
+            calls.add("complete");
+        }
+
+        void awaitCalls(int count) throws InterruptedException {
+            for (int i = 0; i < 500 && calls.size() < count; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(calls.toString(), count, calls.size());
+        }
+    }
+
+    private NativeAd2 loaded(String posId, Heard heard) throws InterruptedException {
+        NativeAd2 ad = new NativeAd2(app, posId);
+        ad.setLoadListener(heard);
+        ad.load();
+        heard.awaitCalls(1);
+        assertEquals("loaded", heard.calls.get(0));
+        return ad;
+    }
+
+    private StandInServer.Request awaitReport(String bodyPart) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (StandInServer.Request request : server.requests()) {
+                if (request.path.startsWith("/report.picks.example/rp") && request.bodyText().contains(bodyPart)) {
+                    return request;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void a4009AdShowsItsImageReportsItsViewOpensItsDetailPageAndIsNotFetchedAgainTooSoon() throws Exception {
+        Heard heard = new Heard();
+        NativeAd2 ad = loaded("p2", heard);
+
+        BrandScreenCardView card = ad.getBrandScreenCardView();
+        assertTrue(card instanceof ImageCardView);
+        FrameLayout imageHolder = card.findViewById(R.id.feed_item_image_view);
+        ImageView image = (ImageView) imageHolder.getChildAt(0);
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+
+        card.setScreenCardViewListener(heard);
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(true);
+        // Robolectric adds windows as shown to the user only when asked to.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
+        host.setContentView(card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("show 0", heard.calls.get(1));
+        assertNotNull(awaitReport("ac=50&pos=p2&adid=brand-2"));
+
+        imageHolder.performClick();
+        assertEquals("click", heard.calls.get(2));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrandScreenDetailImageActivity.class.getName(), detail.getComponent().getClassName());
+        BrandScreenDetailImageActivity page = Robolectric.buildActivity(BrandScreenDetailImageActivity.class, detail)
+                .setup().get();
+        WebView web = page.findViewById(R.id.brand_news_webview);
+        assertEquals("https://www.example.com/brand/2/detail", shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.brand_back).performClick();
+        assertTrue(page.isFinishing());
+
+        // The shown ad left the placement's cache: within the load interval nothing is fetched.
+        ad.load();
+        heard.awaitCalls(4);
+        assertEquals("error 149", heard.calls.get(3));
+        assertNull(ad.getBrandScreenCardView());
+    }
+
+    @Test
+    public void anAdWithoutPowerLinkOpensItsLandingPageInTheBrowser() throws Exception {
+        Heard heard = new Heard();
+        BrandScreenCardView card = loaded("p3", heard).getBrandScreenCardView();
+
+        card.findViewById(R.id.feed_item_image_view).performClick();
+
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(PicksBrowser.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.example.com/brand/3", page.getDataString());
+        assertNotNull(awaitReport("ac=60&pos=p3&adid=brand-3"));
+    }
+
+    @Test
+    public void anImageTheMediaHostLacksEndsInALoadError() throws Exception {
+        NativeAd2 ad = new NativeAd2(app, "p5");
+        Heard heard = new Heard();
+        ad.setLoadListener(heard);
+
+        ad.load();
+        heard.awaitCalls(1);
+
+        assertEquals("error 100", heard.calls.get(0));
+        assertNull(ad.getBrandScreenCardView());
+    }
+}

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -182,6 +185,23 @@ public class NativeAd2Test {
         assertEquals(PicksBrowser.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.example.com/brand/3", page.getDataString());
         assertNotNull(awaitReport("ac=60&pos=p3&adid=brand-3"));
+    }
+
+    @Test
+    public void anInstallAdWhosePageIsAPackageAsksOffWifiThenOpensItsStorePage() throws Exception {
+        Heard heard = new Heard();
+        BrandScreenCardView card = loaded("p6", heard).getBrandScreenCardView();
+
+        card.findViewById(R.id.feed_item_image_view).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://www.example.com/store/brand6", store.getDataString());
     }
 
     @Test

@@ -60,6 +60,7 @@ public final class StandInServer {
             new AdServerEndpoints(),
             new OrionEndpoints(),
             new CrashEndpoints(),
+            new CmAdEndpoints(),
     };
 
     private final HttpServer server;

@@ -64,6 +64,7 @@ public final class StandInServer {
             new AdServerEndpoints(),
             new OrionEndpoints(),
             new CrashEndpoints(),
+            new CmAdEndpoints(),
             new ResourceEndpoints(),
     };
 

@@ -159,7 +159,7 @@ public final class TemplateUtils {
 		boolean toCameraPreview = data.optBoolean("toCameraPreview",true);
 		if (posterVer > 5
 				|| (toCameraPreview && needFilterIos && kmeans)
-		        || (needFilterIos || !CloudManager.getInstance().isSupportFilter())) {
+		        || (needFilterIos && !CloudManager.getInstance().isSupportFilter())) {
 			return null;
 		}
 		info = new TemplateInfo();
@@ -271,7 +271,7 @@ public final class TemplateUtils {
 					map.put("data", datas);
 					
 					GsonBuilder t=new GsonBuilder();
-					t.a();
+					t.disableHtmlEscaping();
 					String data = t.create().toJson(map);
 					if (!base.exists()) {
 						base.mkdirs();
@@ -343,7 +343,7 @@ public final class TemplateUtils {
 		return null;
 	}
 	
-	private static String getArchiveDir(TemplateInfo info, String fileName) {
+	static String getArchiveDir(TemplateInfo info, String fileName) {
 		String archiveDir = null;
 		if (info != null && TemplatePreviewChecker.isPreviewable(info)
 				&& !TextUtils.isEmpty(fileName)) {

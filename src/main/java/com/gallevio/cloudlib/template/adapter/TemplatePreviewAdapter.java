@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.cloudlib.R;
-import com.gallevio.cloudlib.common.ScreenUtils;
+import com.gallevio.cloudlib.common.DisplayUtils;
 import com.gallevio.cloudlib.common.UIUtils;
 import com.gallevio.cloudlib.template.TemplateInfo;
 
@@ -33,7 +33,7 @@ public final class TemplatePreviewAdapter extends RecyclerView.Adapter {
 		// Copies the list, so later changes to the caller's list do not reach the adapter.
 		this.templates.addAll(infos);
         this.clickListener = clickListener;
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = DisplayUtils.getScreenWidth(context);
         // Example: a 1080 px wide screen gives 530.
         itemWidth = (int)Math.round(screenWidth/aspectRatio);
     }

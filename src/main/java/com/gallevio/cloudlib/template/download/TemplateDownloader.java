@@ -73,7 +73,7 @@ public final class TemplateDownloader {
 
         // For type 178, a repeat request while the task is unfinished is refused with a toast and
         // the running task is kept. A finished one falls through and is replaced.
-        if (result.type == 178 &&
+        if (result.code == 178 &&
                 task != null && task.getStatus() != TaskStatus.FINISHED) {
             // 类型178已有未完成的任务时，只提示正在下载
             ToastUtils.show(AppContext.getContext(), R.string.cloud_template_downloading);
@@ -89,7 +89,7 @@ public final class TemplateDownloader {
 
         task = new DownloadTask(context, handler);
         // 类型178的任务使用单线程执行器
-        if (result.type == 178) {
+        if (result.code == 178) {
             // Type 178 tasks run one at a time, so a second one waits behind the first.
             task.executeOnExecutor(BaseAsyncTask.SINGLE_EXECUTOR, result);
         } else {
@@ -98,9 +98,9 @@ public final class TemplateDownloader {
         tasks.put(result, task);
 
         // Shows progress at once: the bar starts at 1 and its parent fades in over 200 ms.
-        if (result.type == 178 && result.progressHolder != null) {
+        if (result.code == 178 && result.template != null) {
             // 顯示progressbar
-            ProgressBar bar = result.progressHolder.getProgressBar();
+            ProgressBar bar = result.template.getProgressBar();
             if (bar != null) {
                 // The bar's parent must be a RelativeLayout, or this cast throws.
                 RelativeLayout parent = (RelativeLayout) bar.getParent();
@@ -108,7 +108,7 @@ public final class TemplateDownloader {
                 animation.setDuration(200);
                 parent.startAnimation(animation);
                 bar.setProgress(1);
-                result.progressHolder.setProgress(1);
+                result.template.setProgress(1);
                 parent.setVisibility(View.VISIBLE);
             }
 

@@ -10,11 +10,12 @@ import okhttp3.Response;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.common.AppSession;
+import com.gallevio.baselib.common.ServerSetting;
 import com.gallevio.baselib.httpcache.CachedHttpClient;
 import com.gallevio.baselib.resources.ResourceUtils;
 import com.gallevio.baselib.io.FileUtils3;
+import com.gallevio.baselib.network.NetworkUtils;
 import com.gallevio.cloudlib.CloudManager;
-import com.gallevio.cloudlib.common.NetworkUtils;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.cloudlib.template.TemplateUtils;
 
@@ -55,7 +56,7 @@ public final class TemplateLoadTask extends TemplateAsyncTask<TemplateRequest, V
         String data = null;
         BufferedReader bf = null;
         try {
-            Request okReq = new Request.Builder().url(strUrl).build();
+            Request okReq = new Request.Builder().url(ServerSetting.resolve(strUrl)).build();
             Response response = FirebasePerfOkHttpClient.execute(
                     CachedHttpClient.getInstance().getClient().newCall(okReq));
             bf = new BufferedReader(new InputStreamReader(response.body().byteStream()));
@@ -103,8 +104,8 @@ public final class TemplateLoadTask extends TemplateAsyncTask<TemplateRequest, V
     private List<TemplateInfo> fetchTemplates(int level) {
         List<TemplateInfo> templates = null;
         String url = String.format(CloudManager.POSTER_URL,
-                1, AppSession.getLanguage(),
-                AppSession.getCountry(), AppSession.getVersionCode(AppContext.getAppContext()),
+                1, AppSession.getCountry(),
+                AppSession.getLanguage(), AppSession.getVersionCode(AppContext.getAppContext()),
                 android.os.Build.VERSION.RELEASE);
         String response = null;
         try {
@@ -117,7 +118,7 @@ public final class TemplateLoadTask extends TemplateAsyncTask<TemplateRequest, V
             // Store the raw response as the cache file for this url
             if (!TextUtils.isEmpty(response)) {
                 final String finalResponse = response;
-                Observable.empty().observeOn(Schedulers.d())
+                Observable.just(finalResponse).observeOn(Schedulers.io())
                         .subscribe(new Subscriber<Object>() {
                             @Override
                             public void onCompleted() {
@@ -173,7 +174,7 @@ public final class TemplateLoadTask extends TemplateAsyncTask<TemplateRequest, V
 
         // Offline ends the task after one message. Otherwise 4352 is sent only while the cache is
         // within 10 megabytes.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             sendMessage(cacheHandler, 4354, null);
             return null;
         } else if (!isCacheOversized()) {
@@ -211,8 +212,8 @@ public final class TemplateLoadTask extends TemplateAsyncTask<TemplateRequest, V
 
         } else {
             String url = String.format(CloudManager.POSTER_URL,
-                    1, AppSession.getLanguage(),
-                    AppSession.getCountry(), AppSession.getVersionCode(AppContext.getAppContext()),
+                    1, AppSession.getCountry(),
+                    AppSession.getLanguage(), AppSession.getVersionCode(AppContext.getAppContext()),
                     android.os.Build.VERSION.RELEASE);
             String cacheFile = cachePath(url);
             int level = -1;

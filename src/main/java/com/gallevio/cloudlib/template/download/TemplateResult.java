@@ -12,17 +12,17 @@ public final class TemplateResult {
     public boolean hasMore;
     public boolean isError;
     public boolean fromNetwork;
-    public boolean fromCache;
+    public boolean reset;
 
     public static TemplateResult create(Object payload, int status, boolean hasMore,
-                                        boolean fromNetwork, boolean isError, boolean fromCache) {
+                                        boolean fromNetwork, boolean isError, boolean reset) {
         TemplateResult result = new TemplateResult();
         result.payload = payload;
         result.status = status;
         result.hasMore = hasMore;
         result.fromNetwork = fromNetwork;
         result.isError = isError;
-        result.fromCache = fromCache;
+        result.reset = reset;
         return result;
     }
 }

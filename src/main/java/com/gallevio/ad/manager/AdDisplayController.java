@@ -119,7 +119,7 @@ public final class AdDisplayController {
             String[] adOrders = AdConfig.getAdOrder();
             // A missing or empty order is reported and ends in onFail.
             if (adOrders == null || adOrders.length == 0) {
-                PreResultPageEvent.report((byte) 24, "", this.requestType);
+                PreResultPageEvent.send((byte) 24, "", this.requestType);
                 if (this.callback != null) {
                     this.callback.onFail();
                     return;
@@ -148,11 +148,11 @@ public final class AdDisplayController {
                     if (!enabled) {
                         // Only one reason is reported per entry, checked in this order: disabled,
                         // over limit, not ready.
-                        PreResultPageEvent.report((byte) 25, "abi", this.requestType);
+                        PreResultPageEvent.send((byte) 25, "abi", this.requestType);
                     } else if (adsUpToLimit) {
-                        PreResultPageEvent.report((byte) 21, "abi", this.requestType);
+                        PreResultPageEvent.send((byte) 21, "abi", this.requestType);
                     } else if (!adReady) {
-                        PreResultPageEvent.report((byte) 1, "abi", this.requestType);
+                        PreResultPageEvent.send((byte) 1, "abi", this.requestType);
                     }
                     if (adReady && enabled && !adsUpToLimit) {
                         strAd = "i";
@@ -173,11 +173,11 @@ public final class AdDisplayController {
                     boolean enabled = AdConfig.isPreResultFnEnabled();
                     adReady = ((ResultPageNativeLoader) AdLoaderRegistry.getInstance().getNativeLoader(AppIds.fallbackId)).isAdReady();
                     if (!enabled) {
-                        PreResultPageEvent.report((byte) 25, "native", this.requestType);
+                        PreResultPageEvent.send((byte) 25, "native", this.requestType);
                     } else if (adsUpToLimit) {
-                        PreResultPageEvent.report((byte) 21, "native", this.requestType);
+                        PreResultPageEvent.send((byte) 21, "native", this.requestType);
                     } else if (!adReady) {
-                        PreResultPageEvent.report((byte) 1, "native", this.requestType);
+                        PreResultPageEvent.send((byte) 1, "native", this.requestType);
                     }
                     if (adReady && enabled && !adsUpToLimit) {
                         strAd = "fn";
@@ -212,7 +212,7 @@ public final class AdDisplayController {
                 interstitialAdWrapper.setCallback(new AdDisplayCallback() {
                     @Override
                     public final void onSuccess() {
-                        PreResultPageEvent.report((byte) 3, adSource, finalAdId, AdDisplayController.this.requestType);
+                        PreResultPageEvent.send((byte) 3, adSource, finalAdId, AdDisplayController.this.requestType);
                         if (AdDisplayController.this.callback != null) {
                             AdDisplayController.this.callback.onSuccess();
                         }
@@ -239,7 +239,7 @@ public final class AdDisplayController {
                     }
                     return;
                 }
-                PreResultPageEvent.report((byte) 1, adName, adId, this.requestType);
+                PreResultPageEvent.send((byte) 1, adName, adId, this.requestType);
                 return;
             } else if ("fn".equals(strAd)) {
                 FullScreenAdDialog dialog = new FullScreenAdDialog(this.activity, this.requestType);
@@ -264,7 +264,7 @@ public final class AdDisplayController {
                 // The invalid-order event is reported only when no entry was recognised at all.
                 // Otherwise each entry already reported its own reason.
                 if (errorAdCount == adOrders.length) {
-                    PreResultPageEvent.report((byte) 24, "", this.requestType);
+                    PreResultPageEvent.send((byte) 24, "", this.requestType);
                 }
                 if (this.callback != null) {
                     this.callback.onFail();
@@ -275,9 +275,9 @@ public final class AdDisplayController {
         }
         // Only one unmet condition is reported, and the save count is checked before the interval.
         if (!savedTimeUpToLimit) {
-            PreResultPageEvent.report((byte) 23, "", this.requestType);
+            PreResultPageEvent.send((byte) 23, "", this.requestType);
         } else if (!adIntervalUpToLimit) {
-            PreResultPageEvent.report((byte) 22, "", this.requestType);
+            PreResultPageEvent.send((byte) 22, "", this.requestType);
         }
         if (this.callback != null) {
             this.callback.onFail();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AdChoicesView;
 import com.mopub.common.UrlAction;
 import com.mopub.common.UrlHandler;
@@ -69,7 +69,7 @@ public class AdThirdPartyIconView extends RelativeLayout {
                 if(nativeAd != null){
                     String iconUrl = nativeAd.getPrivacyInformationIconImageUrl();
                     ImageView icon = new ImageView(getContext());
-                    i.b(getContext()).a(iconUrl).a(icon);
+                    Glide.with(getContext()).load(iconUrl).into(icon);
                     addView(icon);
                 }
             }

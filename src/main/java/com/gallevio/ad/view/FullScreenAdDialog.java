@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.f.h;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.alterel.common.utils.DimenUtils;
 import com.cmcm.a.a.a_2;
 import com.cmcm.a.a.b_2;
@@ -164,22 +164,22 @@ public final class FullScreenAdDialog
                         params.width = (int) (sWith);
                     }
                     if (!TextUtils.isEmpty(ad.getAdCoverImageUrl())) {
-                        i.b(adImage.getContext()).a(ad.getAdCoverImageUrl())
-                                .a(new h() {
+                        Glide.with(adImage.getContext()).load(ad.getAdCoverImageUrl())
+                                .listener(new RequestListener() {
                                     @Override
-                                    public boolean a(Exception e, Object o, l l,
+                                    public boolean onException(Exception e, Object o, Target l,
                                                      boolean b) {
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean a(Object o, Object o2, l l, boolean b, boolean b2) {
+                                    public boolean onResourceReady(Object o, Object o2, Target l, boolean b, boolean b2) {
                                         // The placeholder is hidden only in this callback; after
                                         // the Exception callback it stays visible.
                                         defaultImage.setVisibility(View.GONE);
                                         return false;
                                     }
-                                }).a(adImage);
+                                }).into(adImage);
                     }
                     // register container
                     ad.registerViewForInteraction(adView);
@@ -243,20 +243,20 @@ public final class FullScreenAdDialog
                     params.width = (int) (sWith);
                 }
                 if (!TextUtils.isEmpty(ad.getAdCoverImageUrl())) {
-                    i.b(adImage.getContext()).a(ad.getAdCoverImageUrl())
-                            .a(new h() {
+                    Glide.with(adImage.getContext()).load(ad.getAdCoverImageUrl())
+                            .listener(new RequestListener() {
                                 @Override
-                                public boolean a(Exception e, Object o, l l,
+                                public boolean onException(Exception e, Object o, Target l,
                                                  boolean b) {
                                     return false;
                                 }
 
                                 @Override
-                                public boolean a(Object o, Object o2, l l, boolean b, boolean b2) {
+                                public boolean onResourceReady(Object o, Object o2, Target l, boolean b, boolean b2) {
                                     defaultImage.setVisibility(View.GONE);
                                     return false;
                                 }
-                            }).a(adImage);
+                            }).into(adImage);
                 }
                 // register container
                 ad.registerViewForInteraction(adContainer);

@@ -33,7 +33,7 @@ public abstract class SmallCardAdSocialActivity extends Activity implements AdLo
             if (adContainer != null) {
                 adContainer.setVisibility(View.GONE);
             }
-            com.cmcm.a.a.a_2 adItem = adLoader.getNativeAd();
+            com.cmcm.a.a.a_2 adItem = adLoader.getAd();
             // An ad the loader already holds shows at once. Otherwise onAdLoaded renders it later.
             if (adItem != null) {
                 renderAd(adItem);
@@ -61,7 +61,7 @@ public abstract class SmallCardAdSocialActivity extends Activity implements AdLo
 
     @Override
     public final void onAdLoaded() {
-        com.cmcm.a.a.a_2 adItem = adLoader.getNativeAd();
+        com.cmcm.a.a.a_2 adItem = adLoader.getAd();
         if (adItem != null) {
             renderAd(adItem);
         }

@@ -5,9 +5,15 @@ import android.app.Application;
 import com.alterel.base.crash.CrashHandlerSDK;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.gallevio.baselib.common.AppContext;
+import com.gallevio.ad.manager.AdDisplayController;
+import com.gallevio.ad.provider.AdViewProviderRegistry;
+import com.gallevio.ad.provider.CardAdViewProvider;
 import com.gallevio.baselib.proxy.CommonLibrary;
+import com.gallevio.cloudlib.CloudManager;
+import com.gallevio.cloudlib.CloudService;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import nativesdk.ad.common.analytics.AnalyticsManager;
 import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
@@ -32,5 +38,23 @@ public class LoipoApplication extends Application {
         AdReporter.init(this, "YOUR_ORION_MID");
         // baselib's events and cloud-config reads go to the app's host.
         CommonLibrary.getInstance().setDelegate(new CommonLibraryHost(this));
+        CloudManager.getInstance().setDelegate(unpaidCloudService());
+        // Small-card ad screens render their ads as cards; the result page's ads start loading.
+        AdViewProviderRegistry.getInstance().setFactory(new CardAdViewProvider.Factory());
+        AdDisplayController.preloadAds();
+    }
+
+    /**
+     * Until the app's CloudService is written, cloudlib's host answers the ad loaders' question
+     * alone: the user pays for nothing (billing answers unpaid). Any other call fails.
+     */
+    private static CloudService unpaidCloudService() {
+        return (CloudService) Proxy.newProxyInstance(CloudService.class.getClassLoader(),
+                new Class<?>[] {CloudService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("isPayingUser")) {
+                        return false;
+                    }
+                    throw new UnsupportedOperationException(method.getName());
+                });
     }
 }

@@ -9,6 +9,7 @@ import com.cmcm.adsdk.adapter.AdmobBannerAdapter;
 import com.cmcm.adsdk.adapter.CustomVideoAdapter;
 import com.cmcm.adsdk.adapter.MopubNativeADAdapter;
 import com.cmcm.adsdk.adapter.NativeloaderAdapter;
+import com.cmcm.adsdk.adapter.OrionBrandScreenCardAdapter;
 import com.cmcm.adsdk.base.CMBaseNativeAd;
 import com.cmcm.adsdk.config.PosBean;
 import com.gallevio.ad.config.AdPlacementUtils;
@@ -21,9 +22,9 @@ import java.util.Map;
 
 /**
  * Loads the native ads of one placement: each network that the placement's config names (by key:
- * "mp" MoPub, "adb" AdMob) loads one ad through its adapter, and once every network has answered
- * the listener hears adLoaded, or adFailedToLoad when none gave an ad. getAd hands the loaded ads
- * out one by one.
+ * "mp" MoPub, "adb" AdMob, "obl" Orion brand cards, a video network) loads one ad through its
+ * adapter, and once every network has answered the listener hears adLoaded, or adFailedToLoad
+ * when none gave an ad. getAd hands the loaded ads out one by one.
  */
 public class NativeAdManager {
     /** The placement's config names no network that could load. */
@@ -123,6 +124,9 @@ public class NativeAdManager {
         }
         if ("adb".equals(key)) {
             return new AdmobBannerAdapter();
+        }
+        if ("obl".equals(key)) {
+            return new OrionBrandScreenCardAdapter();
         }
         return null;
     }

@@ -45,18 +45,18 @@ public class AdDisplayControllerTest {
     }
 
     @Test
-    public void aLoadedNativeAdShowsFullScreenAndItsCloseIsReported() {
+    public void aPreloadedNativeAdShowsFullScreenAndItsCloseIsReported() {
+        AdTests.preResultPageConfig("{\"fn_switch\":1,\"ad_order\":\"fn\"}");
         AdTests.fillMoPub("Result ad");
         ResultPageNativeLoader loader = (ResultPageNativeLoader) AdLoaderRegistry.getInstance()
                 .getLoader(AppIds.fallbackId);
         AdTests.Outcomes outcomes = new AdTests.Outcomes();
         loader.setListener(outcomes);
-        loader.load();
+        AdDisplayController.preloadAds();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded"), outcomes.seen);
         assertTrue(loader.isAdReady());
 
-        AdTests.preResultPageConfig("{\"fn_switch\":1,\"ad_order\":\"fn\"}");
         int from = AdTests.sentEventCount();
         showAd();
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -104,6 +105,18 @@ public class TemplateDataTest {
         assertFalse(new File(TemplateUtils.getTemplateDir(template)).exists());
         assertFalse(TemplateManager.getInstance().isDownloaded(template));
         assertEquals(0, template.getProgress());
+    }
+
+    @Test
+    public void aDownloadThatFailsLeavesNoFilesAndSaysSo() throws Exception {
+        TemplateInfo template = load(160).get(0);
+        template.archivesUrl = "https://cdn.example/templates/9999.zip";
+
+        assertFalse(act(178, template).success);
+
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(TemplateUtils.getTemplateDir(template)).exists());
+        assertFalse(TemplateManager.getInstance().isDownloaded(template));
     }
 
     @Test

@@ -77,7 +77,7 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
     dialog.reportAction((byte)7);
     dialog.setState(DialogState.DOWNLOAD);
     // resource must be non-null here, because its id is read directly.
-    MaterialEvent.sendDownloadFailed(dialog.getPageType(), dialog.source, dialog.resource.id, ResourceCodeHelper.getMaCategory(dialog.resource), ResourceCodeHelper.getValueCode(dialog.resource));
+    MaterialEvent.send3(dialog.getPageType(), dialog.source, dialog.resource.id, ResourceCodeHelper.getMaCategory(dialog.resource), ResourceCodeHelper.getValueCode(dialog.resource));
     // Resets the bar and restores the background that startDownload cleared.
     dialog.progressBar.setProgress(0);
     dialog.progressBar.setBackgroundResource(R$drawable.bg_detail_dialog_progressbar_normal);
@@ -501,7 +501,7 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
     }
     setState(DialogState.DOWNLOADED);
     reportAction((byte)6);
-    MaterialEvent.sendDownloaded(getPageType(), source, resource.id, ResourceCodeHelper.getMaCategory(resource), ResourceCodeHelper.getValueCode(resource));
+    MaterialEvent.send2(getPageType(), source, resource.id, ResourceCodeHelper.getMaCategory(resource), ResourceCodeHelper.getValueCode(resource));
     if (downloadCallback != null) {
       // msg.obj must be a String, since it is cast and passed on as the result.
       downloadCallback.onResult(resource, (String)msg.obj);

@@ -26,7 +26,7 @@ public final class DetailDialogHandler extends Handler {
         // in arg1.
         switch (msg.what) {
         case 52162: // download error
-            dialog.onDownloadError(msg);
+            BaseDetailDialog.handleDownloadFailed(dialog, msg);
             break;
         case 52163: // download progress
             if(dialog.progressBar != null)

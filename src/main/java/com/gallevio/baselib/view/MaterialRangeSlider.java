@@ -414,6 +414,26 @@ public class MaterialRangeSlider extends View {
     private LruCache<String, Bitmap> bitmapCache;
     private boolean compactMode = false;
 
+    /**
+     * The slider's host: it gives the duration one thumb stands for and the play position, and
+     * hears the range (percentages and thumb x-values) and the touches.
+     */
+    public interface OnSeekBarChangeListener {
+        int getDurationPerThumb();
+
+        float getPlayProgress();
+
+        void onRangeInit(int lowX, int highX);
+
+        void onRangeChanged(int lowProgress, int highProgress, int lowX, int highX);
+
+        void onStartTrackingTouch();
+
+        void onStopTrackingTouch();
+
+        void onThumbDragged(boolean lowThumb);
+    }
+
     private static final int[] EMPTY_STATE_SET = new int[] {};
     private static final int[] PRESSED_FOCUSED_STATE_SET = new int[] {
         android.R.attr.state_pressed,

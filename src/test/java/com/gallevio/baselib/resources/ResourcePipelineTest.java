@@ -63,7 +63,7 @@ public class ResourcePipelineTest {
 
         IdList online = load(cache, 1);
 
-        assertEquals(List.of("101", "102"), online.ids);
+        assertEquals(List.of("101", "102", "103"), online.ids);
         assertTrue(FileUtils3.readString(cache, "UTF-8").contains("sample_pack"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getLong("list_time", -1) > 0);

@@ -32,7 +32,9 @@ import javax.crypto.spec.SecretKeySpec;
  * both encrypted the way the SDK reads them (AES-CBC, zero iv, key the MD5 of an 8-character
  * prefix and the SDK's salt; the prefix leads the Base64 text);</li>
  * <li>{@code /v1/appwall?tsid=&limit=&page=&category=} one page of the source's ads, those of the
- * category when one is named.</li>
+ * category when one is named;</li>
+ * <li>{@code /v1/gp?gpid=&gpurl=} the store url that an ad's click resolved to, recorded with the
+ * other requests (400 without both).</li>
  * </ul>
  * An unknown package or source gets 404.
  */
@@ -64,6 +66,7 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
             }
         });
         server.handle(PREFIX + "appwall", this::appwall);
+        server.handle(PREFIX + "gp", this::gpReport);
     }
 
     /** The app named by the request's {@code pkg}, or null after answering 404. */
@@ -102,6 +105,13 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
         JsonObject answer = new JsonObject();
         answer.add("ads", ads);
         StandInServer.respond(exchange, 200, "application/json", bytes(answer.toString()));
+    }
+
+    private void gpReport(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String id = query.getOrDefault("gpid", "");
+        boolean complete = id.matches("[1-9][0-9]*") && query.get("gpurl") != null;
+        StandInServer.respond(exchange, complete ? 200 : 400, "text/plain", new byte[0]);
     }
 
     private void respondEncrypted(HttpExchange exchange, JsonObject answer) throws IOException {

@@ -8,7 +8,8 @@ import android.view.View;
 /**
  * Stand-in for Facebook Audience Network's {@code com.facebook.ads.NativeAd}, a service that has
  * no ads to give: {@link #loadAd()} tells the listener {@link AdError#NO_FILL} on the main thread,
- * and the creative getters stay null, as the SDK's do before a load succeeds.
+ * and the creative getters stay null, as the SDK's do before a load succeeds; unless a test has
+ * handed it a creative for the next load ({@link #fillNextLoad}).
  */
 public class NativeAd implements Ad {
 
@@ -37,7 +38,25 @@ public class NativeAd implements Ad {
         }
     }
 
+    private static NativeAd nextFill;
+
     private AdListener listener;
+    private String title;
+    private String body;
+    private String callToAction;
+    private Image icon;
+    private Image cover;
+
+    /** Test hook: the next load (of any instance) succeeds with this creative. */
+    public static void fillNextLoad(String title, String body, String callToAction, Image icon,
+                                    Image cover) {
+        nextFill = new NativeAd(null, null);
+        nextFill.title = title;
+        nextFill.body = body;
+        nextFill.callToAction = callToAction;
+        nextFill.icon = icon;
+        nextFill.cover = cover;
+    }
 
     public NativeAd(Context context, String placementId) {
     }
@@ -47,10 +66,24 @@ public class NativeAd implements Ad {
     }
 
     public void loadAd() {
+        final NativeAd fill = nextFill;
+        nextFill = null;
+        if (fill != null) {
+            title = fill.title;
+            body = fill.body;
+            callToAction = fill.callToAction;
+            icon = fill.icon;
+            cover = fill.cover;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
+                if (listener == null) {
+                    return;
+                }
+                if (fill != null) {
+                    listener.onAdLoaded(NativeAd.this);
+                } else {
                     listener.onError(NativeAd.this, AdError.NO_FILL);
                 }
             }
@@ -58,23 +91,23 @@ public class NativeAd implements Ad {
     }
 
     public String getAdTitle() {
-        return null;
+        return title;
     }
 
     public String getAdBody() {
-        return null;
+        return body;
     }
 
     public String getAdCallToAction() {
-        return null;
+        return callToAction;
     }
 
     public Image getAdIcon() {
-        return null;
+        return icon;
     }
 
     public Image getAdCoverImage() {
-        return null;
+        return cover;
     }
 
     public Image getAdChoicesIcon() {
@@ -85,7 +118,7 @@ public class NativeAd implements Ad {
         return null;
     }
 
-    /** Nothing is shown, so there are no impressions or clicks to log. */
+    /** The stand-in logs no impressions or clicks. */
     public void registerViewForInteraction(View view) {
     }
 }

@@ -3,7 +3,10 @@ package nativesdk.ad.common;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+
+import com.gallevio.ad.manager.AdSdkInitializer;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -25,7 +28,9 @@ import app.appwall.AppWallManager;
 import nativesdk.ad.common.async.AsyncTask2;
 import nativesdk.ad.common.database.AdDatabase;
 import nativesdk.ad.common.download.AdInfoCache;
+import nativesdk.ad.common.gpurl.GpUrlPreferenceManager;
 import nativesdk.ad.common.modules.activityad.preload.MarketPreloader;
+import nativesdk.ad.common.service.AdPreloadWrapper;
 import nativesdk.ad.common.utils.AppConfig;
 
 /**
@@ -44,12 +49,23 @@ public final class NativeSdkTests {
         set(AppWallManager.class, "instance", null);
         set(MarketPreloader.class, "instance", null);
         set(AdInfoCache.class, "instance", null);
+        set(AdPreloadWrapper.class, "instance", null);
+        set(GpUrlPreferenceManager.class, "instance", null);
         Field database = AdDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         if (database.get(null) != null) {
             ((AdDatabase) database.get(null)).close();
         }
         database.set(null, null);
+    }
+
+    /**
+     * Runs the app's start again with the ad SDK's init, whose once-only flag outlives the
+     * application that the first test of the run started.
+     */
+    public static void restartApp(Application app) throws ReflectiveOperationException {
+        set(AdSdkInitializer.class, "initialized", false);
+        app.onCreate();
     }
 
     /** Runs the main looper until {@code done}. */

@@ -19,14 +19,14 @@ public final class AdSdkInitializer {
     public static synchronized void init() {
         if (!initialized) {
             initialized = true;
-            SdkInternal.a(AppContext.getContext(), "YOUR_NATIVESDK_APP_KEY", null);
+            SdkInternal.init(AppContext.getContext(), "YOUR_NATIVESDK_APP_KEY", null);
         }
     }
 
     public static void initContext(Context context) {
         // Any exception from the SDK is swallowed and the call is skipped silently.
         try {
-            SdkInternal.b(context);
+            SdkInternal.releaseAds(context);
         } catch (Exception e) {
         }
     }
@@ -41,8 +41,8 @@ public final class AdSdkInitializer {
             map.put("table_background_color", R.color.color_avazu_appwall_title_background);
             map.put("table_text_color", R.color.white);
             map.put("table_indicator_color", R.color.white);
-            nativesdk.ad.common.utils.h.a(AppContext.getContext(), map);
-            SdkInternal.a(context);
+            nativesdk.ad.common.utils.SdkPreferences.saveMarketStyles(AppContext.getContext(), map);
+            SdkInternal.setup(context);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alterel.base.crash.CrashHandlerSDK;
 import com.cmcm.orion.adsdk.AdReporter;
+import com.gallevio.ad.manager.AdSdkInitializer;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.proxy.CommonLibrary;
 
@@ -27,6 +28,9 @@ public class LoipoApplication extends Application {
         CrashHandlerSDK.INSTANCE.init(this);
         // The ad SDK's events (load times, clicks, impressions) go to the analytics SDK.
         AnalyticsManager.getInstance().setListener(AnalyticsSdkTracker.getInstance(this));
+        // The ad SDK starts with the app's key and takes the app's colours for the app wall.
+        AdSdkInitializer.init();
+        AdSdkInitializer.applyTheme(this);
         // The Orion ad SDK's context and the app's media id there (a placeholder, as for the
         // other ad SDKs).
         AdReporter.init(this, "YOUR_ORION_MID");

@@ -2,6 +2,8 @@ package nativesdk.ad.common.common.network.data;
 
 /**
  * A resolved store url whose report is still pending, kept by {@code GpUrlPreferenceManager}.
+ * Records are the same record when their ids are: the manager finds a stored record in a list
+ * that it read again, and updates it after its count and time changed.
  */
 public final class GpRecord {
     public long id;
@@ -14,5 +16,15 @@ public final class GpRecord {
         this.url = url;
         this.retryCount = retryCount;
         this.lastReportTime = lastReportTime;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof GpRecord && ((GpRecord) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(id);
     }
 }

@@ -1,12 +1,15 @@
 package nativesdk.ad.common.modules.activityad.preload;
 
 import android.content.Context;
+import android.content.Intent;
 
 import nativesdk.ad.common.AdSource;
+import nativesdk.ad.common.service.AdPreloadService;
 import nativesdk.ad.common.utils.SdkPreferences;
 
 /**
- * The loaders' side of {@code SdkInternal.init}: keeps the app id that the ad requests name.
+ * The loaders' side of {@code SdkInternal.init}: keeps the app id that the ad requests name and
+ * has the background service set up its preload alarm.
  */
 public final class LoaderInit {
     private final Context context;
@@ -19,5 +22,7 @@ public final class LoaderInit {
 
     public void start() {
         SdkPreferences.setAppId(context, appId);
+        context.startService(new Intent(context, AdPreloadService.class)
+                .setAction("anative.action.setup.alarm"));
     }
 }

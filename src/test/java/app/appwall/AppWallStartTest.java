@@ -45,6 +45,8 @@ public class AppWallStartTest {
         server = StandInServer.start(0);
         NativeSdkTests.restartApp(app);
         waitFor(() -> !SdkPreferences.getMarketSourceId(app).isEmpty());
+        // The first test's own start may have sent a second config request.
+        NativeSdkTests.waitForTasks();
     }
 
     @After

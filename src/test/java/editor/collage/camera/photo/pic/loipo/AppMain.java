@@ -85,7 +85,7 @@ public class AppMain {
             return;
         }
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID && view.getResources() != null) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 && view.getResources() != null) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {

@@ -1,11 +1,20 @@
 package com.gallevio.photogrid.iab;
 
 /**
- * One billing product's details as the store reports them.
+ * A product's details from the billing service: its id and its price in the user's currency.
  */
 public class ProductInfo {
+    private final String productId;
+    private final String price;
 
-    private String price;
+    public ProductInfo(String productId, String price) {
+        this.productId = productId;
+        this.price = price;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
 
     public String getPrice() {
         return price;

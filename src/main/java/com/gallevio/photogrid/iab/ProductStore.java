@@ -1,17 +1,26 @@
 package com.gallevio.photogrid.iab;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The billing products that a store query found, with their details and the user's purchases:
- * what CloudService.querySkuDetailSync hands back. The billing client that fills it is not in
- * this tree, so a store holds no product and no purchase (unpaid).
+ * The billing service's answer to a product query: the details of each product asked for and the
+ * purchases the user owns, by product id. With no billing service here, no store holds a purchase
+ * unless it is handed one.
  */
 public class ProductStore {
+    private final Map<String, ProductInfo> products = new HashMap<>();
+    private final Map<String, Purchase> purchases = new HashMap<>();
 
-    private final Map<String, ProductInfo> products = new HashMap<String, ProductInfo>();
-    private final Map<String, Purchase> purchases = new HashMap<String, Purchase>();
+    public ProductStore(List<ProductInfo> productInfos, List<Purchase> ownedPurchases) {
+        for (ProductInfo info : productInfos) {
+            products.put(info.getProductId(), info);
+        }
+        for (Purchase purchase : ownedPurchases) {
+            purchases.put(purchase.getProductId(), purchase);
+        }
+    }
 
     public ProductInfo getProductInfo(String productId) {
         return products.get(productId);

@@ -58,7 +58,8 @@ final class ResourceEndpoints implements StandInServer.Endpoints {
                 broken ? Arrays.copyOf(zip, zip.length / 2) : zip);
     }
 
-    private static byte[] zip(File folder) throws IOException {
+    /** The folder zipped, its files under their paths inside it. */
+    static byte[] zip(File folder) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {
             add(out, folder, "");

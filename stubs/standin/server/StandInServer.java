@@ -66,6 +66,7 @@ public final class StandInServer {
             new CrashEndpoints(),
             new CmAdEndpoints(),
             new ResourceEndpoints(),
+            new ImagelibEndpoints(),
     };
 
     private final HttpServer server;

@@ -11,7 +11,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import rx.f_2;
+import rx.Completable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * One-time migration of free-crop stickers into one folder per sticker id under the
@@ -23,16 +27,16 @@ public final class FaceStickerMigrator {
     public static void runUpgradeAsync() {
         // Any throwable from the upgrade reaches the second callback and is dropped without
         // logging.
-        f_2.a().b(rx.g.a_2.d()).a(rx.a.b.a_2.a())
-                .a(new rx.c.a_2() {
+        Completable.complete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action0() {
                           @Override
-                          public final void a() {
+                          public final void call() {
                               upgradeStickerFiles();
                           }
                       },
-                        new rx.c.b_2() {
+                        new Action1<Throwable>() {
                             @Override
-                            public final void call(Object throwable) {
+                            public final void call(Throwable throwable) {
                                 // errors are ignored
                             }
                         });

@@ -2,6 +2,8 @@ package com.gallevio.imagelib.resources.facesticker;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.io.FileUtils3;
 
@@ -58,8 +60,8 @@ public final class FaceStickerFiles {
 		}
 		FaceBean mFaceBean = null;
 		try {
-			com.google.gson.e gson = new com.google.gson.e();
-			mFaceBean = gson.a(faceJson, FaceBean.class);
+			Gson gson = new Gson();
+			mFaceBean = gson.fromJson(faceJson, FaceBean.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,6 +3,9 @@ package com.gallevio.imagelib.resources.facesticker;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.common.AppSession;
 import com.gallevio.baselib.io.FileUtils3;
@@ -71,13 +74,13 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 	}
 
 	@Override
-	protected String getArchivesPath(BaseResourcesInfo resInfo) {
-		return FaceStickerFiles.getStickerDir(((FaceStickerInfo) resInfo).packageName);
+	protected String getArchivesPath(FaceStickerInfo resInfo) {
+		return FaceStickerFiles.getStickerDir(resInfo.packageName);
 	}
 
 	@Override
-	protected boolean isResourceReady(BaseResourcesInfo resInfo, boolean checkArchiveContent) {
-		return FaceStickerFiles.isReady((FaceStickerInfo) resInfo, true);
+	protected boolean isResourceReady(FaceStickerInfo resInfo, boolean checkArchiveContent) {
+		return FaceStickerFiles.isReady(resInfo, true);
 	}
 
 	@Override
@@ -113,9 +116,9 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 					List<FaceStickerInfo> list = null;
 
 					try {
-						com.google.gson.e gson = new com.google.gson.e();
-						list = gson.a(json, new com.google.gson.b.a_2<LinkedList<FaceStickerInfo>>() {
-						}.b());
+						Gson gson = new Gson();
+						list = gson.fromJson(json, new TypeToken<LinkedList<FaceStickerInfo>>() {
+						}.getType());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -151,6 +154,14 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 		return super.removeResource(resource);
 	}
 
+	public boolean isDownloaded(FaceStickerInfo resource) {
+		return containsResource(resource);
+	}
+
+	public LinkedList<FaceStickerInfo> getDownloadedList() {
+		return getItemList();
+	}
+
 	@Override
 	public void initDefaults() {
 		String json = ResourceFileUtils
@@ -168,8 +179,8 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 					}
 				}
 
-				com.google.gson.e gson = new com.google.gson.e();
-				 String str = gson.a(resultList);
+				Gson gson = new Gson();
+				 String str = gson.toJson(resultList);
 				DebugLog.log("" + resultList.size());
 
 				// This write is skipped when the asset JSON fails to parse.

@@ -2,6 +2,9 @@ package com.gallevio.imagelib.resources.facesticker;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.baselib.resources.ResourceCache;
@@ -59,7 +62,7 @@ public class FreeCropStickerManager extends ResourceCache<FaceStickerInfo> {
 	}
 
 	@Override
-	protected String getArchivesPath(BaseResourcesInfo resInfo) {
+	protected String getArchivesPath(FaceStickerInfo resInfo) {
 		return null;
 	}
 
@@ -74,7 +77,7 @@ public class FreeCropStickerManager extends ResourceCache<FaceStickerInfo> {
 	}
 
 	@Override
-	protected boolean isResourceReady(BaseResourcesInfo resInfo, boolean checkArchiveContent) {
+	protected boolean isResourceReady(FaceStickerInfo resInfo, boolean checkArchiveContent) {
 		return false;
 	}
 
@@ -101,9 +104,9 @@ public class FreeCropStickerManager extends ResourceCache<FaceStickerInfo> {
 					List<FaceStickerInfo> list = null;
 
 					try {
-						com.google.gson.e gson = new com.google.gson.e();
-						list = gson.a(json, new com.google.gson.b.a_2<LinkedList<FaceStickerInfo>>() {
-						}.b());
+						Gson gson = new Gson();
+						list = gson.fromJson(json, new TypeToken<LinkedList<FaceStickerInfo>>() {
+						}.getType());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -158,6 +161,21 @@ public class FreeCropStickerManager extends ResourceCache<FaceStickerInfo> {
 
 	public boolean removeFromDownloaded(FaceStickerInfo resource) {
 		return super.removeResource(resource);
+	}
+
+	public boolean isDownloaded(FaceStickerInfo resource) {
+		return containsResource(resource);
+	}
+
+	/**
+	 * The user's clip stickers (the sticker list's clip group), or null when there are none.
+	 */
+	public LinkedList<FaceStickerInfo> getClipStickers() {
+		return getItemList();
+	}
+
+	public LinkedList<FaceStickerInfo> getCachedStickers() {
+		return getItemList();
 	}
 
 	/**

@@ -1,8 +1,5 @@
 package com.gallevio.imagelib.resources.music;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 
 import org.json.JSONObject;
@@ -51,27 +48,4 @@ public class MusicInfo extends BaseResourcesInfo {
 				? RESOURCE_STATE_OK : RESOURCE_STATE_NEED_DOWNLOAD;
 		return info;
 	}
-
-	@Override
-	public void writeToParcel(Parcel out, int flags) {
-		super.writeToParcel(out, flags);
-		out.writeString(logoUrl);
-		out.writeInt(nativeIconId);
-	}
-
-	public static final Parcelable.Creator<MusicInfo> CREATOR = new Parcelable.Creator<MusicInfo>() {
-		@Override
-		public MusicInfo createFromParcel(Parcel source) {
-			MusicInfo info = new MusicInfo();
-			info.baseCreateFromParcel(source);
-			info.logoUrl = source.readString();
-			info.nativeIconId = source.readInt();
-			return info;
-		}
-
-		@Override
-		public MusicInfo[] newArray(int size) {
-			return new MusicInfo[size];
-		}
-	};
 }

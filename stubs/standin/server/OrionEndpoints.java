@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Orion ad SDK's servers (not the real service). The media host
- * ({@code media.picks.example/<name>}) serves the ads' images, {@code data/orion/media/<name>}
- * (404 when there is none). The picks ad server
+ * ({@code media.picks.example/<name>}) serves the ads' images, VAST documents and videos,
+ * {@code data/orion/media/<name>} (404 when there is none). The picks ad server
  * ({@code ad.picks.example/b}) answers a placement's ads, {@code {"code":0,"ads":[...]}}: the
  * first {@code adn} ads of {@code data/orion/<posid>.json} (a JSON array; none when the file is
  * missing). The report server ({@code report.picks.example/rp}) takes a report, a form body that
@@ -103,7 +103,8 @@ final class OrionEndpoints implements StandInServer.Endpoints {
             StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        String type = name.endsWith(".png") ? "image/png" : "application/octet-stream";
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".xml") ? "application/xml"
+                : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
         StandInServer.respond(exchange, 200, type, Files.readAllBytes(file.toPath()));
     }
 

@@ -29,4 +29,8 @@ public final class TimeUtils {
             return validWhenUnreadable;
         }
     }
+
+    public static boolean isValid(String range, boolean validWhenEmpty, boolean validWhenUnreadable) {
+        return isWithinTimeRange(range, validWhenEmpty, validWhenUnreadable);
+    }
 }

@@ -8,6 +8,8 @@ import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.picks.impl.AdCallback;
 import com.cmcm.orion.picks.impl.AdEventReporter;
 import com.cmcm.orion.picks.impl.AdMaterial;
+import com.cmcm.orion.picks.impl.BrandScreenCardViewImpl;
+import com.cmcm.orion.picks.impl.BrandScreenVideoCardView;
 import com.cmcm.orion.picks.impl.ImageCardView;
 import com.cmcm.orion.picks.impl.MaterialLoader;
 import com.cmcm.orion.picks.impl.PicksCache;
@@ -27,6 +29,7 @@ public class NativeAd2 {
     private NativeAdLoadListener loadListener;
     private AdData adData;
     private HashMap<String, String> materialPaths;
+    private AdMaterial material;
 
     public NativeAd2(Context context, String posId) {
         this.context = context;
@@ -44,6 +47,7 @@ public class NativeAd2 {
     public void load() {
         adData = null;
         materialPaths = null;
+        material = null;
         PicksCache cache = PicksCache.getInstance(context, posId);
         if (cache == null) {
             notifyError(141);
@@ -57,6 +61,7 @@ public class NativeAd2 {
                     public void onMapReady(HashMap<String, String> paths, AdMaterial loaded) {
                         adData = ad;
                         materialPaths = paths;
+                        material = loaded;
                         if (loadListener != null) {
                             loadListener.onLoadSuccess();
                         }
@@ -88,7 +93,9 @@ public class NativeAd2 {
     }
 
     /**
-     * The card of the loaded ad by its show type: 4009 the image card. Null before a load
+     * The card of the loaded ad by its show type: 4009 the image card, 4010 the vertical stream
+     * card with its image, 50012 the top video card, 50013 the vertical stream card with its
+     * video (the video ads with their VAST material). Null before a load
      * succeeded, for other show types, or when the card cannot be bound (an unbound card must not
      * be shown).
      */
@@ -100,6 +107,18 @@ public class NativeAd2 {
             case 4009: {
                 ImageCardView card = new ImageCardView(context);
                 return card.bindAd(adData, materialPaths, this) ? card : null;
+            }
+            case 4010: {
+                BrandScreenCardViewImpl card = new BrandScreenCardViewImpl(context, false);
+                return card.bindImageAd(adData, materialPaths, this) ? card : null;
+            }
+            case 50012: {
+                BrandScreenVideoCardView card = new BrandScreenVideoCardView(context);
+                return card.bindAd(adData, materialPaths, material, this) ? card : null;
+            }
+            case 50013: {
+                BrandScreenCardViewImpl card = new BrandScreenCardViewImpl(context, true);
+                return card.bindVideoAd(adData, materialPaths, material, this) ? card : null;
             }
             default:
                 return null;

@@ -37,6 +37,11 @@ public class PicksAdHolder {
     private Activity hostActivity;
     private Runnable pendingTask;
 
+    /** Whether the layout takes the whole screen; nothing sets it. */
+    public final boolean isFullScreen() {
+        return false;
+    }
+
     /**
      * @return 当前的 active 状态
      */

@@ -93,7 +93,7 @@ public final class AdClickHandler implements AdCallback {
     public final void onRefresh() {
         if (controller.listener != null && ad != null) {
             // Reported only while a listener is attached.
-            AdEventReporter.report(ad.getAdId());
+            AdEventReporter.trackEvent("view", ad, controller.placementId, null);
         }
     }
 

@@ -18,8 +18,8 @@ import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.adsdk.R;
-import com.cmcm.orion.picks.internal.VideoEvent;
-import com.cmcm.orion.picks.internal.VideoStats;
+import com.cmcm.orion.picks.internal.StatsTracker;
+import com.cmcm.orion.picks.internal.VideoEventType;
 import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.api.BrandScreenCardView;
 import com.cmcm.orion.picks.api.NativeAd2;
@@ -600,8 +600,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
             muteButton.setImageResource(R.drawable.brand_volume_off);
             tracker.reportEvent(TrackingEvent.MUTE, videoDuration,
                     videoPosition);
-            VideoEvent event = VideoEvent.MUTE;
-            VideoStats.report();
+            VideoEventType event = VideoEventType.MUTE;
+            StatsTracker.track();
         }
     }
 
@@ -622,8 +622,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 muteButton.setImageResource(R.drawable.brand_volume_on);
                 tracker.reportEvent(TrackingEvent.UNMUTE,
                         videoDuration, videoPosition);
-                VideoEvent event = VideoEvent.UNMUTE;
-                VideoStats.report();
+                VideoEventType event = VideoEventType.UNMUTE;
+                StatsTracker.track();
             }
         }
     }
@@ -731,10 +731,10 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                         adModel.notifyImpression();
                     }
                 });
-                VideoEvent impressionEvent = VideoEvent.CREATIVE_IMPRESSION;
-                VideoStats.report();
-                VideoEvent startEvent = VideoEvent.START;
-                VideoStats.report();
+                VideoEventType impressionEvent = VideoEventType.CREATIVE_IMPRESSION;
+                StatsTracker.track();
+                VideoEventType startEvent = VideoEventType.START;
+                StatsTracker.track();
             } else {
                 // Later state-3 callbacks resume mid-video. RESUME is reported only while the last
                 // visibility poll saw the view, but the seek back to the saved position happens
@@ -788,8 +788,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                     handler.removeCallbacks(progressTask);
                 }
             }
-            VideoEvent event = VideoEvent.COMPLETE;
-            VideoStats.report();
+            VideoEventType event = VideoEventType.COMPLETE;
+            StatsTracker.track();
         }
 
         // Assigned last on purpose: the pause check above compares the previous playState with the
@@ -825,7 +825,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 if (videoDuration > 0 && position > 0) {
                     // The two divisions by 1000 cancel out, so this is position over duration. For
                     // example, 7500 of 30000 gives 0.25, which is the first quartile. The tracker
-                    // event is sent on every update inside a band; VideoStats is reported once per
+                    // event is sent on every update inside a band; StatsTracker is told once per
                     // band through the flags.
                     float progressPercent = ((float) position * 1.0F / 1000.0F)
                             / ((float) videoDuration * 1.0F / 1000.0F);
@@ -833,8 +833,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                         tracker.reportEvent(TrackingEvent.FIRSTQUARTILE,
                                 videoDuration, position);
                         if (!firstQuartileReported) {
-                            VideoEvent event = VideoEvent.FIRST_QUARTILE;
-                            VideoStats.report();
+                            VideoEventType event = VideoEventType.FIRST_QUARTILE;
+                            StatsTracker.track();
                             firstQuartileReported = true;
                         }
                     } else if (progressPercent >= 0.5f
@@ -842,8 +842,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                         tracker.reportEvent(TrackingEvent.MIDPOINT,
                                 videoDuration, position);
                         if (!midpointReported) {
-                            VideoEvent event = VideoEvent.MIDPOINT;
-                            VideoStats.report();
+                            VideoEventType event = VideoEventType.MIDPOINT;
+                            StatsTracker.track();
                             midpointReported = true;
                         }
                     } else if (progressPercent >= 0.75f
@@ -851,8 +851,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                         tracker.reportEvent(TrackingEvent.THIRDQUARTILE,
                                 videoDuration, position);
                         if (!thirdQuartileReported) {
-                            VideoEvent event = VideoEvent.THIRD_QUARTILE;
-                            VideoStats.report();
+                            VideoEventType event = VideoEventType.THIRD_QUARTILE;
+                            StatsTracker.track();
                             thirdQuartileReported = true;
                         }
                     }
@@ -865,8 +865,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                     tracker.reportEvent(TrackingEvent.CREATE_VIEW,
                             videoDuration, 0L);
                     tracker.setStartDuration(videoDuration);
-                    VideoEvent event = VideoEvent.VIDEO_VIEW;
-                    VideoStats.report();
+                    VideoEventType event = VideoEventType.VIDEO_VIEW;
+                    StatsTracker.track();
                     if (adModel != null) {
                         String cacheKey = adModel.getKeyPrefix() + ad.getPosId();
                         String key = AdEventReporter.md5Hex(cacheKey);

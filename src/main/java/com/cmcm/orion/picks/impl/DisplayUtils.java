@@ -97,6 +97,10 @@ final class DisplayUtils {
         return BitmapFactory.decodeFile(path);
     }
 
+    static Bitmap decodeBitmapFile(String path) {
+        return decodeBitmap(path);
+    }
+
     /** A frame of the video file at path. */
     static Bitmap getVideoFrame(String path) throws Exception {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

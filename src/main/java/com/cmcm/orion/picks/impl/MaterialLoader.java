@@ -203,7 +203,7 @@ public final class MaterialLoader {
 			AdCallback listener, HashMap<String, String> materialMap) {
 		AdCallback callback = new MaterialLoader$9(materialMap, nativeAd, listener, material);
 		// Without a context or a downloaded media file, nothing is looked up and the wrapped
-		// callback's onLoadFailed runs at once.
+		// callback succeeds at once without a background (onNoAd).
 		if (context != null && AdEventReporter.fileExists(mediaFile)) {
 			// The cached background is looked up under the MD5 of mediaFile, the key that
 			// MaterialLoader$10 saves it under, while MaterialLoader$10 receives mediaFile itself.
@@ -211,7 +211,7 @@ public final class MaterialLoader {
 					new MaterialLoader$10(callback, mediaFile, context));
 		} else {
 			AdError.UNKNOWN_ERROR.withMessage("invalid param");
-			callback.onLoadFailed();
+			callback.onNoAd();
 		}
 	}
 

@@ -11,10 +11,13 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.io.InputStream;
 import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Fetches a video ad's VAST xml and reads its inline ad into an AdMaterial: the title, the error
- * urls, the media files and the extensions. The callback gets onMaterialReady(material), or
+ * Fetches a video ad's VAST xml and reads its inline ad into an AdMaterial: the title, the
+ * description, the duration, the error, impression, tracking and click urls, the media files and
+ * the extensions. The callback gets onMaterialReady(material), or
  * onMaterialError(material or null, error, VAST error code): 301 when the xml could not be
  * fetched, 100 when it could not be read, 303 when it holds no ad, 403 when the ad has no media.
  */
@@ -75,8 +78,26 @@ public final class PicksParser {
                     inline = true;
                 } else if ("AdTitle".equals(name)) {
                     material.title = parser.nextText().trim();
+                } else if ("Description".equals(name)) {
+                    material.description = parser.nextText().trim();
+                } else if ("Duration".equals(name)) {
+                    material.durationMs = toMillis(parser.nextText().trim());
+                } else if ("ClickThrough".equals(name)) {
+                    material.clickThrough = parser.nextText().trim();
                 } else if ("Error".equals(name)) {
                     material.errorUrls.add(parser.nextText().trim());
+                } else if ("Impression".equals(name)) {
+                    material.impressionUrls.add(parser.nextText().trim());
+                } else if ("ClickTracking".equals(name)) {
+                    material.clickTrackingUrls.add(parser.nextText().trim());
+                } else if ("Tracking".equals(name)) {
+                    String vastEvent = parser.getAttributeValue(null, "event");
+                    List<String> urls = material.trackingUrls.get(vastEvent);
+                    if (urls == null) {
+                        urls = new ArrayList<>();
+                        material.trackingUrls.put(vastEvent, urls);
+                    }
+                    urls.add(parser.nextText().trim());
                 } else if ("MediaFile".equals(name)) {
                     String type = parser.getAttributeValue(null, "type");
                     material.mediaFiles.add(new MediaFile(parser.nextText().trim(), type));
@@ -87,5 +108,16 @@ public final class PicksParser {
             }
         }
         return inline;
+    }
+
+    /** A VAST duration, "HH:MM:SS" or "HH:MM:SS.mmm", in ms. */
+    private static long toMillis(String duration) {
+        String[] parts = duration.split(":");
+        if (parts.length != 3) {
+            throw new IllegalArgumentException("bad duration " + duration);
+        }
+        double seconds = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60
+                + Double.parseDouble(parts[2]);
+        return Math.round(seconds * 1000);
     }
 }

@@ -13,16 +13,25 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cmcm.orion.adsdk.R;
+import com.cmcm.orion.picks.impl.BrandScreenCardVideoActivity;
+import com.cmcm.orion.picks.impl.BrandScreenCardViewImpl;
 import com.cmcm.orion.picks.impl.BrandScreenDetailImageActivity;
+import com.cmcm.orion.picks.impl.BrandScreenDetailVideoActivity;
+import com.cmcm.orion.picks.impl.BrandScreenVideoCardView;
 import com.cmcm.orion.picks.impl.ImageCardView;
+import com.cmcm.orion.picks.impl.cache.AdCacheStore;
 import com.cmcm.orion.picks.webview.PicksBrowser;
 
 import org.junit.After;
@@ -33,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -113,13 +125,61 @@ public class NativeAd2Test {
         }
     }
 
-    private NativeAd2 loaded(String posId, Heard heard) throws InterruptedException {
+    /** Loads the placement's ad and waits for the listener's answer. */
+    private NativeAd2 load(String posId, Heard heard) throws InterruptedException {
         NativeAd2 ad = new NativeAd2(app, posId);
         ad.setLoadListener(heard);
         ad.load();
         heard.awaitCalls(1);
+        return ad;
+    }
+
+    private NativeAd2 loaded(String posId, Heard heard) throws InterruptedException {
+        NativeAd2 ad = load(posId, heard);
         assertEquals("loaded", heard.calls.get(0));
         return ad;
+    }
+
+    /** Shows card in an activity whose window is shown, with the screen on. */
+    private Activity show(View card) {
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(true);
+        // Robolectric adds windows as shown to the user only when asked to.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
+        host.setContentView(card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        return host;
+    }
+
+    /** Video material is fetched on Wi-Fi; the media player can play the stand-in's video for 10 s. */
+    private void onWifiWithPlayableVideo() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        String video = AdCacheStore.getCachedPath("https://media.picks.example/brand-video.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(10000, 0));
+    }
+
+    private void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** How many calls of a VAST tracking url of the stand-in's video ad reached the tracking host. */
+    private int tracked(String vastEvent) {
+        int count = 0;
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.equals("/track.picks.example/vast/" + vastEvent)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private void awaitTracked(String vastEvent) throws InterruptedException {
+        for (int i = 0; i < 500 && tracked(vastEvent) == 0; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(vastEvent, 1, tracked(vastEvent));
     }
 
     private StandInServer.Request awaitReport(String bodyPart) throws InterruptedException {
@@ -146,13 +206,8 @@ public class NativeAd2Test {
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
 
         card.setScreenCardViewListener(heard);
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(true);
-        // Robolectric adds windows as shown to the user only when asked to.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        System.clearProperty("robolectric.areWindowsMarkedVisible");
-        host.setContentView(card, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        show(card);
+        idle(1100);
         assertEquals("show 0", heard.calls.get(1));
         assertNotNull(awaitReport("ac=50&pos=p2&adid=brand-2"));
 
@@ -206,14 +261,114 @@ public class NativeAd2Test {
 
     @Test
     public void anImageTheMediaHostLacksEndsInALoadError() throws Exception {
-        NativeAd2 ad = new NativeAd2(app, "p5");
         Heard heard = new Heard();
-        ad.setLoadListener(heard);
-
-        ad.load();
-        heard.awaitCalls(1);
+        NativeAd2 ad = load("p5", heard);
 
         assertEquals("error 100", heard.calls.get(0));
         assertNull(ad.getBrandScreenCardView());
+    }
+
+    @Test
+    public void a4010AdGivesTheVerticalStreamCardWithItsImage() throws Exception {
+        BrandScreenCardView card = loaded("p4", new Heard()).getBrandScreenCardView();
+
+        assertTrue(card instanceof BrandScreenCardViewImpl);
+        FrameLayout imageHolder = card.findViewById(R.id.vertical_image_container);
+        ImageView image = (ImageView) imageHolder.getChildAt(0);
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void a50012AdPlaysItsVastVideoInTheTopCardAndTracksItUntilTheEnd() throws Exception {
+        onWifiWithPlayableVideo();
+        Heard heard = new Heard();
+        BrandScreenCardView card = loaded("p12", heard).getBrandScreenCardView();
+        assertTrue(card instanceof BrandScreenVideoCardView);
+        assertTrue(card.canShowAd());
+        TextView secondsLeft = card.findViewById(R.id.button_seconds);
+        assertEquals("11s", secondsLeft.getText().toString());
+
+        card.setShowSkipButton(true);
+        card.setScreenCardViewListener(heard);
+        show(card);
+        idle(1100);
+        assertTrue(awaitReport("&event=SHOW_SUCCESS&").bodyText().contains("&pos=p12&"));
+        assertEquals("show 10000", heard.calls.get(1));
+        awaitTracked("start");
+        assertEquals("9s", secondsLeft.getText().toString());
+
+        idle(1800);
+        awaitTracked("firstQuartile");
+        assertEquals(0, tracked("midpoint"));
+        
+        assertEquals("8s", secondsLeft.getText().toString());
+
+        idle(7500);
+        assertEquals("complete", heard.calls.get(2));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.brand_replay_layout).getVisibility());
+        awaitTracked("complete");
+
+        card.getSkipView().performClick();
+        // The card takes one click in 200 ms (of the wall clock).
+        Thread.sleep(250);
+        card.getSkipView().performClick();
+        assertEquals("skip", heard.calls.get(3));
+        assertEquals("skip", heard.calls.get(4));
+        awaitTracked("skip");
+        Thread.sleep(200);
+        assertEquals(1, tracked("skip"));
+
+        // The ad has a landing page: replaying opens its detail page, the video above the page.
+        Thread.sleep(250);
+        card.findViewById(R.id.brand_replay_button).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrandScreenDetailVideoActivity.class.getName(), detail.getComponent().getClassName());
+        BrandScreenDetailVideoActivity page = Robolectric.buildActivity(BrandScreenDetailVideoActivity.class, detail)
+                .setup().get();
+        WebView web = page.findViewById(R.id.brand_news_webview);
+        assertEquals("https://www.example.com/brand/12", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void a50013AdPlaysInTheVerticalCardAndOnInFullScreenUntilItCompletes() throws Exception {
+        onWifiWithPlayableVideo();
+        Heard heard = new Heard();
+        BrandScreenCardView card = loaded("p13", heard).getBrandScreenCardView();
+        assertTrue(card instanceof BrandScreenCardViewImpl);
+        card.setScreenCardViewListener(heard);
+        show(card);
+        idle(1100);
+        assertTrue(awaitReport("&event=SHOW_SUCCESS&").bodyText().contains("&pos=p13&"));
+        assertEquals("show 10000", heard.calls.get(1));
+
+        card.findViewById(R.id.mp4_viewer).performClick();
+        assertEquals("click", heard.calls.get(2));
+        Intent fullScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrandScreenCardVideoActivity.class.getName(), fullScreen.getComponent().getClassName());
+        awaitTracked("fullscreen");
+        // The full-screen page covers the card, which stops playing.
+        card.onWindowFocusChanged(false);
+        BrandScreenCardVideoActivity page = Robolectric.buildActivity(BrandScreenCardVideoActivity.class, fullScreen)
+                .setup().get();
+        idle(9500);
+
+        assertTrue(page.isFinishing());
+        assertEquals("complete", heard.calls.get(3));
+        awaitTracked("complete");
+        card.onWindowFocusChanged(true);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.brand_replay_layout).getVisibility());
+    }
+
+    @Test
+    public void aVastDocumentWithoutMediaFileEndsInALoadErrorAndIsReported() throws Exception {
+        onWifiWithPlayableVideo();
+        Heard heard = new Heard();
+        NativeAd2 ad = load("p14", heard);
+
+        assertEquals("error 102", heard.calls.get(0));
+        assertNull(ad.getBrandScreenCardView());
+        awaitTracked("error");
+        assertEquals("code=403", server.requests().stream()
+                .filter(request -> request.path.equals("/track.picks.example/vast/error")).findFirst().get().query);
     }
 }

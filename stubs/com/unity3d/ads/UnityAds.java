@@ -7,7 +7,9 @@ import android.os.Looper;
 /**
  * Stand-in for Unity Ads' {@code com.unity3d.ads.UnityAds} (the SDK is not on this build's class
  * path), a video service that has no videos to give: no placement is ever ready, and a show is
- * answered {@link UnityAdsError#SHOW_ERROR} on the main thread.
+ * answered {@link UnityAdsError#SHOW_ERROR} on the main thread; unless a test has handed a
+ * placement a video ({@link #fillPlacement}), which is ready once the SDK is initialised and plays
+ * through at the next show of that placement.
  */
 public final class UnityAds {
 
@@ -22,8 +24,20 @@ public final class UnityAds {
     }
 
     private static IUnityAdsListener listener;
+    private static boolean initialized;
+    private static String filledPlacement;
 
     private UnityAds() {
+    }
+
+    /** Test hook: {@code placementId} has a video to show (null: none has). */
+    public static void fillPlacement(String placementId) {
+        filledPlacement = placementId;
+    }
+
+    public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener) {
+        initialized = true;
+        listener = adsListener;
     }
 
     public static void setListener(IUnityAdsListener adsListener) {
@@ -31,15 +45,25 @@ public final class UnityAds {
     }
 
     public static boolean isReady(String placementId) {
-        return false;
+        return initialized && placementId != null && placementId.equals(filledPlacement);
     }
 
     public static void show(Activity activity, final String placementId) {
         final IUnityAdsListener current = listener;
+        final boolean ready = isReady(placementId);
+        if (ready) {
+            filledPlacement = null;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (current != null) {
+                if (current == null) {
+                    return;
+                }
+                if (ready) {
+                    current.onUnityAdsStart(placementId);
+                    current.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+                } else {
                     current.onUnityAdsError(UnityAdsError.SHOW_ERROR,
                             "Placement \"" + placementId + "\" is not ready");
                 }

@@ -4,13 +4,16 @@ import android.content.ContentProviderClient;
 
 import com.gallevio.ad.loader.AdLoadListener;
 import com.gallevio.ad.loader.AdLoaderRegistry;
+import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.provider.ConfigStore;
 import com.gallevio.baselib.provider.PGConfigProvider;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ijinshan.cloudconfig.deepcloudconfig.a_2;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.StaticNativeAd;
 import com.stat.analytics.AnalyticsSdk;
+import com.unity3d.ads.UnityAds;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,11 +30,14 @@ public final class AdTests {
     private AdTests() {
     }
 
-    /** Drops the loaders, the cloud config and the MoPub fill of earlier tests. */
+    /** Drops the loaders, the cloud config and the networks' fills of earlier tests. */
     public static void reset() throws ReflectiveOperationException {
         set(AdLoaderRegistry.class, "instance", null);
+        set(RewardVideoManager.class, "instance", null);
         a_2.clearEntries();
         MoPubNative.fillNextRequest(null);
+        InterstitialAd.fillNextLoad(false);
+        UnityAds.fillPlacement(null);
         set(ConfigStore.class, "instance", null);
         ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient(PGConfigProvider.CONTENT_URI);

@@ -11,6 +11,11 @@ import com.unity3d.ads.UnityAds;
 public final class UnityAdsManager implements IUnityAdsListener {
     private final String unityGameId = "YOUR_UNITY_GAME_ID";
 
+    /** Starts Unity Ads for the app's game on {@code activity}, with this as its listener. */
+    public void init(Activity activity) {
+        UnityAds.initialize(activity, unityGameId, this);
+    }
+
     @Override
     public final void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
     }

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.alterel.base.crash.LogActivity;
+import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 
 import nativesdk.ad.aw.activity.MarketActivity;
@@ -24,6 +25,8 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        // Unity Ads starts on an Activity: the reward videos start on the app's first screen.
+        RewardVideoManager.getInstance().init(this);
         findViewById(R.id.home_crash_logs).setOnClickListener(
                 v -> startActivity(new Intent(this, LogActivity.class)));
         findViewById(R.id.home_app_wall).setOnClickListener(

@@ -13,11 +13,13 @@ import android.widget.TextView;
 
 import com.gallevio.ad.AdTests;
 import com.gallevio.ad.loader.AdLoaderRegistry;
+import com.gallevio.ad.loader.InterstitialLoader;
 import com.gallevio.ad.loader.ResultPageNativeLoader;
 import com.gallevio.ad.view.FullScreenAdDialog;
 import com.gallevio.baselib.preload.AppIds;
 import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.cloudlib.R;
+import com.google.android.gms.ads.InterstitialAd;
 
 import editor.collage.camera.photo.pic.loipo.HomeActivity;
 
@@ -32,7 +34,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The result-page ad after a save, from the app's start. */
+/**
+ * The result-page ad after a save, from the app's start: the full-screen native ad and the
+ * interstitial (AdMob, "abi").
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdDisplayControllerTest {
     private final List<String> results = new ArrayList<>();
@@ -89,6 +94,51 @@ public class AdDisplayControllerTest {
                 "operation=2&ad_source=native&noshow_type=25&ad_id=&exit_type=0&source=7"),
                 AdTests.preResultPageReports(from));
         assertEquals(1, AppConfig.getInt("business_result_page_has_saved_times", 0));
+    }
+
+    @Test
+    public void withNoFillTheSwitchedOnInterstitialIsNotReadyAndReportedSo() {
+        AdTests.preResultPageConfig("{\"i_switch\":1,\"ad_order\":\"i\"}");
+        AdDisplayController.preloadAds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(interstitialLoader().hasLoadedAd());
+
+        int from = AdTests.sentEventCount();
+        showAd();
+
+        assertEquals(Arrays.asList("fail"), results);
+        assertEquals(Arrays.asList(
+                "operation=2&ad_source=abi&noshow_type=1&ad_id=&exit_type=0&source=7"),
+                AdTests.preResultPageReports(from));
+        assertEquals(0, AppConfig.getInt("business_result_page_show_interstitial_time", 0));
+    }
+
+    @Test
+    public void aLoadedInterstitialIsShownAndItsClickIsASuccess() {
+        AdTests.preResultPageConfig("{\"i_switch\":1,\"ad_order\":\"i\"}");
+        InterstitialAd.fillNextLoad(true);
+        AdDisplayController.preloadAds();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(interstitialLoader().hasLoadedAd());
+
+        int from = AdTests.sentEventCount();
+        showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(InterstitialAd.clickShownAd());
+
+        assertEquals(Arrays.asList("success"), results);
+        assertEquals(Arrays.asList(
+                "operation=1&ad_source=abi&noshow_type=0&ad_id=YOUR_ADMOB_INTERSTITIAL_UNIT_ID"
+                        + "&exit_type=0&source=7",
+                "operation=3&ad_source=abi&noshow_type=0&ad_id=YOUR_ADMOB_INTERSTITIAL_UNIT_ID"
+                        + "&exit_type=0&source=7"),
+                AdTests.preResultPageReports(from));
+        assertEquals(1, AppConfig.getInt("business_result_page_show_interstitial_time", 0));
+        assertFalse(interstitialLoader().hasLoadedAd());
+    }
+
+    private static InterstitialLoader interstitialLoader() {
+        return AdLoaderRegistry.getInstance().getInterstitialLoader(AppIds.primaryId);
     }
 
     private void showAd() {

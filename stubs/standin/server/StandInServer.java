@@ -1,5 +1,6 @@
 package standin.server;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -41,12 +42,14 @@ public final class StandInServer {
         public final String path;
         public final String query;
         public final byte[] body;
+        public final Headers headers;
 
-        Request(String method, String path, String query, byte[] body) {
+        Request(String method, String path, String query, byte[] body, Headers headers) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.body = body;
+            this.headers = headers;
         }
 
         public String bodyText() {
@@ -66,6 +69,7 @@ public final class StandInServer {
             new CrashEndpoints(),
             new CmAdEndpoints(),
             new ResourceEndpoints(),
+            new CloudEndpoints(),
     };
 
     private final HttpServer server;
@@ -127,7 +131,8 @@ public final class StandInServer {
         server.createContext(prefix, exchange -> {
             byte[] body = readAll(exchange.getRequestBody());
             Request request = new Request(exchange.getRequestMethod(),
-                    exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(), body);
+                    exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(), body,
+                    exchange.getRequestHeaders());
             requests.add(request);
             System.out.println("[stand-in server] " + request);
             exchange.setAttribute("body", body);

@@ -5,6 +5,7 @@ package com.gallevio.cloudlib;
  * classes, so R holds one field of each type; the constants are read through the type.
  */
 public final class R {
+    public static final R$color color = null;
     public static final R$drawable drawable = null;
     public static final R$id id = null;
     public static final R$layout layout = null;

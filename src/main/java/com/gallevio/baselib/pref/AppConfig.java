@@ -1,5 +1,11 @@
 package com.gallevio.baselib.pref;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
 /**
  * Static shortcuts over GlobalPref, plus named accessors for specific keys.
  */
@@ -81,5 +87,29 @@ public final class AppConfig {
 
     public final boolean isGoDevice() {
         return !getBoolean("is_go_device", false);
+    }
+
+    /**
+     * Opens {@code url} (such as a market:// link) in the app that views it, {@code packageName}
+     * only when one is given, in a new task when {@code newTask}. False when the activity is gone
+     * or no app takes the link.
+     */
+    public static boolean handleUrl(Activity activity, String url, String packageName, boolean newTask) {
+        if (activity == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
+        }
+        if (newTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -42,6 +42,12 @@ final class MainThreadTask<T> implements Runnable {
 				case TYPE_PROGRESS:
 					callback.onProgress((T) payload);
 					break;
+				case TYPE_END:
+					callback.onEnd();
+					break;
+				case TYPE_START:
+					callback.onStart();
+					break;
 				default:
 					break;
 			}

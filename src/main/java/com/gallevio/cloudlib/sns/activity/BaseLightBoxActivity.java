@@ -20,8 +20,7 @@ import com.gallevio.cloudlib.R;
 
 import java.util.HashMap;
 
-import uk.co.senab.photoview.d_2;
-import uk.co.senab.photoview.i;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows a bitmap full screen with zoom. The image passes through a static cache; the intent
@@ -35,7 +34,7 @@ public abstract class BaseLightBoxActivity extends AppCompatActivity implements 
 	 */
 	private static HashMap<Long, Bitmap> bitmapCache = new HashMap<Long, Bitmap>();
 	private ImageView thumbnailView;
-	private d_2 zoomAttacher;
+	private PhotoViewAttacher zoomAttacher;
 	private RelativeLayout containerView;
 	private Long contentId;
 	boolean zoomed = false;
@@ -58,11 +57,11 @@ public abstract class BaseLightBoxActivity extends AppCompatActivity implements 
 		Bitmap bmp = bitmapCache.get(contentId);
 		thumbnailView.setImageBitmap(bmp);
 
-		zoomAttacher = new d_2(thumbnailView);
-		// Set when the attacher invokes this callback; never reset afterwards.
-		zoomAttacher.a(new i() {
+		zoomAttacher = new PhotoViewAttacher(thumbnailView);
+		// Set when the attacher reports a change of scale; never reset afterwards.
+		zoomAttacher.setOnScaleChangeListener(new PhotoViewAttacher.OnScaleChangeListener() {
 			@Override
-			public final void a() {
+			public final void onScaleChange(float scaleFactor, float focusX, float focusY) {
 				zoomed = true;
 			}
 
@@ -78,7 +77,7 @@ public abstract class BaseLightBoxActivity extends AppCompatActivity implements 
 	@Override
 	public void onBackPressed() {
 		if (zoomAttacher != null) {
-			zoomAttacher.a();
+			zoomAttacher.cleanup();
 		}
 		// onLightBoxExit runs only after the zoom callback has fired.
 		if (zoomed) {

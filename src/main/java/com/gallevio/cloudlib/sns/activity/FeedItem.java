@@ -12,6 +12,9 @@ public final class FeedItem implements VisibilityItem {
 	public int type, index, status;
 	public long userId, createTime, updateTime, contentId;
 	public String nickname, imageUrl, thumbUrl, avatarUrl, link, extra, tag, caption, location;
+	public int position, viewCount;
+	public long templateId, id, createAt, expiration;
+	public String buttonText, banner, banner2, content, name, description, area, buttonType;
 
 	@Override
 	public final void setActive(View newActiveView, int newActiveIndex) {

@@ -1,8 +1,10 @@
 package com.gallevio.cloudlib.sns.feed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.gallevio.baselib.gridlite.ReportSettings;
 import com.gallevio.cloudlib.sns.activity.BaseLightBoxActivity;
@@ -15,6 +17,18 @@ public class FeedLightBoxActivity extends BaseLightBoxActivity implements
 	private String postId;
 	private int isLike = 0;
 	private int isFollow = 0;
+
+	/**
+	 * Shows the picture of {@code imageView} full screen, for the post {@code postId} with its like
+	 * and follow flags.
+	 */
+	public static void launch(Activity activity, ImageView imageView, String postId, int isLike, int isFollow) {
+		Intent intent = new Intent(activity, FeedLightBoxActivity.class);
+		intent.putExtra("key_postid", postId);
+		intent.putExtra("key_islike", isLike);
+		intent.putExtra("key_isfollow", isFollow);
+		launch(activity, imageView, intent);
+	}
 
 	/**
 	 * Missing extras leave postId null and both flags at 0.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.gallevio.baselib.common.AppConfig;
+import com.gallevio.baselib.pref.AppConfig;
 
 import comroidapp.baselib.util.DebugLog;
 

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.bumptech.glide.h.h;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ final class TranslateHeaderListener extends RecyclerView.OnScrollListener implem
 	}
 
 	private static void notifyOffsetChanged(int offset) {
-		for (ScrollOffsetListener listener : h.a(listeners)) {
+		for (ScrollOffsetListener listener : Util.getSnapshot(listeners)) {
 			listener.onOffsetChanged(offset);
 		}
 	}

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import b.af;
-import b.ag;
-import b.at;
-
 import com.gallevio.baselib.common.AppContext;
 
 import comroidapp.baselib.util.DeviceUtils;
@@ -15,10 +11,13 @@ import comroidapp.baselib.util.SignUtils;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Adds device, time and signature headers to every request on the client it is installed on.
  */
-public final class AuthInterceptor implements af {
+public final class AuthInterceptor implements Interceptor {
 
     String baseUrl;
 
@@ -27,23 +26,23 @@ public final class AuthInterceptor implements af {
     }
 
     @Override
-    public final at a(ag chain) throws IOException {
+    public final Response intercept(Chain chain) throws IOException {
         // Seconds, not milliseconds. The same value is both sent and signed, so it is read once.
         String requestTime = String.valueOf(System.currentTimeMillis() / 1000);
         // The endpoint is everything after the first baseUrl.length() characters of the URL, query
         // string included, so the URL must start with baseUrl.
-        String endpoint = chain.a().a().toString().substring(baseUrl.length());
+        String endpoint = chain.request().url().toString().substring(baseUrl.length());
         String mcc = getMCC();
         String deviceId = DeviceUtils.getDeviceId(AppContext.getContext());
-        return chain.a(chain.a()
-                .e()
-                .b("X-MCC", mcc)
-                .b("X-Channel", "Example_App_Android")
-                .b("X-RequestTime", requestTime)
-                .b("X-AuthKey", buildAuthKey(requestTime, endpoint, mcc, deviceId))
-                .b("X-Platform", "android")
-                .b("X-DeviceID", deviceId)
-                .a());
+        return chain.proceed(chain.request()
+                .newBuilder()
+                .addHeader("X-MCC", mcc)
+                .addHeader("X-Channel", "Example_App_Android")
+                .addHeader("X-RequestTime", requestTime)
+                .addHeader("X-AuthKey", buildAuthKey(requestTime, endpoint, mcc, deviceId))
+                .addHeader("X-Platform", "android")
+                .addHeader("X-DeviceID", deviceId)
+                .build());
     }
 
     private static String getMCC() {

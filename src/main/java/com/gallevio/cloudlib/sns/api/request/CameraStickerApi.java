@@ -4,11 +4,10 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import b.al;
-
 import com.crashlytics.android.Crashlytics;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.common.AppSession;
+import com.gallevio.baselib.common.ServerSetting;
 import com.gallevio.baselib.httpcache.CachedHttpClient;
 import com.gallevio.baselib.preload.ImagePreloader;
 import com.gallevio.baselib.sns.CameraStickerCallback;
@@ -25,16 +24,20 @@ import com.gallevio.cloudlib.sns.data.ProfileManager;
 import comroidapp.baselib.util.CrashlyticsUtils;
 import comroidapp.baselib.util.DebugLog;
 
-import d.a.a.g;
-import d.ap;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class CameraStickerApi {
@@ -49,15 +52,16 @@ public final class CameraStickerApi {
     // Only CameraStickerApiHolder creates this, so the service is built once and shares the cached
     // HTTP client.
     CameraStickerApi() {
-        final al client = CachedHttpClient.getInstance().getClient();
+        final OkHttpClient client = CachedHttpClient.getInstance().getClient();
 
-        materialService = new ap()
-                .a(CDN_URL)
-                .a(client)
-                .a(g.a())
-                .a(d.b.a.a_2.a())
-                .a()
-                .a(MaterialService.class);
+        // The host as the server setting points it, with the "/" that Retrofit wants after a path.
+        materialService = new Retrofit.Builder()
+                .baseUrl(ServerSetting.resolve(CDN_URL) + "/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(MaterialService.class);
 
     }
 
@@ -100,8 +104,8 @@ public final class CameraStickerApi {
         params.put("country", AppSession.getCountry());
 
         CameraStickerApiHolder.INSTANCE.materialService.getCameraStickerResponse(header, params)
-                .subscribeOn(rx.g.a_2.d())
-                .observeOn(rx.g.a_2.d())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<CameraStickerResponse>() {
 
                     @Override

@@ -4,19 +4,22 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import b.al;
-
 import com.gallevio.baselib.common.AppContext;
+import com.gallevio.baselib.common.ServerSetting;
 import com.gallevio.baselib.httpcache.CachedHttpBase;
 import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.cloudlib.sns.api.interceptor.AuthInterceptor;
 import com.gallevio.cloudlib.sns.api.response.IPCountryLookupResponse;
 import com.gallevio.cloudlib.sns.api.service.IPLocaleService;
 
-import d.a.a.g;
-import d.ap;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Works out a lowercase country code for API calls from the SIM, an IP lookup cached in AppConfig,
@@ -69,21 +72,22 @@ public final class CountryDetector extends CachedHttpBase {
                         || Math.abs(System.currentTimeMillis() - AppConfig.getInstance().getLong("requeset_country_millis", 0)) > 24 * 60 * 60 * 1000) {
 
                     //cache missing or expired: look the country up in the background and cache it
-                    al http = createClient().a(new AuthInterceptor(API_HOST)).a();
+                    String host = ServerSetting.resolve(API_HOST);
+                    OkHttpClient http = createClient().addInterceptor(new AuthInterceptor(host)).build();
 
                     // A new client and service are built for every refresh, with AuthInterceptor
-                    // signing against API_HOST.
-                    IPLocaleService ipLocaleService = new ap()
-                            .a(API_HOST)
-                            .a(http)
-                            .a(g.a())
-                            .a(d.b.a.a_2.a())
-                            .a()
-                            .a(IPLocaleService.class);
+                    // signing against API_HOST as the server setting points it.
+                    IPLocaleService ipLocaleService = new Retrofit.Builder()
+                            .baseUrl(host + "/")
+                            .client(http)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                            .build()
+                            .create(IPLocaleService.class);
 
                     ipLocaleService.lookup()
-                            .subscribeOn(rx.g.a_2.d())
-                            .observeOn(rx.g.a_2.d())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
                             .subscribe(new Subscriber<IPCountryLookupResponse>() {
                                 @Override
                                 public void onCompleted() {

@@ -2,7 +2,7 @@ package com.gallevio.cloudlib.sns.api.service;
 
 import com.gallevio.cloudlib.sns.api.response.IPCountryLookupResponse;
 
-import d.c.f;
+import retrofit2.http.GET;
 
 import rx.Observable;
 
@@ -10,7 +10,7 @@ public interface IPLocaleService {
     /**
      * The relative path is resolved against the caller's base URL. CountryDetector uses API_HOST.
      */
-    @f(a = "api/ip_lookup")
+    @GET("api/ip_lookup")
     Observable<IPCountryLookupResponse> lookup();
 
 }

@@ -1,18 +1,18 @@
 package com.gallevio.cloudlib.sns.api.service;
 
-import b.ak;
-import b.as;
-
 import com.gallevio.cloudlib.sns.api.response.RoyalCancelResponse;
 import com.gallevio.cloudlib.sns.api.response.RoyalQueryResponse;
 import com.gallevio.cloudlib.sns.api.response.RoyalUploadResponse;
 
-import d.c.b_2;
-import d.c.f;
-import d.c.l;
-import d.c.o;
-import d.c.q;
-import d.c.s;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -24,16 +24,16 @@ public interface RoyalFilterService {
     /**
      * The upload sends effect, watermark and the file as a multipart request to the v1 image path.
      */
-    @l
-    @o(a = "facemixer/v1/image")
-    Observable<RoyalUploadResponse> uploadImage(@q(a = "effect") as effect,
-                                                @q(a = "watermark") as watermark,
-                                                @q ak file);
+    @Multipart
+    @POST("facemixer/v1/image")
+    Observable<RoyalUploadResponse> uploadImage(@Part("effect") RequestBody effect,
+                                                @Part("watermark") RequestBody watermark,
+                                                @Part MultipartBody.Part file);
 
-    @f(a = "facemixer/v1/task/{task_id}")
-    Observable<RoyalQueryResponse> queryTaskResult(@s(a = "task_id") String taskId);
+    @GET("facemixer/v1/task/{task_id}")
+    Observable<RoyalQueryResponse> queryTaskResult(@Path("task_id") String taskId);
 
-    @b_2(a = "facemixer/v1/task/{task_id}")
-    Observable<RoyalCancelResponse> cancelTask(@s(a = "task_id") String taskId);
+    @DELETE("facemixer/v1/task/{task_id}")
+    Observable<RoyalCancelResponse> cancelTask(@Path("task_id") String taskId);
 
 }

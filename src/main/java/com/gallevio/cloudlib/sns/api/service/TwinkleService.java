@@ -1,18 +1,18 @@
 package com.gallevio.cloudlib.sns.api.service;
 
-import b.ak;
-import b.as;
-
 import com.gallevio.cloudlib.sns.api.response.TwinkleCancelResponse;
 import com.gallevio.cloudlib.sns.api.response.TwinkleQueryResponse;
 import com.gallevio.cloudlib.sns.api.response.TwinkleUploadResponse;
 
-import d.c.b_2;
-import d.c.f;
-import d.c.l;
-import d.c.o;
-import d.c.q;
-import d.c.s;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import rx.Observable;
 
@@ -25,16 +25,16 @@ public interface TwinkleService {
      * The upload uses v2 while query and cancel stay on v1. Changing one path does not move the
      * others.
      */
-    @l
-    @o(a = "twinkle/v2/image")
-    Observable<TwinkleUploadResponse> uploadImage(@q(a = "effect") as effect,
-                                                  @q(a = "watermark") as watermark,
-                                                  @q ak file);
+    @Multipart
+    @POST("twinkle/v2/image")
+    Observable<TwinkleUploadResponse> uploadImage(@Part("effect") RequestBody effect,
+                                                  @Part("watermark") RequestBody watermark,
+                                                  @Part MultipartBody.Part file);
 
-    @f(a = "twinkle/v1/task/{task_id}")
-    Observable<TwinkleQueryResponse> queryTaskResult(@s(a = "task_id") String taskId);
+    @GET("twinkle/v1/task/{task_id}")
+    Observable<TwinkleQueryResponse> queryTaskResult(@Path("task_id") String taskId);
 
-    @b_2(a = "twinkle/v1/task/{task_id}")
-    Observable<TwinkleCancelResponse> cancelTask(@s(a = "task_id") String taskId);
+    @DELETE("twinkle/v1/task/{task_id}")
+    Observable<TwinkleCancelResponse> cancelTask(@Path("task_id") String taskId);
 
 }

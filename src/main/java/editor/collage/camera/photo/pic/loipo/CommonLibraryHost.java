@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.gallevio.baselib.proxy.CommonLibraryDelegate;
+import com.gallevio.cloudlib.sns.api.request.CountryDetector;
 import com.ijinshan.cloudconfig.deepcloudconfig.ConfigInfo;
 import com.ijinshan.cloudconfig.deepcloudconfig.a_2;
 import com.stat.analytics.AnalyticsSdk;
@@ -56,7 +57,7 @@ final class CommonLibraryHost implements CommonLibraryDelegate {
 
     @Override
     public String getRequestCountry(boolean refresh, String defaultCountry) {
-        return defaultCountry;
+        return CountryDetector.getCountryCode(refresh, defaultCountry);
     }
 
     @Override

@@ -3,10 +3,12 @@ package editor.collage.camera.photo.pic.loipo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alterel.base.crash.LogActivity;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
+import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -33,6 +35,9 @@ public class HomeActivity extends AppCompatActivity {
             extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
             CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
         });
+        // The sample photo opens full screen in the light box.
+        findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
+                (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.alterel.base.crash.CrashHandlerSDK;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.proxy.CommonLibrary;
+import com.gallevio.cloudlib.CloudManager;
 
 import java.io.File;
 
@@ -32,5 +33,7 @@ public class LoipoApplication extends Application {
         AdReporter.init(this, "YOUR_ORION_MID");
         // baselib's events and cloud-config reads go to the app's host.
         CommonLibrary.getInstance().setDelegate(new CommonLibraryHost(this));
+        // cloudlib's host services: screens, files, purchase state, events.
+        CloudManager.getInstance().setDelegate(new CloudServiceHost(this));
     }
 }

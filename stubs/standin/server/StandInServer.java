@@ -70,6 +70,7 @@ public final class StandInServer {
             new CmAdEndpoints(),
             new ResourceEndpoints(),
             new CloudEndpoints(),
+            new ImagelibEndpoints(),
     };
 
     private final HttpServer server;

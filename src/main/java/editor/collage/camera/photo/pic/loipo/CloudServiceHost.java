@@ -15,7 +15,10 @@ import android.widget.Toast;
 import com.gallevio.baselib.common.AppSession;
 import com.gallevio.cloudlib.CloudConfig;
 import com.gallevio.cloudlib.CloudService;
+import com.gallevio.photogrid.iab.IabUtils;
+import com.gallevio.photogrid.iab.ProductInfo;
 import com.gallevio.photogrid.iab.ProductStore;
+import com.gallevio.photogrid.iab.Purchase;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.stat.analytics.AnalyticsSdk;
@@ -24,13 +27,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The app's side of cloudlib's CloudManager: the screens it opens, the files it reads, the
- * purchase state (billing answers unpaid: nothing is bought) and the events it reports, which are
- * logged and handed to the analytics SDK.
+ * purchase state (billing answers unpaid) and the events it reports, which are logged and handed
+ * to the analytics SDK.
  */
 final class CloudServiceHost implements CloudService {
 
@@ -163,9 +167,10 @@ final class CloudServiceHost implements CloudService {
         return AppSession.isGlEnabled();
     }
 
+    /** The app's premium check: billing answers unpaid. */
     @Override
     public boolean isPayingUser(Context context) {
-        return false;
+        return IabUtils.isPremiumUser();
     }
 
     /** The app registers for no pushes. */
@@ -235,7 +240,7 @@ final class CloudServiceHost implements CloudService {
     @Override
     public ProductStore querySkuDetailSync(Activity activity, List<String> inAppProductStr,
             List<String> subProductStr) {
-        return new ProductStore();
+        return new ProductStore(Collections.<ProductInfo>emptyList(), Collections.<Purchase>emptyList());
     }
 
     private void report(String category, String action, String label, Long value,

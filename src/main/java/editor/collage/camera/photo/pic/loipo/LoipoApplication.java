@@ -4,7 +4,11 @@ import android.app.Application;
 
 import com.alterel.base.crash.CrashHandlerSDK;
 import com.cmcm.orion.adsdk.AdReporter;
+import com.gallevio.ad.manager.AdSdkInitializer;
 import com.gallevio.baselib.common.AppContext;
+import com.gallevio.ad.manager.AdDisplayController;
+import com.gallevio.ad.provider.AdViewProviderRegistry;
+import com.gallevio.ad.provider.CardAdViewProvider;
 import com.gallevio.baselib.proxy.CommonLibrary;
 import com.gallevio.cloudlib.CloudManager;
 
@@ -28,6 +32,9 @@ public class LoipoApplication extends Application {
         CrashHandlerSDK.INSTANCE.init(this);
         // The ad SDK's events (load times, clicks, impressions) go to the analytics SDK.
         AnalyticsManager.getInstance().setListener(AnalyticsSdkTracker.getInstance(this));
+        // The ad SDK starts with the app's key and takes the app's colours for the app wall.
+        AdSdkInitializer.init();
+        AdSdkInitializer.applyTheme(this);
         // The Orion ad SDK's context and the app's media id there (a placeholder, as for the
         // other ad SDKs).
         AdReporter.init(this, "YOUR_ORION_MID");
@@ -35,5 +42,8 @@ public class LoipoApplication extends Application {
         CommonLibrary.getInstance().setDelegate(new CommonLibraryHost(this));
         // cloudlib's host services: screens, files, purchase state, events.
         CloudManager.getInstance().setDelegate(new CloudServiceHost(this));
+        // Small-card ad screens render their ads as cards; the result page's ads start loading.
+        AdViewProviderRegistry.getInstance().setFactory(new CardAdViewProvider.Factory());
+        AdDisplayController.preloadAds();
     }
 }

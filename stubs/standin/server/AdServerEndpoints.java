@@ -32,13 +32,21 @@ import javax.crypto.spec.SecretKeySpec;
  * both encrypted the way the SDK reads them (AES-CBC, zero iv, key the MD5 of an 8-character
  * prefix and the SDK's salt; the prefix leads the Base64 text);</li>
  * <li>{@code /v1/appwall?tsid=&limit=&page=&category=} one page of the source's ads, those of the
- * category when one is named.</li>
+ * category when one is named;</li>
+ * <li>the reports, each answered 200 when it names what the data holds: {@code /v1/click?tsid=&cid=}
+ * (a click on an ad of the source), {@code /v1/notice?cid=} (an ad's notice url),
+ * {@code /v1/gp?gpid=&gpurl=} (the store url that a click ended at: it must name an ad's package)
+ * and {@code /v1/impression?tsid=&adlist=} (every listed ad is one of the source's).</li>
  * </ul>
- * An unknown package or source gets 404.
+ * An unknown package or source gets 404, a report of something else 400. The click tracker
+ * {@code click.anative.example/c/<campaign id>} sends a click where {@code clicks.txt} says: a 302
+ * to the url given there, or, for {@code -}, no answer until {@link #HOLD_MS} has passed.
  */
 public final class AdServerEndpoints implements StandInServer.Endpoints {
     private static final String PREFIX = "/api.anative.example/v1/";
     private static final String SALT = "SALT_PLACEHOLDER";
+    /** How long the click tracker holds a click that leads nowhere before it answers 504. */
+    private static final long HOLD_MS = 120000;
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
@@ -64,6 +72,95 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
             }
         });
         server.handle(PREFIX + "appwall", this::appwall);
+        server.handle(PREFIX + "click", exchange -> {
+            Map<String, String> query = query(exchange);
+            report(exchange, ad(query.get("tsid"), query.get("cid")) != null);
+        });
+        server.handle(PREFIX + "notice", exchange -> {
+            String cid = query(exchange).get("cid");
+            boolean known = false;
+            for (JsonElement ad : allAds()) {
+                known |= ad.getAsJsonObject().get("campaignID").getAsString().equals(cid);
+            }
+            report(exchange, known);
+        });
+        server.handle(PREFIX + "gp", exchange -> {
+            Map<String, String> query = query(exchange);
+            String gpurl = query.getOrDefault("gpurl", "");
+            boolean named = false;
+            for (JsonElement ad : allAds()) {
+                String pkg = ad.getAsJsonObject().get("packageName").getAsString();
+                named |= gpurl.matches("(market://|https://play\\.google\\.com/store/apps/)details\\?id="
+                        + pkg.replace(".", "\\.") + "(&.*)?");
+            }
+            report(exchange, number(query.get("gpid"), 0) > 0 && named);
+        });
+        server.handle(PREFIX + "impression", exchange -> {
+            Map<String, String> query = query(exchange);
+            boolean listed = !query.getOrDefault("adlist", "").isEmpty() && query.get("impid") != null;
+            for (String cid : query.getOrDefault("adlist", "").split(",")) {
+                listed &= ad(query.get("tsid"), cid) != null;
+            }
+            report(exchange, listed);
+        });
+        server.handle("/click.anative.example/c/", this::click);
+    }
+
+    /** The click tracker: where {@code clicks.txt} sends the campaign's click. */
+    private void click(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String cid = path.substring(path.lastIndexOf('/') + 1);
+        for (String line : Files.readAllLines(new File(dataDir, "clicks.txt").toPath(), StandardCharsets.UTF_8)) {
+            String[] link = line.trim().split("\\s+");
+            if (line.startsWith("#") || link.length != 2 || !link[0].equals(cid)) {
+                continue;
+            }
+            if (link[1].equals("-")) {
+                try {
+                    Thread.sleep(HOLD_MS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                StandInServer.respond(exchange, 504, "text/plain", bytes("no answer"));
+            } else {
+                exchange.getResponseHeaders().set("Location", link[1]);
+                StandInServer.respond(exchange, 302, "text/plain", new byte[0]);
+            }
+            return;
+        }
+        StandInServer.respond(exchange, 404, "text/plain", bytes("no click " + cid));
+    }
+
+    /** The ad of {@code source} with campaign id {@code cid}, or null. */
+    private JsonObject ad(String source, String cid) throws IOException {
+        for (JsonElement ad : ads(source)) {
+            if (ad.getAsJsonObject().get("campaignID").getAsString().equals(cid)) {
+                return ad.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The ads of {@code source}; none for an unknown one. */
+    private JsonArray ads(String source) throws IOException {
+        File file = new File(dataDir, "ads/" + source + ".json");
+        if (source == null || source.contains("/") || !file.isFile()) {
+            return new JsonArray();
+        }
+        return gson.fromJson(read(file), JsonArray.class);
+    }
+
+    /** The ads of every source. */
+    private JsonArray allAds() throws IOException {
+        JsonArray all = new JsonArray();
+        for (String name : new File(dataDir, "ads").list()) {
+            all.addAll(ads(name.replace(".json", "")));
+        }
+        return all;
+    }
+
+    private static void report(HttpExchange exchange, boolean readable) throws IOException {
+        StandInServer.respond(exchange, readable ? 200 : 400, "text/plain", bytes(readable ? "ok" : "unknown"));
     }
 
     /** The app named by the request's {@code pkg}, or null after answering 404. */
@@ -80,14 +177,14 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
     private void appwall(HttpExchange exchange) throws IOException {
         Map<String, String> query = query(exchange);
         String source = query.get("tsid");
-        File file = new File(dataDir, "ads/" + source + ".json");
-        if (source == null || source.contains("/") || !file.isFile()) {
+        JsonArray all = ads(source);
+        if (all.size() == 0) {
             StandInServer.respond(exchange, 404, "text/plain", bytes("unknown source " + source));
             return;
         }
         String category = query.getOrDefault("category", "");
         JsonArray matching = new JsonArray();
-        for (JsonElement ad : gson.fromJson(read(file), JsonArray.class)) {
+        for (JsonElement ad : all) {
             JsonElement adCategory = ad.getAsJsonObject().get("appCategory");
             if (category.isEmpty() || (adCategory != null && adCategory.getAsString().contains(category))) {
                 matching.add(ad);

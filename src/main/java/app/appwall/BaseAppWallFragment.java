@@ -671,12 +671,13 @@ public abstract class BaseAppWallFragment extends BaseFragment implements OnScro
 			currentAd.preclickTime = System.currentTimeMillis();
 
 			// start new thread to save preclickurl
+			final AdInfo resolvedAd = currentAd;
 			Thread saveThread = new Thread(new Runnable() {
 
 				@Override
 				public void run() {
 					// The cache is written on a separate thread, off the main thread.
-					PreclickCache.putPreclickUrl(getActivity().getApplicationContext(), currentAd);
+					PreclickCache.putPreclickUrl(getActivity().getApplicationContext(), resolvedAd);
 				}
 			});
 			saveThread.start();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -58,7 +59,7 @@ public class AppWallScreenTest {
 
     @Test
     public void theWallListsTheServedAdsOnItsThreeTabs() throws Exception {
-        MarketActivity wall = openWall();
+        MarketActivity wall = openWall().get();
         TabbedAdFragment tabs = tabs(wall);
         waitFor(() -> !page(tabs, 0).ads.isEmpty());
 
@@ -105,7 +106,7 @@ public class AppWallScreenTest {
         String down = server.origin();
         server.stop();
         System.setProperty("gallevio.server", down);
-        TabbedAdFragment tabs = tabs(openWall());
+        TabbedAdFragment tabs = tabs(openWall().get());
         waitFor(() -> page(tabs, 0).isCoverShown && page(tabs, 1).isCoverShown && page(tabs, 2).isCoverShown);
 
         for (int i = 0; i < 3; i++) {
@@ -124,19 +125,19 @@ public class AppWallScreenTest {
     }
 
     /** Taps the launcher's "App wall" entry and opens what it starts. */
-    private static MarketActivity openWall() {
+    static ActivityController<MarketActivity> openWall() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_app_wall).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MarketActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MarketActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MarketActivity.class, next).setup();
     }
 
-    private static TabbedAdFragment tabs(MarketActivity wall) {
+    static TabbedAdFragment tabs(MarketActivity wall) {
         return (TabbedAdFragment) wall.getSupportFragmentManager().findFragmentByTag("avad_fragment");
     }
 
-    private static BaseAppWallFragment page(TabbedAdFragment tabs, int index) {
+    static BaseAppWallFragment page(TabbedAdFragment tabs, int index) {
         return (BaseAppWallFragment) tabs.pagerAdapter.getItem(index);
     }
 

@@ -25,6 +25,8 @@ import app.appwall.AppWallManager;
 import nativesdk.ad.common.async.AsyncTask2;
 import nativesdk.ad.common.database.AdDatabase;
 import nativesdk.ad.common.download.AdInfoCache;
+import nativesdk.ad.common.gpurl.GpUrlPreferenceManager;
+import nativesdk.ad.common.gpurl.NoticeStore;
 import nativesdk.ad.common.modules.activityad.preload.MarketPreloader;
 import nativesdk.ad.common.utils.AppConfig;
 
@@ -44,6 +46,8 @@ public final class NativeSdkTests {
         set(AppWallManager.class, "instance", null);
         set(MarketPreloader.class, "instance", null);
         set(AdInfoCache.class, "instance", null);
+        set(NoticeStore.class, "instance", null);
+        set(GpUrlPreferenceManager.class, "instance", null);
         Field database = AdDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         if (database.get(null) != null) {

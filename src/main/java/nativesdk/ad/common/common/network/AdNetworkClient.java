@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.gallevio.baselib.common.ServerSetting;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
 
@@ -227,7 +228,7 @@ public final class AdNetworkClient {
         int response_code;
 
         try {
-            URL obj = new URL(url);
+            URL obj = new URL(ServerSetting.resolve(url));
             HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
                     .openConnection());
             conn.setReadTimeout(30000);
@@ -330,7 +331,7 @@ public final class AdNetworkClient {
         // caught, logged and reported as false.
         boolean ret = false;
         try {
-            URL urlConnection = new URL(url);
+            URL urlConnection = new URL(ServerSetting.resolve(url));
             HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument
                     (urlConnection.openConnection());
             conn.setReadTimeout(30000);

@@ -9,6 +9,8 @@ import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.gallevio.baselib.common.ServerSetting;
+
 import java.lang.ref.SoftReference;
 import java.util.HashSet;
 import java.util.List;
@@ -66,7 +68,7 @@ public final class AdJumpHelper {
             e.printStackTrace();
         }
         if (this.webView != null) {
-            this.webView.loadUrl(adUrl);
+            this.webView.loadUrl(ServerSetting.resolve(adUrl));
         }
     }
 

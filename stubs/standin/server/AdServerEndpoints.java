@@ -33,10 +33,11 @@ import javax.crypto.spec.SecretKeySpec;
  * prefix and the SDK's salt; the prefix leads the Base64 text);</li>
  * <li>{@code /v1/appwall?tsid=&limit=&page=&category=} one page of the source's ads, those of the
  * category when one is named;</li>
- * <li>the reports, each answered 200 when it names what the data holds: {@code /v1/click?tsid=&cid=}
- * (a click on an ad of the source), {@code /v1/notice?cid=} (an ad's notice url),
- * {@code /v1/gp?gpid=&gpurl=} (the store url that a click ended at: it must name an ad's package)
- * and {@code /v1/impression?tsid=&adlist=} (every listed ad is one of the source's).</li>
+ * <li>{@code /v1/gp?gpid=&gpurl=} the store url that an ad's click resolved to, recorded with the
+ * other requests (400 without both);</li>
+ * <li>the other reports, each answered 200 when it names what the data holds:
+ * {@code /v1/click?tsid=&cid=} (a click on an ad of the source), {@code /v1/notice?cid=} (an ad's
+ * notice url) and {@code /v1/impression?tsid=&adlist=} (every listed ad is one of the source's).</li>
  * </ul>
  * An unknown package or source gets 404, a report of something else 400. The click tracker
  * {@code click.anative.example/c/<campaign id>} sends a click where {@code clicks.txt} says: a 302
@@ -72,6 +73,7 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
             }
         });
         server.handle(PREFIX + "appwall", this::appwall);
+        server.handle(PREFIX + "gp", this::gpReport);
         server.handle(PREFIX + "click", exchange -> {
             Map<String, String> query = query(exchange);
             report(exchange, ad(query.get("tsid"), query.get("cid")) != null);
@@ -83,17 +85,6 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
                 known |= ad.getAsJsonObject().get("campaignID").getAsString().equals(cid);
             }
             report(exchange, known);
-        });
-        server.handle(PREFIX + "gp", exchange -> {
-            Map<String, String> query = query(exchange);
-            String gpurl = query.getOrDefault("gpurl", "");
-            boolean named = false;
-            for (JsonElement ad : allAds()) {
-                String pkg = ad.getAsJsonObject().get("packageName").getAsString();
-                named |= gpurl.matches("(market://|https://play\\.google\\.com/store/apps/)details\\?id="
-                        + pkg.replace(".", "\\.") + "(&.*)?");
-            }
-            report(exchange, number(query.get("gpid"), 0) > 0 && named);
         });
         server.handle(PREFIX + "impression", exchange -> {
             Map<String, String> query = query(exchange);
@@ -199,6 +190,13 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
         JsonObject answer = new JsonObject();
         answer.add("ads", ads);
         StandInServer.respond(exchange, 200, "application/json", bytes(answer.toString()));
+    }
+
+    private void gpReport(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String id = query.getOrDefault("gpid", "");
+        boolean complete = id.matches("[1-9][0-9]*") && query.get("gpurl") != null;
+        StandInServer.respond(exchange, complete ? 200 : 400, "text/plain", new byte[0]);
     }
 
     private void respondEncrypted(HttpExchange exchange, JsonObject answer) throws IOException {

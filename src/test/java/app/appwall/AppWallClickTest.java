@@ -86,7 +86,6 @@ public class AppWallClickTest {
         waitForRequest("/api.anative.example/v1/click", "cid=50011");
         waitForRequest("/api.anative.example/v1/notice", "cid=50011");
         waitForRequest("/api.anative.example/v1/gp", "gpurl=market");
-        System.out.println(server.requests());
     }
 
     @Test
@@ -168,6 +167,7 @@ public class AppWallClickTest {
     public void pausingTheFeaturedPageReportsEachAdItShowedOnceAndItsImpressionUrlOnce() throws Exception {
         ActivityController<MarketActivity> wall = openWall();
         BaseAppWallFragment featured = loadedPage(wall, 0);
+        // The rows count as they are drawn, the header grids once the list has been scrolled.
         featured.listView.fling(2000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         wall.pause();

@@ -58,6 +58,7 @@ final class ResourceEndpoints implements StandInServer.Endpoints {
                 broken ? Arrays.copyOf(zip, zip.length / 2) : zip);
     }
 
+    /** The folder zipped, its files under their paths inside it. */
     static byte[] zip(File folder) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {

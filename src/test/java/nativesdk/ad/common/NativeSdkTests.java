@@ -29,6 +29,7 @@ import nativesdk.ad.common.async.AsyncTask2;
 import nativesdk.ad.common.database.AdDatabase;
 import nativesdk.ad.common.download.AdInfoCache;
 import nativesdk.ad.common.gpurl.GpUrlPreferenceManager;
+import nativesdk.ad.common.gpurl.NoticeStore;
 import nativesdk.ad.common.modules.activityad.preload.MarketPreloader;
 import nativesdk.ad.common.service.AdPreloadWrapper;
 import nativesdk.ad.common.utils.AppConfig;
@@ -49,6 +50,7 @@ public final class NativeSdkTests {
         set(AppWallManager.class, "instance", null);
         set(MarketPreloader.class, "instance", null);
         set(AdInfoCache.class, "instance", null);
+        set(NoticeStore.class, "instance", null);
         set(AdPreloadWrapper.class, "instance", null);
         set(GpUrlPreferenceManager.class, "instance", null);
         Field database = AdDatabase.class.getDeclaredField("instance");

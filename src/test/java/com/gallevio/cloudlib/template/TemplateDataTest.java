@@ -5,7 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Message;
 import android.view.View;
 
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -72,18 +79,40 @@ public class TemplateDataTest {
         assertFalse(free.get(0).isBundle());
         assertTrue(free.get(1).isGroup());
         assertEquals("https://cdn.example/templates/images/1003_02.png", free.get(1).previewUrls[1]);
+        // 161 keeps the ad-locked one, which needs filters: only a device with GL ES 2 gets it.
+        assertEquals(List.of(), ids(load(161)));
+        reportGlEs(0x20000);
         assertEquals(List.of(1002L), ids(load(161)));
     }
 
     @Test
-    public void templatesByPictureCountComeFromTheNetworkWithTheirLastPageFlag() throws Exception {
+    public void templatesByPictureCountComeFromTheNetworkWithoutCameraFilterOnes() throws Exception {
+        reportGlEs(0x20000);
         post(8960, TemplateRequest.create(163, 2, 1, 20, true, true, true, true));
         waitFor(() -> !callback.results.isEmpty());
 
         TemplateResult result = callback.results.get(0);
         assertTrue(result.fromNetwork);
         assertTrue(result.hasMore);
-        assertEquals(List.of(1001L, 1002L), ids((List<TemplateInfo>) result.payload));
+        assertEquals(List.of(1001L), ids((List<TemplateInfo>) result.payload));
+    }
+
+    @Test
+    public void offlineALoadEndsInTheHostsNoNetworkNoticeWithNoResult() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED));
+        }
+
+        post(8960, TemplateRequest.create(160, 0, 1, 20, true, true, true, true));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(
+                com.gallevio.baselib.R.string.base_no_network_connection_toast),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(callback.results.isEmpty());
     }
 
     @Test
@@ -192,6 +221,13 @@ public class TemplateDataTest {
 
     private void post(int what, Object obj) {
         handler.sendMessage(Message.obtain(handler, what, obj));
+    }
+
+    private static void reportGlEs(int version) {
+        ConfigurationInfo info = new ConfigurationInfo();
+        info.reqGlEsVersion = version;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
     }
 
     private static List<Long> ids(List<TemplateInfo> templates) {

@@ -2,6 +2,7 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.opengl.GLES20;
 
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -971,6 +972,18 @@ public class GPUImageEffectFaceFilter extends GPUImageFilter {
     private void setEffectFaceHorizontalInPositiveWay(int faceId, int point, int direction) {
         mEffectFaceHorizontalInPositiveWay[faceId * MAX_CONTOUR_POINT_COUNT + point] = direction;
         setIntegerArray(mEffectFaceHorizontalInPositiveWayLocation, mEffectFaceHorizontalInPositiveWay);
+    }
+
+    /**
+     * Uploads an int array uniform on the next draw, with the values the array holds then.
+     */
+    private void setIntegerArray(final int location, final int[] values) {
+        runOnDraw(new Runnable() {
+            @Override
+            public void run() {
+                GLES20.glUniform1iv(location, values.length, IntBuffer.wrap(values));
+            }
+        });
     }
 
     /**

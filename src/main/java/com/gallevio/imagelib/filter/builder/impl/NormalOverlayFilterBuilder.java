@@ -79,8 +79,6 @@ public final class NormalOverlayFilterBuilder implements FilterBuilder {
             }
         }
 
-        list.add(filter2);
-
         GPUImageHueFilter filter3 = new GPUImageHueFilter();
         String strHue = extras.getString("hue");
         // The hue and saturation extras are required; a missing or non-numeric value throws here

@@ -87,7 +87,7 @@ public class CameraFilterGroup extends GPUImageFilterGroup {
                     GLES20.GL_TEXTURE_2D, frameBufferTextures[i], 0);
         }
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, targetFrameBuffer);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 
     /**

@@ -35,6 +35,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageHighPassSkinSmoothingFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageHueFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendColorFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageNormalBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
@@ -43,6 +44,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageThinFaceFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.face.FaceLiquify;
+import jp.co.cyberagent.android.gpuimage.modify.PgGPUImageToneCurveFilter;
 import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil;
 
 import org.junit.Before;
@@ -94,7 +96,9 @@ public class FilterManagerTest {
                 + filter(10005, "{\"screen\": \"screen.png\", \"normal\": \"normal.png\", \"overlay\": \"overlay.png\","
                 + " \"acv\": \"curve.acv\", \"saturation\": \"20\"}") + ", "
                 + filter(10006, "{\"normal\": \"normal.png\", \"overlay\": \"overlay.png\", \"acv\": \"curve.acv\","
-                + " \"hue\": \"30\", \"saturation\": \"-20\"}") + "]}");
+                + " \"hue\": \"30\", \"saturation\": \"-20\"}") + ", "
+                + filter(10008, "{\"acv\": \"curve.acv\", \"skin_smooth\": \"0.4\", \"blend_color\": \"FF8080\","
+                + " \"blend_color_alpha\": \"0.3\"}") + "]}");
         FilterGroupInfo chained = pack("dusk_pack", "chain.json", "{\"infos\": [{\"id\": 10007, \"type\": 7,"
                 + " \"icon\": \"icon.png\", \"name\": {\"default\": \"Dusk\"}, \"chains\": ["
                 + "{\"className\": \"GPUImageToneCurveFilter\", \"acv\": \"curve.acv\"},"
@@ -122,6 +126,11 @@ public class FilterManagerTest {
                 classes(normalOverlay));
         assertTrue("the last chain's blend pictures are let go", screen.isRecycled());
         draw(normalOverlay);
+        CameraFilterGroup skin = manager.createCloudFilter((CloudFilterInfo) filters[3], 640, 480, false, false);
+        assertEquals(List.of(PgGPUImageToneCurveFilter.class, GPUImageHighPassSkinSmoothingFilter.class,
+                GPUImageNormalBlendColorFilter.class, GPUImageAlphaBlendFilter.class), classes(skin));
+        draw(skin);
+        assertEquals(0.3f, RecordingGLES20.floats(skin.getFilters().get(2).getProgram(), "opacity")[0], 1e-6f);
         // The live preview leaves a lookup out; a capture keeps it.
         assertEquals(List.of(GPUImageToneCurveFilter.class, GPUImageAlphaBlendFilter.class),
                 classes(manager.createCloudFilter(dusk, 640, 480, false, false)));

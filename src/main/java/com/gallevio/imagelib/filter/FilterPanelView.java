@@ -170,7 +170,7 @@ public class FilterPanelView extends RelativeLayout implements SeekBar.OnSeekBar
 
             group.setSelFilterInfo(onClickFilterInfo);
             if( this.filterSelectListener != null ) {
-                this.filterSelectListener.onFilterSelected(group);
+                this.filterSelectListener.onFilterSelected(group, onClickFilterInfo, position);
             }
             if( this.callback != null ) {
                 this.callback.onFilterChanged();

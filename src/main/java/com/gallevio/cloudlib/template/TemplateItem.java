@@ -1,8 +1,10 @@
 package com.gallevio.cloudlib.template;
 
 /**
- * One grid offset of a saved template layout, read back with Gson by the grid restorer. Its fields
- * come with the editor code that writes them.
+ * One grid offset of a saved template layout: how far the photo of a grid cell is moved, saved
+ * and read back with Gson in the backup's grid section.
  */
 public class TemplateItem {
+    public float offsetX;
+    public float offsetY;
 }

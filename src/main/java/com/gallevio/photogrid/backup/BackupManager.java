@@ -2,8 +2,8 @@ package com.gallevio.photogrid.backup;
 
 import android.content.Context;
 
-import com.google.gson.e;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.gallevio.photogrid.backup.task.BackupEncoder;
 import com.gallevio.photogrid.backup.task.BackupJsonBuilder;
 import com.gallevio.photogrid.backup.task.DefaultBackupJsonBuilder;
@@ -34,7 +34,7 @@ public final class BackupManager implements BackupListener
     			break;
     		default:
     			ImageContainer ic = ImageContainer.getInstance();
-       			final e g = new g().a().b();
+       			final Gson g = new GsonBuilder().disableHtmlEscaping().create();
     			
     			BackupJsonBuilder builder = new DefaultBackupJsonBuilder(enc);
     			//all mode

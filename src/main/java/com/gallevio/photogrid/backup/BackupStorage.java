@@ -2,8 +2,8 @@ package com.gallevio.photogrid.backup;
 
 import android.os.Environment;
 
-import com.google.gson.l;
-import com.google.gson.q;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,17 +50,17 @@ public final class BackupStorage
 	/**
 	 * A null element gives null instead of throwing.
 	 */
-	public static String getJsonString(l jsonElement)
+	public static String getJsonString(JsonElement jsonElement)
 	{
-		return jsonElement != null ? jsonElement.c() : null;
+		return jsonElement != null ? jsonElement.getAsString() : null;
 	}
 	
 	/**
 	 * A null element reads as 0.
 	 */
-	public static float getJsonFloat(l jsonElement)
+	public static float getJsonFloat(JsonElement jsonElement)
 	{
-		return jsonElement != null ? jsonElement.e() : 0;
+		return jsonElement != null ? jsonElement.getAsFloat() : 0;
 	}
 	
 	/**
@@ -101,16 +101,16 @@ public final class BackupStorage
 	/**
 	 * Returns null when the file is missing or fails to parse, so callers must handle null.
 	 */
-	public static com.google.gson.l loadType(int type, q adaptor)
+	public static com.google.gson.JsonElement loadType(int type, JsonParser adaptor)
 	{
-		l gsonLayout = null;
+		JsonElement gsonLayout = null;
 		File typeFile = new File(backupDir, typeFileName(type));
 		InputStreamReader reader = null;
 		InputStream is = null;
 		try {
 			is = new FileInputStream(typeFile);
 			reader = new InputStreamReader(is);
-			gsonLayout = adaptor.a(reader);
+			gsonLayout = adaptor.parse(reader);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -164,16 +164,16 @@ public final class BackupStorage
 	/**
 	 * Uses the same path rule as saveFile and returns null on any failure.
 	 */
-	public static com.google.gson.l loadFile(int type, String name, q adaptor)
+	public static com.google.gson.JsonElement loadFile(int type, String name, JsonParser adaptor)
 	{
-		l gsonLayout = null;
+		JsonElement gsonLayout = null;
 		File typeFile = new File(backupDir + File.separator + String.valueOf(type), name);
 		InputStreamReader reader = null;
 		InputStream is = null;
 		try {
 			is = new FileInputStream(typeFile);
 			reader = new InputStreamReader(is);
-			gsonLayout = adaptor.a(reader);
+			gsonLayout = adaptor.parse(reader);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.gallevio.photogrid.backup.restore;
 
-import com.google.gson.e;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.gallevio.photogrid.release.GridCell;
 import com.gallevio.photogrid.release.ImageContainer;
 
@@ -11,14 +11,14 @@ public final class BackupImagesRestorer extends BaseRestorer
 	 * Expects an array of GridCell. On null input or a parse failure it returns false and leaves
 	 * the backup images unchanged.
 	 */
-	public static boolean restoreBackupImages(l gsonLayout, e g, ImageContainer imgContainer) 
+	public static boolean restoreBackupImages(JsonElement gsonLayout, Gson g, ImageContainer imgContainer) 
 	{
 		boolean restored = false;
 		if(gsonLayout == null) {
 			return restored;
 		}
 		try {
-			GridCell[] images = g.a(gsonLayout.j(),GridCell[].class);
+			GridCell[] images = g.fromJson(gsonLayout.getAsJsonArray(),GridCell[].class);
 			imgContainer.setBackUpImages(images);
 			restored = true;
 		} catch (Exception ex) {

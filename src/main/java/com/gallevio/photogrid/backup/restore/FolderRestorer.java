@@ -1,7 +1,7 @@
 package com.gallevio.photogrid.backup.restore;
 
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gallevio.photogrid.backup.BackupStorage;
 import com.gallevio.photogrid.release.ImageContainer;
 
@@ -11,14 +11,14 @@ public final class FolderRestorer extends BaseRestorer
 	 * A missing "b" gives a null folder path. If reading "a" fails, the path has already been set
 	 * and false is returned.
 	 */
-	public static boolean restoreFolder(l gsonLayout, ImageContainer ic)
+	public static boolean restoreFolder(JsonElement gsonLayout, ImageContainer ic)
 	{
 		boolean restored = false;
-		if(gsonLayout != null && (gsonLayout instanceof o)) {
+		if(gsonLayout != null && (gsonLayout instanceof JsonObject)) {
 			try {
-				o layoutObj = gsonLayout.i(); 
-				ic.setFolderPath(BackupStorage.getJsonString(layoutObj.a("b")));
-				ic.setImageCount((layoutObj.a("a")).g());
+				JsonObject layoutObj = gsonLayout.getAsJsonObject(); 
+				ic.setFolderPath(BackupStorage.getJsonString(layoutObj.get("b")));
+				ic.setImageCount((layoutObj.get("a")).getAsInt());
 				restored = true;
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -1,7 +1,7 @@
 package com.gallevio.photogrid.backup.restore;
 
-import com.google.gson.e;
-import com.google.gson.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.gallevio.photogrid.release.GridItem;
 
 import java.util.Map;
@@ -33,20 +33,20 @@ public class GridItemRestorer extends BaseRestorer
 	 * Stops at the first failing key and returns false. Fields read before that key are already
 	 * set, while later fields keep their old values.
 	 */
-	public static boolean readItemFields(o gsonLayout, e g, GridItem item){
+	public static boolean readItemFields(JsonObject gsonLayout, Gson g, GridItem item){
 		boolean restored = false;
 		try {
-			item.srcPoints = g.a(gsonLayout.a("ba"),float[].class);
-			item.dstPoints = g.a(gsonLayout.a("bb"),float[].class);
-			item.centerX = gsonLayout.a("bc").e();
-			item.centerY = gsonLayout.a("bd").e();
-			item.width = gsonLayout.a("be").e();
-			item.height = gsonLayout.a("bf").e();
-			item.frameColor = gsonLayout.a("bg").g();
-			item.borderColor = gsonLayout.a("bh").g();
-			item.layerIndex = gsonLayout.a("bi").g();
-			item.layerOrder = gsonLayout.a("bj").g();
-			item.matrix.setValues(g.a(gsonLayout.a("bk"),float[].class));
+			item.srcPoints = g.fromJson(gsonLayout.get("ba"),float[].class);
+			item.dstPoints = g.fromJson(gsonLayout.get("bb"),float[].class);
+			item.centerX = gsonLayout.get("bc").getAsFloat();
+			item.centerY = gsonLayout.get("bd").getAsFloat();
+			item.width = gsonLayout.get("be").getAsFloat();
+			item.height = gsonLayout.get("bf").getAsFloat();
+			item.frameColor = gsonLayout.get("bg").getAsInt();
+			item.borderColor = gsonLayout.get("bh").getAsInt();
+			item.layerIndex = gsonLayout.get("bi").getAsInt();
+			item.layerOrder = gsonLayout.get("bj").getAsInt();
+			item.matrix.setValues(g.fromJson(gsonLayout.get("bk"),float[].class));
 			restored = true;
 		}catch(Exception ex) {
 			ex.printStackTrace();

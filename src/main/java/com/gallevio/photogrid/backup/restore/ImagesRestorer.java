@@ -1,7 +1,7 @@
 package com.gallevio.photogrid.backup.restore;
 
-import com.google.gson.e;
-import com.google.gson.l;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.gallevio.photogrid.release.GridCell;
 import com.gallevio.photogrid.release.ImageContainer;
 
@@ -11,14 +11,14 @@ public final class ImagesRestorer extends BaseRestorer
 	 * Expects an array of GridCell. On null input or a parse failure it returns false and leaves
 	 * the images unchanged.
 	 */
-	public static boolean restoreImages(l gsonLayout, e g, ImageContainer imgContainer) 
+	public static boolean restoreImages(JsonElement gsonLayout, Gson g, ImageContainer imgContainer) 
 	{
 		boolean restored = false;
 		if(gsonLayout == null) {
 			return restored;
 		}
 		try {
-			GridCell[] images = g.a(gsonLayout.j(),GridCell[].class);	
+			GridCell[] images = g.fromJson(gsonLayout.getAsJsonArray(),GridCell[].class);	
 			imgContainer.setImages(images);
 			restored = true;
 		} catch (Exception ex) {

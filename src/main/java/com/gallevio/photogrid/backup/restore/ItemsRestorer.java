@@ -2,10 +2,10 @@ package com.gallevio.photogrid.backup.restore;
 
 import android.content.Context;
 
-import com.google.gson.e;
-import com.google.gson.i;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gallevio.photogrid.release.GridCell;
 import com.gallevio.photogrid.release.GridItem;
 import com.gallevio.photogrid.release.ImageDecoration;
@@ -25,38 +25,38 @@ public final class ItemsRestorer extends GridItemRestorer
 	 * Entry j is paired with cell j of the container's images, so images must be restored first.
 	 * There must be at least as many cells as entries, or the index throws and nothing is added.
 	 */
-	public static boolean restoreItems(Context context, l gsonLayout, e g, ImageContainer imgContainer) 
+	public static boolean restoreItems(Context context, JsonElement gsonLayout, Gson g, ImageContainer imgContainer) 
 	{
 		boolean restored = false;
 		if(gsonLayout == null) {
 			return restored;
 		}
 		try {
-			i jsonArr = gsonLayout.j();
+			JsonArray jsonArr = gsonLayout.getAsJsonArray();
 			GridCell[] srcCells = imgContainer.getImages();
 			List<GridItem> items = new ArrayList<GridItem>();
-			int n = jsonArr.a();
+			int n = jsonArr.size();
 			for (int j = 0; j < n; j++) {
-				o jsonMap = jsonArr.a(j).i();
+				JsonObject jsonMap = jsonArr.get(j).getAsJsonObject();
 				ImageGridItem item = new ImageGridItem(context);
 				readItemFields(jsonMap, g, item);
 				item.gridCell = srcCells[j];
 				// The keys "a" to "m" are specific to this item and separate from the shared "ba"
 				// to "bk" keys.
-				item.innerSpace =  (jsonMap.a("a")).e();
-				item.outerSpace =  (jsonMap.a("b")).e();
-				item.cornerRadius =  (jsonMap.a("c")).e();
-				item.itemType = (jsonMap.a("d")).g();
-				item.setEnabled((jsonMap.a("e")).h());
+				item.innerSpace =  (jsonMap.get("a")).getAsFloat();
+				item.outerSpace =  (jsonMap.get("b")).getAsFloat();
+				item.cornerRadius =  (jsonMap.get("c")).getAsFloat();
+				item.itemType = (jsonMap.get("d")).getAsInt();
+				item.setEnabled((jsonMap.get("e")).getAsBoolean());
 				ImageDecoration decoration = new ImageDecoration();
-				item.rotation = (jsonMap.a("f")).e();
-				item.scale = (jsonMap.a("g")).e();
-				decoration.shadowX =  (jsonMap.a("h")).e();
-				decoration.shadowY =  (jsonMap.a("i")).e();
-				decoration.shadowBlur = (jsonMap.a("j")).e();
-				decoration.shadowSpread = (jsonMap.a("k")).e();
-				decoration.shadowAlpha = (jsonMap.a("l")).e();
-				decoration.shadowColor = (jsonMap.a("m")).g();
+				item.rotation = (jsonMap.get("f")).getAsFloat();
+				item.scale = (jsonMap.get("g")).getAsFloat();
+				decoration.shadowX =  (jsonMap.get("h")).getAsFloat();
+				decoration.shadowY =  (jsonMap.get("i")).getAsFloat();
+				decoration.shadowBlur = (jsonMap.get("j")).getAsFloat();
+				decoration.shadowSpread = (jsonMap.get("k")).getAsFloat();
+				decoration.shadowAlpha = (jsonMap.get("l")).getAsFloat();
+				decoration.shadowColor = (jsonMap.get("m")).getAsInt();
 				item.decoration =  decoration;
 				items.add(item);
 			}

@@ -2,10 +2,10 @@ package com.gallevio.photogrid.backup.restore;
 
 import android.content.Context;
 
-import com.google.gson.e;
-import com.google.gson.i;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gallevio.photogrid.backup.BackupStorage;
 import com.gallevio.photogrid.release.GridItem;
 import com.gallevio.photogrid.release.ImageContainer;
@@ -19,45 +19,45 @@ public final class LayerItemsRestorer extends GridItemRestorer
 	/**
 	 * Entries that are skipped or fail isValid are dropped without failing the whole restore.
 	 */
-	public static boolean restoreLayerItems(Context context, l gsonLayout, e g, ImageContainer imgContainer) 
+	public static boolean restoreLayerItems(Context context, JsonElement gsonLayout, Gson g, ImageContainer imgContainer) 
 	{
 		boolean restored = false;
 		if(gsonLayout == null) {
 			return restored;
 		}
 		try {
-			i jsonArr = gsonLayout.j();
+			JsonArray jsonArr = gsonLayout.getAsJsonArray();
 			List<GridItem> items = new ArrayList<GridItem>();
-			int n =  jsonArr.a();
+			int n =  jsonArr.size();
 			int index = 0;
 			for (int j = 0; j < n; j++) {
 				// Acts as a skip flag, reset for each entry: 1 drops the entry.
 				index = 0;
-				o jsonMap = jsonArr.a(j).i();
+				JsonObject jsonMap = jsonArr.get(j).getAsJsonObject();
 				ImageLayerItem item = new ImageLayerItem(context);
 				readItemFields(jsonMap, g, item);
-				item.layerType = (jsonMap.a("i")).g();
-				item.zOrder = (jsonMap.a("j")).g();
+				item.layerType = (jsonMap.get("i")).getAsInt();
+				item.zOrder = (jsonMap.get("j")).getAsInt();
 				// Unknown layer types keep only the shared fields and are still added if valid.
 				switch(item.layerType){
 					case 0:
-						item.colorIndex = (jsonMap.a("a")).g();
+						item.colorIndex = (jsonMap.get("a")).getAsInt();
 						index = 0;
 						break;
 					case 2:
-						item.imagePath = (jsonMap.a("b")).c();
-						item.x = (jsonMap.a("c")).e();
-						item.y = (jsonMap.a("d")).e();
+						item.imagePath = (jsonMap.get("b")).getAsString();
+						item.x = (jsonMap.get("c")).getAsFloat();
+						item.y = (jsonMap.get("d")).getAsFloat();
 						// A missing scale reads as 0 instead of throwing.
-						item.scale = BackupStorage.getJsonFloat(jsonMap.a("e"));
+						item.scale = BackupStorage.getJsonFloat(jsonMap.get("e"));
 						index = 0;
 						break;
 					case 3:
-						item.text =  BackupStorage.getJsonString(jsonMap.a("f"));
+						item.text =  BackupStorage.getJsonString(jsonMap.get("f"));
 						// a text layer without text is skipped
 						index = (item.text == null) ? 1:0;
-						item.fontName =  (jsonMap.a("g")).c();
-						item.alpha =  (jsonMap.a("h")).g();
+						item.fontName =  (jsonMap.get("g")).getAsString();
+						item.alpha =  (jsonMap.get("h")).getAsInt();
 						break;
 					default:
 						break;

@@ -1,21 +1,21 @@
 package com.gallevio.photogrid.backup.restore;
 
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gallevio.photogrid.common.AppState;
 
 public final class ModeRestorer
 {
     /**
-     * Returns false and leaves the mode unchanged when the input is null, not an o, or unreadable.
+     * Returns false and leaves the mode unchanged when the input is null, not a JsonObject, or unreadable.
      */
-    public static boolean restoreMode(l gsonLayout)
+    public static boolean restoreMode(JsonElement gsonLayout)
     {
     	boolean restored = false;
-		if(gsonLayout != null && (gsonLayout instanceof o)) {
+		if(gsonLayout != null && (gsonLayout instanceof JsonObject)) {
 			try {
-				o layoutObj = gsonLayout.i();
-				AppState.mode = layoutObj.a("mode").g();
+				JsonObject layoutObj = gsonLayout.getAsJsonObject();
+				AppState.mode = layoutObj.get("mode").getAsInt();
 				restored = true;
 			} catch (Exception ex) {
 				ex.printStackTrace();

@@ -11,4 +11,7 @@ public final class R$color {
     public static final int green_light_color = 0x7f060704;
     public static final int purple_red_color = 0x7f060705;
     public static final int red_color = 0x7f060706;
+    public static final int facelistview_bg = 0x7f060e00;
+    public static final int preview_background_color = 0x7f060e01;
+    public static final int text_dark_headline = 0x7f060e02;
 }

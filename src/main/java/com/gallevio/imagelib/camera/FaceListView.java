@@ -54,7 +54,10 @@ import jp.co.cyberagent.android.gpuimage.face.StickerConfig;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Sticker picker: a tab list of groups above a ViewPager holding one five-column grid per group.
@@ -226,7 +229,7 @@ public class FaceListView extends LinearLayout {
      * Searches only the page of the preset group. Returns 0 both for "first item" and for "not
      * found", and a null id matches nothing.
      */
-    private int indexOfSticker(String id){
+    int indexOfSticker(String id){
         int pos = getPositionByTabId();
         if(pos >= stickerAdapters.length)
             return 0;
@@ -242,14 +245,14 @@ public class FaceListView extends LinearLayout {
      * Same page as indexOfSticker. There is no break, so the last match wins. Returns null when
      * there is no match or the page has no adapter.
      */
-    private FaceStickerInfo findSticker(String id){
+    FaceStickerInfo findSticker(String id){
         FaceStickerInfo info = null;
         int pos = getPositionByTabId();
         if(pos >= stickerAdapters.length || stickerAdapters[pos] == null)
             return info;
         for(int i=0; i<stickerAdapters[pos].getDataSize(); i++)
             if(stickerAdapters[pos].getItem(i).id.equalsIgnoreCase(id))
-                info = stickerAdapters[pos].getItem(i);
+                info = (FaceStickerInfo) stickerAdapters[pos].getItem(i);
         return info;
     }
 
@@ -292,7 +295,7 @@ public class FaceListView extends LinearLayout {
         for(int i = 0; i<stickerAdapters.length; i++) {
             for(int j = 0; j<stickerAdapters[i].getDataSize(); j++) {
                 if(stickerAdapters[i].getItem(j).id.equalsIgnoreCase(id)){
-                    currentSticker = stickerAdapters[i].getItem(j);
+                    currentSticker = (FaceStickerInfo) stickerAdapters[i].getItem(j);
                     result = i;
                     break;
                 }
@@ -482,7 +485,7 @@ public class FaceListView extends LinearLayout {
             // Otherwise it updates the visible cell's bar and keeps the value on the adapter for
             // cells bound later.
             @Override
-            public void onError(int progress) {
+            public void onProgress(int progress) {
                 if (viewPager == null || viewPager.getCurrentItem() != pos) {
                     return;
                 }
@@ -534,7 +537,7 @@ public class FaceListView extends LinearLayout {
         return stickId;
     }
 
-    private rx.y subscription;
+    private Subscription subscription;
     PendingSelection pendingSelection;
 
     /**
@@ -553,8 +556,8 @@ public class FaceListView extends LinearLayout {
             public void call(Subscriber<? super CameraStickerResponse> cameraStickerResponseRxSubscriber) {
                 cameraStickerResponseRxSubscriber.onNext((CameraStickerResponse) new CameraStickerRequest(CameraStickerResponse.class).execute());
             }
-        }).subscribeOn(rx.g.a_2.d())
-                .observeOn(rx.a.b.a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<CameraStickerResponse>(){
 
                     @Override
@@ -661,7 +664,7 @@ public class FaceListView extends LinearLayout {
                 }
                 List<CameraStickerMember> removeList2 = new ArrayList<>();
                 for (CameraStickerMember cameraStickerMember : cameraStickerGroup.StickerList) {
-                    if (cameraStickerMember != null && DefaultFaceStickerHelper.isLocalSticker(cameraStickerMember.identifier)) {
+                    if (cameraStickerMember != null && DefaultFaceStickerHelper.isLocalSticker(String.valueOf(cameraStickerMember.identifier))) {
                         removeList2.add(cameraStickerMember);
                     }
                 }

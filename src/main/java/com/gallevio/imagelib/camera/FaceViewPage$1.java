@@ -23,7 +23,7 @@ final class FaceViewPage$1 extends RecyclerView.OnScrollListener {
 			int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
 		if (page.listener != null) {
-			page.listener.onScrollStateChanged(newState);
+			page.listener.onStickerListScrollStateChanged(newState);
 		}
 	}
 }

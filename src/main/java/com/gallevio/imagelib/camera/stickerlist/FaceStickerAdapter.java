@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.imagelib.R;
@@ -135,20 +136,20 @@ public final class FaceStickerAdapter<T extends BaseResourcesInfo> extends Recyc
                 // nativeIconId.
                 if (((FaceStickerInfo) data).hasFreeCrop)
                 {
-                    i.b(AppContext.getContext())
-                            .a(((FaceStickerInfo) data).logoUrl)
-                            .b(R.drawable.img_wowfilter_place_holder)
-                            .f()
-                            .a(com.bumptech.glide.load.b.e.SOURCE)
-                            .a(holder.icon);
+                    Glide.with(AppContext.getContext())
+                            .load(((FaceStickerInfo) data).logoUrl)
+                            .error(R.drawable.img_wowfilter_place_holder)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(holder.icon);
                 }else
                 {
-                    i.b(AppContext.getContext())
-                            .a(Integer.valueOf(((FaceStickerInfo) data).nativeIconId))
-                            .b(R.drawable.img_wowfilter_place_holder)
-                            .f()
-                            .a(com.bumptech.glide.load.b.e.SOURCE)
-                            .a(holder.icon);
+                    Glide.with(AppContext.getContext())
+                            .load(Integer.valueOf(((FaceStickerInfo) data).nativeIconId))
+                            .error(R.drawable.img_wowfilter_place_holder)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(holder.icon);
                 }
                 holder.progressBar.setVisibility(View.GONE);
                 holder.downloadIcon.setVisibility(View.GONE);
@@ -199,9 +200,9 @@ public final class FaceStickerAdapter<T extends BaseResourcesInfo> extends Recyc
                 {
                     try
                     {
-                        i.b(AppContext.getContext())
-                                .a(iconUrl).g()
-                                .a(R.drawable.img_wowfilter_place_holder).a(holder.icon);
+                        Glide.with(AppContext.getContext())
+                                .load(iconUrl).centerCrop()
+                                .placeholder(R.drawable.img_wowfilter_place_holder).into(holder.icon);
                     } catch (Exception e)
                     {
                         e.printStackTrace();

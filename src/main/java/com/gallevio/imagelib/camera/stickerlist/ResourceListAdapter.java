@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
@@ -155,9 +155,9 @@ public abstract class ResourceListAdapter<T extends BaseResourcesInfo> extends B
                 try
                 {
 
-                    i.b(AppContext.getContext())
-                            .a(iconUrl).g()
-                            .a(viewHolder.icon);
+                    Glide.with(AppContext.getContext())
+                            .load(iconUrl).centerCrop()
+                            .into(viewHolder.icon);
 
                 } catch (Exception e)
                 {

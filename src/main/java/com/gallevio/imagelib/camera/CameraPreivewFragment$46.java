@@ -1,13 +1,14 @@
 package com.gallevio.imagelib.camera;
 
-import com.gallevio.baselib.sns.ResultCallback;
+import com.gallevio.baselib.sns.CameraStickerCallback;
+import com.gallevio.baselib.sns.data.response.CameraStickerModel;
 
 import java.util.List;
 
 /**
  * 列表数据回调，收到列表后刷新贴纸列表
  * */
-final class CameraPreivewFragment$46 implements ResultCallback
+final class CameraPreivewFragment$46 implements CameraStickerCallback
 {
     final CameraPreivewFragment fragment;
 
@@ -16,11 +17,11 @@ final class CameraPreivewFragment$46 implements ResultCallback
     }
 
     @Override
-    public final <T> void onResult(final T t) {
-        // Reloads only for a non-null List while the fragment is unreleased and the list view
+    public final void onStickersLoaded(final List<CameraStickerModel> list) {
+        // Reloads only for a list while the fragment is unreleased and the list view
         // exists.
-        if (t != null && t instanceof List && !this.fragment.isReleased() && fragment.faceListView != null) {
-            fragment.faceListView.loadData();
+        if (list != null && !this.fragment.isReleased() && fragment.faceListView != null) {
+            fragment.faceListView.loadStickers();
         }
     }
 }

@@ -17,7 +17,7 @@ final class CameraPreivewFragment$6$1 implements FaceSelectListener
     }
 
     @Override
-    public final void onFaceSelected(final FaceStickerInfo faceStickerInfo) {
+    public final void onFaceStickerSelected(final FaceStickerInfo faceStickerInfo) {
         // The id string must be numeric; otherwise Integer.valueOf throws NumberFormatException
         // here.
         final int stickerId = Integer.valueOf(faceStickerInfo.id);

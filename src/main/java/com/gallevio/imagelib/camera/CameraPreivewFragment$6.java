@@ -41,7 +41,7 @@ final class CameraPreivewFragment$6 implements FaceEffectListener
                 this.fragment.faceListView.setEnterFrom(this.fragment.enterFrom);
                 this.fragment.faceListView.setListener(new CameraPreivewFragment$6$1(this));
                 if (this.fragment.enterFrom != 2) {
-                    this.fragment.faceListView.loadData();
+                    this.fragment.faceListView.loadStickers();
                 }
             }
             this.fragment.showBottomView(this.fragment.faceListView, "FACE_LIST_VIEW");

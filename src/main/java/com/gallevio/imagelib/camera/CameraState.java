@@ -42,6 +42,10 @@ public final class CameraState {
     public static int MAX_INDEX;
     public static IFilterInfo lastSelectedFilter;
     public static IFilterInfo currentFilter;
+    /**
+     * The music picker's current music (its id; 0 is the stop entry).
+     */
+    public static int selectedMusicId;
 
     static {
         // These defaults differ from resetState: useFrontFilter is false, faceShapingScale is 60,

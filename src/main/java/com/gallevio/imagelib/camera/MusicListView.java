@@ -174,7 +174,7 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 					info.archieveState = 2;
 			}
 		}
-		adapter.setMusicList(musicList);
+		adapter.setItems(musicList);
 		adapter.notifyDataSetChanged();
 		// Scrolls so the current music sits two items from the start: a match at 5 selects 3, a
 		// match at 0 to 2 selects 0.

@@ -5,5 +5,6 @@ package com.gallevio.cloudlib;
  */
 public final class R$color {
     public static final int color_avazu_appwall_title_background = 0x7f060410;
+    public static final int text_dark_description = 0x7f060900;
     public static final int white = 0x7f060411;
 }

@@ -1,5 +1,9 @@
 package com.gallevio.imagelib;
 
+import android.content.ContentProviderClient;
+
+import com.gallevio.baselib.provider.ConfigStore;
+import com.gallevio.baselib.provider.PGConfigProvider;
 import com.gallevio.baselib.resources.ResourceCallback;
 import com.gallevio.imagelib.resources.facesticker.FaceStickerManager;
 import com.gallevio.imagelib.resources.facesticker.FreeCropStickerManager;
@@ -8,6 +12,8 @@ import com.gallevio.imagelib.resources.music.MusicManager;
 
 import java.lang.reflect.Field;
 import java.util.HashSet;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test support for imagelib: its resource managers are singletons that keep the files of the test
@@ -24,6 +30,18 @@ public final class ImagelibTests {
             set(manager, "instance", null);
         }
         set(FilterGroupManager.class, "unlockedPackages", new HashSet<String>());
+    }
+
+    /**
+     * The settings store of this test's process: the one an earlier test made still writes to
+     * that test's files.
+     */
+    public static void restartConfigStore() throws ReflectiveOperationException {
+        set(ConfigStore.class, "instance", null);
+        ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient(PGConfigProvider.CONTENT_URI);
+        client.getLocalContentProvider().onCreate();
+        client.release();
     }
 
     private static void set(Class<?> owner, String name, Object value) throws ReflectiveOperationException {

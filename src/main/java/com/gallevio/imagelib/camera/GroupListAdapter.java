@@ -64,6 +64,7 @@ final class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.Group
                 faceListView.viewPager.setCurrentItem(holder.getAdapterPosition());
                 AppConfig.getInstance().setWowTabClickMaxId(Integer.parseInt(group.id),
                         group.getStickerMaxId());
+                notifyDataSetChanged();
             }
         });
     }

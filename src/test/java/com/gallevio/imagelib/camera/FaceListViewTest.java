@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.gallevio.baselib.io.FileUtils3;
+import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.baselib.sns.data.response.CameraStickerResponse;
 import com.gallevio.baselib.sns.request.CameraStickerRequest;
 import com.gallevio.imagelib.ImagelibTests;
@@ -22,6 +23,8 @@ import com.gallevio.imagelib.resources.facesticker.FaceStickerManager;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,12 +46,6 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class FaceListViewTest {
 
-    /** A sticker list as the server sends it: group 5 holds 102, group 1 holds 101 and bundled 3. */
-    private static final String SERVED = "{\"code\":0,\"data\":{"
-            + "\"tab\":[{\"id\":\"5\",\"packages\":[{\"identifier\":102}]},"
-            + "{\"id\":\"1\",\"packages\":[{\"identifier\":101},{\"identifier\":3}]}],"
-            + "\"packages\":[" + model("101") + "," + model("102") + "]}}";
-
     private StandInServer server;
     private AppCompatActivity host;
     private Fragment fragment;
@@ -57,6 +54,7 @@ public class FaceListViewTest {
     @Before
     public void start() throws Exception {
         ImagelibTests.resetManagers();
+        ImagelibTests.restartConfigStore();
         server = StandInServer.start(0);
         CameraState.faceIndexOffset = 0;
         CameraState.selectedFilter = -1;
@@ -98,25 +96,45 @@ public class FaceListViewTest {
     }
 
     @Test
-    public void aServedListGivesATabAndPageAGroupAndAStickerIsDownloadedThenSelected() throws Exception {
-        new CameraStickerRequest<>(CameraStickerResponse.class)
-                .handleResponse(new Gson().fromJson(SERVED, CameraStickerResponse.class));
+    public void aServedListGivesATabAndPageAGroupInOrderAndATabOpensItsPage() throws Exception {
+        cacheServedList();
         FaceListView view = open();
 
         assertEquals(2, view.getViewPager().getAdapter().getCount());
         assertEquals(2, view.groupAdapter.getItemCount());
-        assertEquals(5, view.groupAdapter.getItemId(0));
-        assertEquals(1, view.groupAdapter.getItemId(1));
-        assertEquals("102", view.stickerAdapters[0].getItem(0).id);
-        // group 1: the served 101, then the bundled stickers (the served copy of 3 is dropped)
-        assertEquals(10, view.stickerAdapters[1].getDataSize());
-        assertEquals("101", view.stickerAdapters[1].getItem(0).id);
-        assertEquals("2", view.stickerAdapters[1].getItem(1).id);
+        assertEquals(1, view.groupAdapter.getItemId(0));
+        assertEquals(2, view.groupAdapter.getItemId(1));
+        // group 1: its served stickers, then the bundled ones; group 2: its one sticker
+        assertEquals(11, view.stickerAdapters[0].getDataSize());
+        assertEquals("101", view.stickerAdapters[0].getItem(0).id);
+        assertEquals("102", view.stickerAdapters[0].getItem(1).id);
+        assertEquals("2", view.stickerAdapters[0].getItem(2).id);
+        assertEquals("103", view.stickerAdapters[1].getItem(0).id);
+        assertEquals(0, view.getViewPager().getCurrentItem());
+        assertEquals(View.VISIBLE, redDot(view, 0));
+        assertEquals(View.GONE, redDot(view, 1));
 
-        View hat = cell(view, 1, 0);
+        tab(view, 1).performClick();
+        settle();
+        assertEquals(1, view.getViewPager().getCurrentItem());
+
+        tab(view, 0).performClick();
+        settle();
+        assertEquals(0, view.getViewPager().getCurrentItem());
+        assertEquals(View.GONE, redDot(view, 0));
+        assertEquals(102, AppConfig.getInstance().getWowTabClickMaxId(1));
+    }
+
+    @Test
+    public void aStickerNotDownloadedIsFetchedWithProgressOnItsCellThenSelected() throws Exception {
+        cacheServedList();
+        FaceListView view = open();
+
+        View hat = cell(view, 0, 0);
         assertEquals(View.VISIBLE, hat.findViewById(R.id.gallevio_imagelib_faceSticker_download_ico).getVisibility());
         hat.performClick();
         assertEquals(View.VISIBLE, hat.findViewById(R.id.download_progressbar).getVisibility());
+        assertEquals(View.GONE, hat.findViewById(R.id.gallevio_imagelib_faceSticker_download_ico).getVisibility());
         assertTrue(selected.isEmpty());
 
         waitFor(() -> !selected.isEmpty());
@@ -124,10 +142,22 @@ public class FaceListViewTest {
 
         assertEquals("101", selected.get(0).id);
         assertEquals(101, CameraState.faceIndexOffset);
-        assertEquals(100, view.stickerAdapters[1].downloadProgress);
+        assertEquals(100, view.stickerAdapters[0].downloadProgress);
         assertTrue(FaceStickerFiles.isReady(selected.get(0), true));
         assertTrue(FaceStickerManager.getInstance().isDownloaded(selected.get(0)));
-        assertEquals(View.VISIBLE, selectShape(view, 1, 0));
+        assertEquals(View.VISIBLE, selectShape(view, 0, 0));
+    }
+
+    /**
+     * Fetches the stand-in's sticker catalogue and keeps it, as the sticker API does.
+     */
+    private void cacheServedList() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.origin()
+                + "/cdn.app.example/v1/wow?ml=8&page=1&pagesize=2000").openConnection();
+        connection.setRequestProperty("X-UniqueID", "test-device");
+        String json = FileUtils3.readString(connection.getInputStream(), "UTF-8");
+        new CameraStickerRequest<>(CameraStickerResponse.class)
+                .handleResponse(new Gson().fromJson(json, CameraStickerResponse.class));
     }
 
     private FaceListView open() throws InterruptedException {
@@ -146,18 +176,19 @@ public class FaceListViewTest {
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static View tab(FaceListView view, int position) {
+        return view.groupList.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int redDot(FaceListView view, int position) {
+        return tab(view, position).findViewById(R.id.wow_red_dot).getVisibility();
+    }
+
     private static int selectShape(FaceListView view, int page, int position) {
         return cell(view, page, position).findViewById(R.id.gallevio_imagelib_select_shape).getVisibility();
     }
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static String model(String id) {
-        String base = "https://sticker-cdn.example/v1/wow/";
-        return "{\"identifier\":\"" + id + "\",\"author\":\"stand-in\",\"pinned\":\"0\",\"zip_size\":\"0\","
-                + "\"path\":\"" + base + "archive/" + id + ".zip\","
-                + "\"icons\":{\"url_165\":\"" + base + "icon/" + id + ".png\",\"url_225\":\"" + base + "icon/" + id + ".png\"}}";
     }
 }

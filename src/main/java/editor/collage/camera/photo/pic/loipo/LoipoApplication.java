@@ -3,6 +3,7 @@ package editor.collage.camera.photo.pic.loipo;
 import android.app.Application;
 
 import com.alterel.base.crash.CrashHandlerSDK;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.gallevio.ad.manager.AdSdkInitializer;
 import com.gallevio.baselib.common.AppContext;
@@ -22,10 +23,19 @@ import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
  */
 public class LoipoApplication extends Application {
 
+    /** Glide takes its tag id once a process (tests start many applications in one). */
+    private static boolean glideTagIdSet;
+
     @Override
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        // Glide keeps its request on a view under the id glide_loader, so list rows that tag their
+        // views with their positions can still show images.
+        if (!glideTagIdSet) {
+            ViewTarget.setTagId(com.gallevio.baselib.R.id.glide_loader);
+            glideTagIdSet = true;
+        }
         CrashHandlerSDK.INSTANCE.setCrashKey(getPackageName());
         CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
         CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());

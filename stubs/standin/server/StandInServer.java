@@ -72,6 +72,7 @@ public final class StandInServer {
             new TemplateEndpoints(),
             new CloudEndpoints(),
             new ImagelibEndpoints(),
+            new StoreEndpoints(),
     };
 
     private final HttpServer server;

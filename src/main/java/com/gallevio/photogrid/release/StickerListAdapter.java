@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.photogrid.resources.sticker.StickerInfo;
 import com.gallevio.photogrid.resources.sticker.StickerRepository;
@@ -119,7 +120,8 @@ final class StickerListAdapter extends BaseAdapter implements View.OnClickListen
             // are logged, not thrown.
             if (!TextUtils.isEmpty(logoUrl) && this.fragment.getActivity() != null) {
                 try {
-                    com.bumptech.glide.i.b(AppContext.get()).a(logoUrl).g().a(R.drawable.icon_sticker_default).b(R.drawable.icon_sticker_default).a(this.holder.iconView);
+                    Glide.with(AppContext.get()).load(logoUrl).asBitmap().placeholder(R.drawable.icon_sticker_default)
+                            .error(R.drawable.icon_sticker_default).into(this.holder.iconView);
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();

@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.image.ImageLoadOptions;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
@@ -104,12 +105,12 @@ public final class ManagerItemViewHolder extends RecyclerView.ViewHolder impleme
 		String logoUrl = info.logoUrl;
 		// Without a logo URL, no load is started and the view keeps whatever it showed before.
 		if (!TextUtils.isEmpty(logoUrl) && imageView != null) {
-			i.b(AppContext.getContext())
-				.a(logoUrl)
-				.a(com.bumptech.glide.load.b.e.SOURCE)
-				.a(ImageLoadOptions.getDefault())
-				.f()
-				.a(imageView);
+			Glide.with(AppContext.getContext())
+				.load(logoUrl)
+				.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+				.placeholder(ImageLoadOptions.getDefault())
+				.dontAnimate()
+				.into(imageView);
 		}
 	}
 

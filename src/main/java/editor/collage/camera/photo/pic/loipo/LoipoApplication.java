@@ -12,6 +12,8 @@ import com.gallevio.ad.provider.AdViewProviderRegistry;
 import com.gallevio.ad.provider.CardAdViewProvider;
 import com.gallevio.baselib.proxy.CommonLibrary;
 import com.gallevio.cloudlib.CloudManager;
+import com.gallevio.imagelib.ImageLibrary;
+import com.gallevio.photogrid.store.ui.StoreActivity;
 
 import java.io.File;
 
@@ -52,6 +54,8 @@ public class LoipoApplication extends Application {
         CommonLibrary.getInstance().setDelegate(new CommonLibraryHost(this));
         // cloudlib's host services: screens, files, purchase state, events.
         CloudManager.getInstance().setDelegate(new CloudServiceHost(this));
+        // The camera's sticker list opens the material store.
+        ImageLibrary.getInstance().setStoreActivityClass(StoreActivity.class);
         // Small-card ad screens render their ads as cards; the result page's ads start loading.
         AdViewProviderRegistry.getInstance().setFactory(new CardAdViewProvider.Factory());
         AdDisplayController.preloadAds();

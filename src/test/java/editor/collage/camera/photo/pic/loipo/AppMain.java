@@ -19,9 +19,10 @@ import standin.server.StandInServer;
 
 /**
  * The app's start under Robolectric, its Android host (not a test of the suite):
- * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"]}. It starts the back-end
- * stand-in server on loopback, launches the launcher activity, prints what its screen shows, then
- * taps each given label in turn and prints the screen that the tap opens.
+ * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"] [-Dapp.wait=ms]}. It starts the
+ * back-end stand-in server on loopback, launches the launcher activity, prints what its screen
+ * shows, then taps each given label in turn and prints the screen that the tap opens; a screen
+ * that loads in the background gets {@code app.wait} milliseconds before it is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
@@ -52,7 +53,7 @@ public class AppMain {
             }
             System.out.println("> tap \"" + label.trim() + "\"");
             target.performClick();
-            ShadowLooper.idleMainLooper();
+            settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = launch(next);
@@ -67,11 +68,25 @@ public class AppMain {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            settle();
             print(activity);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper, for {@code app.wait} milliseconds at most while work goes on elsewhere. */
+    private static void settle() {
+        ShadowLooper.idleMainLooper();
+        for (long end = System.currentTimeMillis() + Long.getLong("app.wait", 0); System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            ShadowLooper.idleMainLooper();
         }
     }
 

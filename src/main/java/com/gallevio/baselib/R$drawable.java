@@ -5,6 +5,7 @@ package com.gallevio.baselib;
  * tables give the same name.
  */
 public final class R$drawable {
+    public static final int base_loading_area = 0x7f080077;
     public static final int bg_detail_dialog_progressbar_normal = 0x7f0800a2;
     public static final int ic_breast_scale = 0x7f0803eb;
     public static final int ic_remove = 0x7f08040f;

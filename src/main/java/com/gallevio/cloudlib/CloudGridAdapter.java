@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallevio.baselib.common.AppContext;
-import com.gallevio.baselib.imageload.ImageLoadOptions;
+import com.gallevio.baselib.image.ImageLoadOptions;
 
 /**
  * 列表适配器，负责加载列表项图像

@@ -6,11 +6,13 @@ package com.gallevio.cloudlib;
  */
 public final class R {
     public static final R$color color = null;
+    public static final R$dimen dimen = null;
     public static final R$drawable drawable = null;
     public static final R$id id = null;
     public static final R$layout layout = null;
     public static final R$plurals plurals = null;
     public static final R$raw raw = null;
     public static final R$string string = null;
+    public static final R$style style = null;
     public static final R$xml xml = null;
 }

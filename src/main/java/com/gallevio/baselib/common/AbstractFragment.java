@@ -17,6 +17,14 @@ public abstract class AbstractFragment extends Fragment {
     }
 
     /**
+     * Whether this is the page the user is on: a pager sets the user-visible hint of its current
+     * page only, and a fragment outside a pager keeps it set.
+     */
+    public boolean isCurrentPage() {
+        return getUserVisibleHint();
+    }
+
+    /**
      * Shows or hides the page's loading state; the base shows none.
      */
     protected void setLoading(boolean loading) {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.widget.ProgressBar;
 
 import com.gallevio.baselib.resources.BaseResourcesInfo;
+import com.gallevio.cloudlib.CloudManager;
 
 import java.lang.ref.WeakReference;
 
@@ -156,6 +157,34 @@ public class TemplateInfo extends BaseResourcesInfo implements Parcelable {
 
     public boolean isGroup() {
         return isBundle();
+    }
+
+    /**
+     * The logo's size in hdpi pixels; the catalogue gives none, so every logo takes 100 dp.
+     */
+    public int getLogoSize() {
+        return 150;
+    }
+
+    /**
+     * The resource category that the template belongs to (the poster kind).
+     */
+    public int getCategoryId() {
+        return resourceKind;
+    }
+
+    /**
+     * The template's filters run in the camera preview (as TemplateUtils.isCurrentTemplateReady).
+     */
+    public boolean isCameraSupported() {
+        return isToCameraPreview() && isNeedFilter();
+    }
+
+    /**
+     * The device draws filters.
+     */
+    public boolean isCameraEnabled() {
+        return CloudManager.getInstance().isSupportFilter();
     }
 
     public int getProgress() {

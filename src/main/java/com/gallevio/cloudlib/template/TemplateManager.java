@@ -9,11 +9,14 @@ import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.io.FileUtils3;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.baselib.resources.ResourceInfoHolder;
+import com.gallevio.cloudlib.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -33,6 +36,7 @@ public final class TemplateManager {
     private static TemplateManager instance;
 
     private final List<TemplateInfo> hotTemplates = new ArrayList<TemplateInfo>();
+    private final List<TemplateInfo> groupTemplates = new ArrayList<TemplateInfo>();
     private TemplateInfo currentTemplate;
     private List<TemplateInfo> cachedTemplates;
     private int cachedPage;
@@ -125,6 +129,26 @@ public final class TemplateManager {
      */
     public List<TemplateInfo> getHotTemplates() {
         return hotTemplates;
+    }
+
+    /**
+     * The favourite templates; nothing adds to them yet.
+     */
+    public List<TemplateInfo> getGroupTemplates() {
+        return groupTemplates;
+    }
+
+    /**
+     * The built-in templates' pictures by template id.
+     */
+    public Map<Long, Integer> getLocalTemplateResources() {
+        int[] pictures = {R.drawable.cloudlib_template_hot_1, R.drawable.cloudlib_template_hot_2,
+                R.drawable.cloudlib_template_hot_3};
+        Map<Long, Integer> resources = new HashMap<Long, Integer>();
+        for (int i = 0; i < pictures.length; i++) {
+            resources.put(TemplateUtils.SUPPORTED_VERSIONS[i], pictures[i]);
+        }
+        return resources;
     }
 
     public boolean isDownloaded(TemplateInfo template) {

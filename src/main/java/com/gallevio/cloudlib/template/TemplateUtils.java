@@ -36,7 +36,7 @@ public final class TemplateUtils {
 	
 	public final static String contentDir = FileUtils3.getRootDir("template") + "//content/";
 	public final static String downloadDir = FileUtils3.getRootDir("template") + "//download/";
-	private static final long[] SUPPORTED_VERSIONS = { 2013111302, 2013111303, 2013111306 };
+	static final long[] SUPPORTED_VERSIONS = { 2013111302, 2013111303, 2013111306 };
 
 	public static boolean isTemplateActive() {
 		return TemplateManager.getInstance().isEnabled();

@@ -227,7 +227,8 @@ public class BaseDetailDialogTest {
         List<String> events = new ArrayList<>();
         for (List<String> event : AnalyticsSdk.getInstance(RuntimeEnvironment.getApplication())
                 .getSentEvents()) {
-            List<String> fields = new ArrayList<>(List.of(event.get(4).split("&")));
+            // Other senders (the cloud host) may leave the data out.
+            List<String> fields = new ArrayList<>(List.of(String.valueOf(event.get(4)).split("&")));
             Collections.sort(fields);
             events.add(event.get(1) + " " + String.join(" ", fields));
         }

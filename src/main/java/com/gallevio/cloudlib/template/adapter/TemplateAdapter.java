@@ -14,9 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.gridlite.MaterialEvent;
+import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.baselib.resources.ResourceUtils;
 import com.gallevio.cloudlib.R;
 import com.gallevio.cloudlib.ads.AdInserter;
@@ -285,13 +286,13 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter implements Ad
                     // reuse. A new view is requested only when the container is empty.
                     View adView = ((FrameLayout) viewHolder.itemView).getChildAt(0);
                     if (adView == null) {
-                        adView = adItem.getView(null, ((ViewGroup) viewHolder.itemView), i.b(AppContext.getContext()));
+                        adView = adItem.getView(null, ((ViewGroup) viewHolder.itemView), Glide.with(AppContext.getContext()));
                         ((ViewGroup) viewHolder.itemView).addView(adView);
                         // Records the container, not the ad view, and only the first time it is
                         // filled.
                         adItemViews.add(viewHolder.itemView);
                     } else {
-                        adItem.getView(adView, ((ViewGroup) viewHolder.itemView), i.b(AppContext.getContext()));
+                        adItem.getView(adView, ((ViewGroup) viewHolder.itemView), Glide.with(AppContext.getContext()));
                     }
                 }
             }
@@ -315,11 +316,11 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter implements Ad
                     imageHeight = Math.round((float) infoHeight * itemWidth / infoWidth);
                 }
 
-                ViewGroup.LayoutParams layoutParams = vh.image.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = vh.thumbnail.getLayoutParams();
                 layoutParams.width = imageWidth;
                 layoutParams.height = imageHeight;
-                vh.imageHeight = imageHeight;
-                vh.imageWidth = imageWidth;
+                vh.height = imageHeight;
+                vh.width = imageWidth;
             }
 
             if (this instanceof SimpleTemplateAdapter) {
@@ -336,24 +337,24 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter implements Ad
                 TemplateInfo template = (TemplateInfo) temp;
                 boolean purchased = TemplateManager.getInstance().isPurchased(template);
                 // Show the price unless the template is already owned
-                if (!purchased && (!ResourceUtils.isFreeToUse(template) || ResourceUtils.requiresPayment(template))) {
-                    vh.statusIcon.setVisibility(View.GONE);
-                    vh.priceLabel.setVisibility(View.VISIBLE);
-                    vh.priceLabel.setText(template.localPrice);
+                if (!purchased && (BaseResourcesInfo.filterResourceItem(template) || ResourceUtils.isPaid(template))) {
+                    vh.downloadedLabel.setVisibility(View.GONE);
+                    vh.priceText.setVisibility(View.VISIBLE);
+                    vh.priceText.setText(template.localPrice);
                 } else {
-                    vh.priceLabel.setVisibility(View.GONE);
-                    vh.statusIcon.setVisibility(purchased ? View.GONE : View.VISIBLE);
+                    vh.priceText.setVisibility(View.GONE);
+                    vh.downloadedLabel.setVisibility(purchased ? View.GONE : View.VISIBLE);
                 }
                 vh.imageGroup.setTag(Integer.valueOf(position));
                 vh.imageGroup.setOnClickListener(clickListener);
-                vh.loadImage(vh.image, logoUrl);
+                vh.loadImage(vh.thumbnail, logoUrl);
             }
         }
 
         // Ad rows leave temp null and are never reported.
         if (temp != null && !reportedIds.contains(temp.getId())) {
             reportedIds.add(temp.getId());
-            MaterialEvent.report(2, (byte) 9, temp);
+            MaterialEvent.send2(2, (byte) 9, temp);
         }
     }
 

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.l;
-import com.bumptech.glide.i;
-import com.gallevio.baselib.image.ImageConfig;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.gallevio.baselib.image.ImageLoadOptions;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.cloudlib.R;
 import com.gallevio.cloudlib.template.TemplateInfo;
@@ -50,28 +52,28 @@ public final class TemplateCardHolder extends RecyclerView.ViewHolder {
             ImageView target = picView;
             // Nothing is loaded without a context, and the placeholder stays up.
             if (itemView.getContext() != null) {
-                i.b(itemView.getContext())
-                        .a(url).g()
-                        .a(imageWidth, imageHeight)
-                        .a(com.bumptech.glide.load.b.e.SOURCE)
-                        .a()
-                        .a(ImageConfig.getOptions())
-                        .a(new com.bumptech.glide.f.h() {
+                Glide.with(itemView.getContext())
+                        .load(url).asBitmap()
+                        .override(imageWidth, imageHeight)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .centerCrop()
+                        .placeholder(ImageLoadOptions.getDefault())
+                        .listener(new RequestListener() {
                             @Override
-                            public final boolean a(Exception e, Object model, l target, boolean isFirstResource) {
+                            public final boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                                 return false;
                             }
 
                             // Hides the placeholder once the image is loaded
                             @Override
-                            public final boolean a(Object resource, Object model, l target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 if (placeHolder != null) {
                                     placeHolder.setVisibility(View.GONE);
                                 }
                                 return false;
                             }
                         })
-                        .a(target);
+                        .into(target);
             }
         }
     }

@@ -47,6 +47,22 @@ final class FragmentCounter {
         counter.countMap.clear();
     }
 
+    int scrollOffset(TemplateFragment f) {
+        return takeSavedCount(this, f);
+    }
+
+    void applyScroll(TemplateFragment f, int delta) {
+        addCount(this, f, delta);
+    }
+
+    void saveScroll(TemplateFragment f) {
+        saveCount(this, f);
+    }
+
+    void clearScroll() {
+        clearAll(this);
+    }
+
     static String fragmentKey(TemplateFragment f) {
         // For example "TemplateFragment-2" when type is 2; fragments of the same class and type
         // share one count.

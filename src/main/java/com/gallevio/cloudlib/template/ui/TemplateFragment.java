@@ -35,6 +35,7 @@ import com.gallevio.cloudlib.R;
 import com.gallevio.cloudlib.common.UIUtils;
 import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.sns.Reloadable;
+import com.gallevio.cloudlib.sns.SnsItem;
 import com.gallevio.cloudlib.template.PostGroupDetailDialog;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.cloudlib.template.TemplateManager;
@@ -60,7 +61,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * and 4 load pages through handler messages, while 2 and 3 are never refreshed from the network.
  */
 public class TemplateFragment extends AbstractFragment
-        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, LoadMoreListener, Reloadable {
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, LoadMoreListener, Reloadable,
+        SnsItem {
     /**
      * Page size sent with every template request.
      */

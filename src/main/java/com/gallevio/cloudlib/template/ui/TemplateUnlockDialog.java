@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mobvista.msdk.out.MVRewardVideoHandler;
 import com.gallevio.ad.reward.RewardAdManager;
 import com.gallevio.baselib.common.AppContext;
@@ -20,7 +20,7 @@ import com.gallevio.baselib.gridlite.AdMaterialEvent;
 import com.gallevio.baselib.gridlite.MaterialEvent;
 import com.gallevio.baselib.gridlite.PremiumPlanEvent;
 import com.gallevio.baselib.gridlite.ResourceCodeHelper;
-import com.gallevio.baselib.image.Options;
+import com.gallevio.baselib.image.ImageLoadOptions;
 import com.gallevio.baselib.ui.PhotoGridDialogFragment;
 import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.R;
@@ -80,10 +80,10 @@ public class TemplateUnlockDialog extends PhotoGridDialogFragment implements Vie
             params.width = size;
             params.height = size;
 
-            i.b(AppContext.getContext()).a(templateInfo.logoUrl)
-                    .a(Options.getPlaceholder())
-                    .f().a(e.SOURCE)
-                    .a(imageView);
+            Glide.with(AppContext.getContext()).load(templateInfo.logoUrl)
+                    .placeholder(ImageLoadOptions.getDefault())
+                    .dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(imageView);
         }
 
         unlockButton = v.findViewById(R.id.unlock_btn);

@@ -46,10 +46,10 @@ public final class PriceViewHolder extends TemplateViewHolder {
         // return false, so Glide still applies the image or its own error handling.
         Glide.with(AppContext.getAppContext())
                 .load(url)
-                .g()
+                .asBitmap()
                 .override(width, height)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .a()
+                .centerCrop()
                 .listener(new RequestListener() {
                     @Override
                     public final boolean onException(Exception e, Object o, Target target, boolean b) {

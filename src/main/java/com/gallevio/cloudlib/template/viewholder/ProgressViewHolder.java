@@ -87,8 +87,8 @@ public final class ProgressViewHolder extends TemplateViewHolder {
                 Map drawableRecourseMap = TemplateManager.getInstance().getLocalTemplateResources();
                 Glide.with(itemView.getContext())
                         .load((Integer) drawableRecourseMap.get(id))
-                        .a(ImageLoadOptions.getDefault())
-                        .f()
+                        .placeholder(ImageLoadOptions.getDefault())
+                        .dontAnimate()
                         .override(displayWidth, convertHeight)
                         .listener(new RequestListener() {
                             @Override
@@ -115,8 +115,8 @@ public final class ProgressViewHolder extends TemplateViewHolder {
         } else if (null != itemView.getContext()) {
             Glide.with(itemView.getContext())
                     .load(info.logoUrl)
-                    .a(ImageLoadOptions.getDefault())
-                    .f()
+                    .placeholder(ImageLoadOptions.getDefault())
+                    .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .override(displayWidth, convertHeight)
                     .listener(new RequestListener() {

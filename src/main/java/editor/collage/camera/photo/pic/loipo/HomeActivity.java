@@ -10,6 +10,7 @@ import com.alterel.base.crash.LogActivity;
 import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
+import com.gallevio.cloudlib.template.TemplateInfo;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -22,6 +23,8 @@ public class HomeActivity extends AppCompatActivity {
     static final int REQUEST_CAMERA_PERMISSIONS = 20497;
     /** Launch extra handed back by the permission screen: the entry that asked. */
     static final String EXTRA_ENTRY = "home_entry";
+    /** The template catalogue, which hands back the template applied. */
+    static final int REQUEST_TEMPLATE = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +44,8 @@ public class HomeActivity extends AppCompatActivity {
         // The sample photo opens full screen in the light box.
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
+        findViewById(R.id.home_templates).setOnClickListener(
+                v -> startActivityForResult(new Intent(this, TemplateActivity.class), REQUEST_TEMPLATE));
     }
 
     @Override
@@ -50,6 +55,12 @@ public class HomeActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CAMERA_PERMISSIONS && resultCode == 10) {
             Toast.makeText(this, getString(R.string.home_permissions_granted,
                     data.getStringExtra(EXTRA_ENTRY)), Toast.LENGTH_SHORT).show();
+        }
+        // The collage editor, which would open the applied template, is not joined yet.
+        if (requestCode == REQUEST_TEMPLATE && resultCode == RESULT_OK) {
+            TemplateInfo template = data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE);
+            Toast.makeText(this, getString(R.string.template_applied, template.packageName),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -71,6 +71,7 @@ public final class StandInServer {
             new ResourceEndpoints(),
             new CloudEndpoints(),
             new ImagelibEndpoints(),
+            new UploadEndpoints(),
     };
 
     private final HttpServer server;

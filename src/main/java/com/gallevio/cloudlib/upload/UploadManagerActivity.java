@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -82,19 +83,19 @@ public class UploadManagerActivity extends Activity {
         switch (id) {
             case 1: {
                 // upload all
-                final android.support.v7.app.f builderAll = new android.support.v7.app.f(this);
-                builderAll.a(R.string.cloud_yes, new UploadManagerActivity$3(this));
-                builderAll.b(R.string.cloud_no, new UploadManagerActivity$4(this));
-                builderAll.a(false).b(R.string.cloud_confrim_upload_all);
-                return builderAll.b();
+                final AlertDialog.Builder builderAll = new AlertDialog.Builder(this);
+                builderAll.setPositiveButton(R.string.cloud_yes, new UploadManagerActivity$3(this));
+                builderAll.setNegativeButton(R.string.cloud_no, new UploadManagerActivity$4(this));
+                builderAll.setCancelable(false).setMessage(R.string.cloud_confrim_upload_all);
+                return builderAll.create();
             }
             case 2: {
-                // remove failed photo
-                final android.support.v7.app.f builderSingle = new android.support.v7.app.f(this);
-                builderSingle.a(R.string.cloud_yes, new UploadManagerActivity$6(this));
-                builderSingle.b(R.string.cloud_no, new UploadManagerActivity$5(this));
-                builderSingle.a(false).b(R.string.cloud_remove_failed_photo);
-                return builderSingle.b();
+                // retry failed photo
+                final AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
+                builderSingle.setPositiveButton(R.string.cloud_yes, new UploadManagerActivity$6(this));
+                builderSingle.setNegativeButton(R.string.cloud_no, new UploadManagerActivity$5(this));
+                builderSingle.setCancelable(false).setMessage(R.string.cloud_remove_failed_photo);
+                return builderSingle.create();
             }
         }
         return null;

@@ -10,6 +10,7 @@ import com.alterel.base.crash.LogActivity;
 import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
+import com.gallevio.cloudlib.upload.UploadManagerActivity;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -41,6 +42,8 @@ public class HomeActivity extends AppCompatActivity {
         // The sample photo opens full screen in the light box.
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
+        findViewById(R.id.home_uploads).setOnClickListener(
+                v -> startActivity(new Intent(this, UploadManagerActivity.class)));
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.gallevio.ad.provider.AdViewProviderRegistry;
 import com.gallevio.ad.provider.CardAdViewProvider;
 import com.gallevio.baselib.proxy.CommonLibrary;
 import com.gallevio.cloudlib.CloudManager;
+import com.gallevio.cloudlib.ads.AdUtils;
 
 import java.io.File;
 
@@ -35,6 +36,8 @@ public class LoipoApplication extends Application {
         // The ad SDK starts with the app's key and takes the app's colours for the app wall.
         AdSdkInitializer.init();
         AdSdkInitializer.applyTheme(this);
+        // MoPub's ad requests carry the device's advertising id.
+        AdUtils.syncAdvertisingId();
         // The Orion ad SDK's context and the app's media id there (a placeholder, as for the
         // other ad SDKs).
         AdReporter.init(this, "YOUR_ORION_MID");

@@ -11,6 +11,7 @@ import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
 import com.gallevio.cloudlib.template.TemplateInfo;
+import com.gallevio.cloudlib.upload.UploadManagerActivity;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -46,6 +47,8 @@ public class HomeActivity extends AppCompatActivity {
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
         findViewById(R.id.home_templates).setOnClickListener(
                 v -> startActivityForResult(new Intent(this, TemplateActivity.class), REQUEST_TEMPLATE));
+        findViewById(R.id.home_uploads).setOnClickListener(
+                v -> startActivity(new Intent(this, UploadManagerActivity.class)));
     }
 
     @Override

@@ -73,6 +73,7 @@ public final class StandInServer {
             new CloudEndpoints(),
             new ImagelibEndpoints(),
             new StoreEndpoints(),
+            new UploadEndpoints(),
     };
 
     private final HttpServer server;

@@ -4,25 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
 
 /**
  * The app's start under Robolectric, its Android host (not a test of the suite):
- * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"] [-Dapp.wait=ms]}. It starts the
- * back-end stand-in server on loopback, launches the launcher activity, prints what its screen
- * shows, then taps each given label in turn and prints the screen that the tap opens; a screen
- * that loads in the background gets {@code app.wait} milliseconds before it is printed.
+ * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"]}. It starts the back-end
+ * stand-in server on loopback, launches the launcher activity, prints what its screen shows, then
+ * taps each given label in turn and prints the screen that the tap opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
@@ -76,18 +77,21 @@ public class AppMain {
         }
     }
 
-    /** Runs the main looper, for {@code app.wait} milliseconds at most while work goes on elsewhere. */
+    /**
+     * Runs the main looper, frame by frame, for a moment (-Dapp.settle milliseconds, 1000 unless
+     * set), so that what the screen loads in the background shows.
+     */
     private static void settle() {
-        ShadowLooper.idleMainLooper();
-        for (long end = System.currentTimeMillis() + Long.getLong("app.wait", 0); System.currentTimeMillis() < end; ) {
+        long end = System.currentTimeMillis() + Long.getLong("app.settle", 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
-                Thread.sleep(50);
+                Thread.sleep(16);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
-            ShadowLooper.idleMainLooper();
-        }
+        } while (System.currentTimeMillis() < end);
     }
 
     private static void print(Activity activity) {

@@ -85,6 +85,11 @@ final class ImagelibEndpoints implements StandInServer.Endpoints {
             entry.addProperty(kind == FILTERS ? "pkg_size" : "zip_size", zipSize);
             page.add(entry);
         }
+        respondPackages(exchange, page);
+    }
+
+    /** Answers a page of a list as {@code {"code":0,"data":{"packages":[..]}}}. */
+    static void respondPackages(HttpExchange exchange, JsonArray page) throws IOException {
         JsonObject data = new JsonObject();
         data.add("packages", page);
         JsonObject answer = new JsonObject();

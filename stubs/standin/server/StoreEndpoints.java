@@ -52,13 +52,7 @@ final class StoreEndpoints implements StandInServer.Endpoints {
             entry.addProperty("pkg_size", ResourceEndpoints.zip(folder(server, kind, name)).length);
             page.add(entry);
         }
-        JsonObject data = new JsonObject();
-        data.add("packages", page);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 0);
-        answer.add("data", data);
-        StandInServer.respond(exchange, 200, "application/json",
-                answer.toString().getBytes(StandardCharsets.UTF_8));
+        ImagelibEndpoints.respondPackages(exchange, page);
     }
 
     /** A pack's archive, icon or banner; 404 for a name that has no folder or file. */

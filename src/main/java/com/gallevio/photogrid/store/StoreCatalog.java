@@ -82,10 +82,6 @@ public final class StoreCatalog extends TemplateCallbackAdapter implements Resul
         });
     }
 
-    public List<BaseResourcesInfo> getItems() {
-        return items;
-    }
-
     /** Stops the template messages to this catalogue. */
     public void detach() {
         templates.detach();

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -40,13 +40,13 @@ public class MouthOpenStickerHandler extends FaceStickerBaseHandler {
     public void selectFaceBean(int id) {
         super.selectFaceBean(id);
         try {
-            e gson = new e();
+            Gson gson = new Gson();
             if (id != 0) {
                 // 每张人脸使用独立的FaceBean
                 for (int i = 0; i < FACE_COUNT; i++) {
                     // This is called once per slot so that each slot holds its own bean. If faces
                     // shared one bean, they would also share firstFrameTime.
-                    FaceBean bean = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_DEFAULT_FILE_NAME), FaceBean.class);
+                    FaceBean bean = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_DEFAULT_FILE_NAME), FaceBean.class);
                     if (bean != null) {
                         mMouthOpenBeanHashMap.put(i, bean);
                     }

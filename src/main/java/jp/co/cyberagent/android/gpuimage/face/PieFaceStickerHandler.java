@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.opengl.GLES20;
 import android.os.SystemClock;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,20 +85,20 @@ public class PieFaceStickerHandler extends FaceStickerBaseHandler {
         // State is reset before loading, so a new sticker begins at INIT with a fresh round.
         reset();
         try {
-            e gson = new e();
+            Gson gson = new Gson();
             if (id != 0) {
-                FaceBean type_tips = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_1_FILE_NAME), FaceBean.class);
-                FaceBean type_ready = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_2_FILE_NAME), FaceBean.class);
-                FaceBean type_pie_left = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_3_FILE_NAME), FaceBean.class);
-                FaceBean type_pie_right = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_4_FILE_NAME), FaceBean.class);
-                FaceBean type_pie_loser = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_DEFAULT_FILE_NAME), FaceBean.class);
-                FaceBean type_pie_winner = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_5_FILE_NAME), FaceBean.class);
+                FaceBean type_tips = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_1_FILE_NAME), FaceBean.class);
+                FaceBean type_ready = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_2_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_left = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_3_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_right = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_4_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_loser = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_DEFAULT_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_winner = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_5_FILE_NAME), FaceBean.class);
                 // Layouts 3 and 4 are read again in separate calls, so the repeat states hold
                 // their own beans. Frames pinned or advanced in the throw states do not carry
                 // over.
-                FaceBean type_pie_left_repeat = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_3_FILE_NAME), FaceBean.class);
-                FaceBean type_pie_right_repeat = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_4_FILE_NAME), FaceBean.class);
-                FaceBean type_pie_loser_repeat = gson.a(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_6_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_left_repeat = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_3_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_right_repeat = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_4_FILE_NAME), FaceBean.class);
+                FaceBean type_pie_loser_repeat = gson.fromJson(getFaceJsonFromSdcard(id, FaceStickerConfig.CLOUD_LAYOUT_6_FILE_NAME), FaceBean.class);
 
                 mFaceBeanHashMap.put(TYPE_TIPS, type_tips);
                 mFaceBeanHashMap.put(TYPE_READY, type_ready);

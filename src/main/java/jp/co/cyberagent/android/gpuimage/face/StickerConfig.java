@@ -16,6 +16,14 @@ public class StickerConfig {
     private int stickerId;
     private StickerResource stickerResource;
 
+    StickerConfig() {
+    }
+
+    StickerConfig(String type, String style) {
+        this.type = type;
+        this.style = style;
+    }
+
     public String getType() {
         return type;
     }
@@ -46,6 +54,10 @@ public class StickerConfig {
 
     public int getStickerId() {
         return stickerId;
+    }
+
+    void setStickerId(int stickerId) {
+        this.stickerId = stickerId;
     }
 
     public StickerResource getStickerResource() {

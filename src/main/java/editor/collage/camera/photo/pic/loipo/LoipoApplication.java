@@ -3,6 +3,8 @@ package editor.collage.camera.photo.pic.loipo;
 import android.app.Application;
 
 import com.alterel.base.crash.CrashHandlerSDK;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.gallevio.ad.manager.AdSdkInitializer;
@@ -15,6 +17,7 @@ import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.ads.AdUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 import nativesdk.ad.common.analytics.AnalyticsManager;
 import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
@@ -37,6 +40,7 @@ public class LoipoApplication extends Application {
             ViewTarget.setTagId(com.gallevio.baselib.R.id.glide_loader);
             glideTagIdSet = true;
         }
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new ServerGlideUrlLoader.Factory());
         CrashHandlerSDK.INSTANCE.setCrashKey(getPackageName());
         CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
         CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());

@@ -3,6 +3,9 @@ package editor.collage.camera.photo.pic.loipo;
 import android.app.Application;
 
 import com.alterel.base.crash.CrashHandlerSDK;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.gallevio.ad.manager.AdSdkInitializer;
 import com.gallevio.baselib.common.AppContext;
@@ -11,8 +14,10 @@ import com.gallevio.ad.provider.AdViewProviderRegistry;
 import com.gallevio.ad.provider.CardAdViewProvider;
 import com.gallevio.baselib.proxy.CommonLibrary;
 import com.gallevio.cloudlib.CloudManager;
+import com.gallevio.cloudlib.ads.AdUtils;
 
 import java.io.File;
+import java.io.InputStream;
 
 import nativesdk.ad.common.analytics.AnalyticsManager;
 import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
@@ -22,10 +27,20 @@ import nativesdk.ad.common.analytics.AnalyticsSdkTracker;
  */
 public class LoipoApplication extends Application {
 
+    /** Glide takes its tag id once a process (tests start many applications in one). */
+    private static boolean glideTagIdSet;
+
     @Override
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        // Glide keeps its request on a view under the id glide_loader, so list rows that tag their
+        // views with their positions can still show images.
+        if (!glideTagIdSet) {
+            ViewTarget.setTagId(com.gallevio.baselib.R.id.glide_loader);
+            glideTagIdSet = true;
+        }
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new ServerGlideUrlLoader.Factory());
         CrashHandlerSDK.INSTANCE.setCrashKey(getPackageName());
         CrashHandlerSDK.INSTANCE.setDataVersionInt(1);
         CrashHandlerSDK.INSTANCE.setFileSavePath(new File(getFilesDir(), "crashlog").getPath());
@@ -35,6 +50,8 @@ public class LoipoApplication extends Application {
         // The ad SDK starts with the app's key and takes the app's colours for the app wall.
         AdSdkInitializer.init();
         AdSdkInitializer.applyTheme(this);
+        // MoPub's ad requests carry the device's advertising id.
+        AdUtils.syncAdvertisingId();
         // The Orion ad SDK's context and the app's media id there (a placeholder, as for the
         // other ad SDKs).
         AdReporter.init(this, "YOUR_ORION_MID");

@@ -75,9 +75,9 @@ public class FaceLayerTest {
 
     @Test
     public void aDownloadedPieFaceStickerThrowsItsPieAtOneOfTwoFacesAsEachAnimationEnds() throws Exception {
-        download("103");
-        assertEquals("pie_face", FaceLayer.getStickerConfig(103).getType());
-        CameraState.faceIndexOffset = 103;
+        download("104");
+        assertEquals("pie_face", FaceLayer.getStickerConfig(104).getType());
+        CameraState.faceIndexOffset = 104;
 
         // one face: the tips (8 px frames; item sizes are frame sizes on these faces)
         assertEquals(List.of(8f), widths(frame(face(200, 600)).get(0)));

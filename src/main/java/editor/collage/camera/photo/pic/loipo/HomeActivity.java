@@ -1,7 +1,9 @@
 package editor.collage.camera.photo.pic.loipo;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -10,6 +12,9 @@ import com.alterel.base.crash.LogActivity;
 import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
+import com.gallevio.photogrid.release.PhotoGridActivity;
+
+import java.util.ArrayList;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -22,6 +27,8 @@ public class HomeActivity extends AppCompatActivity {
     static final int REQUEST_CAMERA_PERMISSIONS = 20497;
     /** Launch extra handed back by the permission screen: the entry that asked. */
     static final String EXTRA_ENTRY = "home_entry";
+    /** The most pictures the collage entry hands to the editor. */
+    static final int COLLAGE_PICTURES = 9;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +45,25 @@ public class HomeActivity extends AppCompatActivity {
             extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
             CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
         });
+        // The collage editor lays out the device's newest pictures.
+        findViewById(R.id.home_collage).setOnClickListener(v -> startActivity(new Intent(this,
+                PhotoGridActivity.class).putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())));
         // The sample photo opens full screen in the light box.
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
+    }
+
+    /** The files of the device's newest pictures, at most COLLAGE_PICTURES. */
+    private ArrayList<String> newestPictures() {
+        ArrayList<String> paths = new ArrayList<>();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.DATA}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && paths.size() < COLLAGE_PICTURES && cursor.moveToNext()) {
+                paths.add(cursor.getString(0));
+            }
+        }
+        return paths;
     }
 
     @Override

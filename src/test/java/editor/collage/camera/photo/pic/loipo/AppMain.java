@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
+
+import java.io.IOException;
 
 /**
  * The app's start under Robolectric, its Android host (not a test of the suite):
@@ -36,7 +39,9 @@ public class AppMain {
         }
     }
 
-    private void run() {
+    private void run() throws IOException {
+        // The device's pictures, which the Collage entry lays out (Robolectric's device has none).
+        DevicePictures.put(Color.RED, Color.GREEN, Color.BLUE);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);

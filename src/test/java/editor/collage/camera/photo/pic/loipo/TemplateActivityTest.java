@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.gallevio.cloudlib.R;
 import com.gallevio.cloudlib.template.TemplateInfo;
+import com.gallevio.photogrid.release.PhotoGridActivity;
 import com.gallevio.cloudlib.template.TemplateManager;
 import com.gallevio.cloudlib.template.download.TemplateLoadTask;
 import com.gallevio.cloudlib.template.ui.TemplateBundleFragment;
@@ -221,6 +222,10 @@ public class TemplateActivityTest {
         shadowOf(home).receiveResult(new Intent(home, TemplateActivity.class), TemplateActivity.RESULT_OK, data);
         assertTrue(ShadowToast.getTextOfLatestToast().contains(
                 ((TemplateInfo) data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE)).packageName));
+        // The launcher opens the collage editor in template mode.
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoGridActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(4, editor.getIntExtra(PhotoGridActivity.EXTRA_MODE, 0));
         return data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE);
     }
 

@@ -1,7 +1,9 @@
 package editor.collage.camera.photo.pic.loipo;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -12,6 +14,9 @@ import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.cloudlib.upload.UploadManagerActivity;
+import com.gallevio.photogrid.release.PhotoGridActivity;
+
+import java.util.ArrayList;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -26,6 +31,8 @@ public class HomeActivity extends AppCompatActivity {
     static final String EXTRA_ENTRY = "home_entry";
     /** The template catalogue, which hands back the template applied. */
     static final int REQUEST_TEMPLATE = 1;
+    /** The most pictures the collage entry hands to the editor. */
+    static final int COLLAGE_PICTURES = 9;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +49,9 @@ public class HomeActivity extends AppCompatActivity {
             extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
             CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
         });
+        // The collage editor lays out the device's newest pictures.
+        findViewById(R.id.home_collage).setOnClickListener(v -> startActivity(new Intent(this,
+                PhotoGridActivity.class).putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())));
         // The sample photo opens full screen in the light box.
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
@@ -49,6 +59,19 @@ public class HomeActivity extends AppCompatActivity {
                 v -> startActivityForResult(new Intent(this, TemplateActivity.class), REQUEST_TEMPLATE));
         findViewById(R.id.home_uploads).setOnClickListener(
                 v -> startActivity(new Intent(this, UploadManagerActivity.class)));
+    }
+
+    /** The files of the device's newest pictures, at most COLLAGE_PICTURES. */
+    private ArrayList<String> newestPictures() {
+        ArrayList<String> paths = new ArrayList<>();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.DATA}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && paths.size() < COLLAGE_PICTURES && cursor.moveToNext()) {
+                paths.add(cursor.getString(0));
+            }
+        }
+        return paths;
     }
 
     @Override
@@ -59,11 +82,14 @@ public class HomeActivity extends AppCompatActivity {
             Toast.makeText(this, getString(R.string.home_permissions_granted,
                     data.getStringExtra(EXTRA_ENTRY)), Toast.LENGTH_SHORT).show();
         }
-        // The collage editor, which would open the applied template, is not joined yet.
+        // The applied template (now the current one) opens in the collage editor's template mode.
         if (requestCode == REQUEST_TEMPLATE && resultCode == RESULT_OK) {
             TemplateInfo template = data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE);
             Toast.makeText(this, getString(R.string.template_applied, template.packageName),
                     Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, PhotoGridActivity.class)
+                    .putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())
+                    .putExtra(PhotoGridActivity.EXTRA_MODE, 4));
         }
     }
 }

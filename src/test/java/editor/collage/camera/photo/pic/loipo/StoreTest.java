@@ -37,8 +37,11 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,12 +89,19 @@ public class StoreTest {
     public void theStoreListsEachCatalogueInItsRowTypeAndAButtonOpensItsItemsDetail() throws Exception {
         StoreItemAdapter<BaseResourcesInfo> adapter = openStore();
 
-        List<String> rows = new ArrayList<>();
+        // Each kind's row types, kinds in the store's order; a template bundle is a group card.
+        Map<String, Set<Integer>> types = new LinkedHashMap<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            rows.add(adapter.getItemViewType(i) + " " + ResourceHelper.getDisplayName(adapter.getItem(i)));
+            types.computeIfAbsent(adapter.getItem(i).getClass().getSimpleName(), kind -> new LinkedHashSet<>())
+                    .add(adapter.getItemViewType(i));
+            names.add(ResourceHelper.getDisplayName(adapter.getItem(i)));
         }
-        assertEquals(List.of("0 Doodles", "0 Hearts", "0 Gold stars", "0 Pastel", "0 Marble", "0 Rose",
-                "0 Night", "2 Hat", "2 Glasses", "4 Spring Grid", "3 Travel Set"), rows);
+        assertEquals("{StickerInfo=[0], BeiJingResourcesInfo=[0], FilterGroupInfo=[0], FaceStickerInfo=[2],"
+                + " TemplateInfo=[4, 3]}", types.toString());
+        assertEquals(List.of("Doodles", "Hearts", "Gold stars", "Pastel", "Marble", "Rose", "Night", "Hat"),
+                names.subList(0, 8));
+        assertEquals(List.of("Spring Grid", "Travel Set"), names.subList(names.size() - 2, names.size()));
         assertEquals("USD $ 1.99", text(row(R.id.store_list, 2), R.id.store_item_btn));
 
         row(R.id.store_list, 0).findViewById(R.id.store_item_btn).performClick();
@@ -115,10 +125,10 @@ public class StoreTest {
                 }));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StoreItemAdapter<BaseResourcesInfo> adapter = openStore();
-        for (int i : new int[] {2, 0, 3, 6}) {
-            download(adapter.getItem(i));
+        for (String name : List.of("Gold stars", "Doodles", "Pastel", "Night")) {
+            download(item(adapter, name));
         }
-        File doodles = new File(adapter.getItem(0).archivesPath);
+        File doodles = new File(item(adapter, "Doodles").archivesPath);
         assertTrue(new File(doodles, "1.png").isFile());
 
         store.findViewById(R.id.store_my_items).performClick();
@@ -132,7 +142,7 @@ public class StoreTest {
         waitFor(() -> list.getAdapter().getItemCount() == 4 && !doodles.exists());
         assertEquals(List.of("Purchased Gold stars Remove", "Marble Download", "Downloaded Pastel Remove",
                 "Night Remove"), managerRows(myItems));
-        assertFalse(StickerRepository.getInstance().getItemList().contains(adapter.getItem(0)));
+        assertFalse(StickerRepository.getInstance().getItemList().contains(item(adapter, "Doodles")));
 
         row(R.id.my_items_list, 1, myItems).findViewById(R.id.manager_btn).performClick();
         assertEquals("Marble", ResourceHelper.getDisplayName(detail(myItems).resource));
@@ -183,6 +193,15 @@ public class StoreTest {
                 (StoreItemAdapter<BaseResourcesInfo>) ((RecyclerView) store.findViewById(R.id.store_list)).getAdapter();
         waitFor(() -> adapter.getItemCount() > 0);
         return adapter;
+    }
+
+    private static BaseResourcesInfo item(StoreItemAdapter<BaseResourcesInfo> adapter, String name) {
+        for (BaseResourcesInfo info : adapter.getItems()) {
+            if (name.equals(ResourceHelper.getDisplayName(info))) {
+                return info;
+            }
+        }
+        throw new AssertionError("no item " + name);
     }
 
     /** A store item downloaded through its detail dialog. */

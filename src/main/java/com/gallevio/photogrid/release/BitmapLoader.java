@@ -3,13 +3,15 @@ package com.gallevio.photogrid.release;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.gallevio.videolib.util.VideoFrame;
 
 /**
  * Produces a bitmap of a fixed width and height for one video frame, identified by its path and
  * index.
  */
-public final class BitmapLoader implements com.bumptech.glide.load.a.c_2
+public final class BitmapLoader implements DataFetcher<Bitmap>
 {
     private String cacheKey;
     private int cacheVersion;
@@ -17,7 +19,7 @@ public final class BitmapLoader implements com.bumptech.glide.load.a.c_2
     private final int height;
 
     public BitmapLoader(final VideoFrame source, final int width, final int height) {
-        // The path must be non-null, because b() calls hashCode on it.
+        // The path must be non-null, because getId() calls hashCode on it.
         this.cacheKey = source.path;
         this.cacheVersion = source.index;
         this.width = width;
@@ -26,7 +28,7 @@ public final class BitmapLoader implements com.bumptech.glide.load.a.c_2
 
     private Bitmap createBitmap() throws Exception {
         Bitmap bitmap = null;
-        final VideoFrame frame = new VideoFrame();
+        final VideoFrame frame = VideoFrame.read(this.cacheKey, this.cacheVersion);
         try {
             // When the index is past the frame count, a blank ARGB_8888 bitmap of the requested
             // size is returned instead of a frame.
@@ -52,22 +54,22 @@ public final class BitmapLoader implements com.bumptech.glide.load.a.c_2
     }
 
     @Override
-    public final void a() {
+    public final void cleanup() {
     }
 
     @Override
-    public final void c() {
+    public final void cancel() {
     }
 
     @Override
-    public final String b() {
+    public final String getId() {
         // Example: path "a.mp4" at 320x240, index 3 gives "[<hash>-a.mp4-320-240-3]". Any change
         // to path, size or index changes the string.
         return "[" + this.cacheKey.hashCode() + "-" + this.cacheKey + "-" + this.width + "-" + this.height + "-" + this.cacheVersion + "]";
     }
 
     @Override
-    public final Object a(final int priority) throws Exception {
+    public final Bitmap loadData(final Priority priority) throws Exception {
         return this.createBitmap();
     }
 }

@@ -1,7 +1,9 @@
 package editor.collage.camera.photo.pic.loipo;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
@@ -14,6 +16,7 @@ import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.cloudlib.upload.UploadManagerActivity;
+import com.gallevio.photogrid.cloud.share.newshare.appchooser.AppChooserActivity;
 import com.gallevio.photogrid.release.PhotoGridActivity;
 
 import java.util.ArrayList;
@@ -52,6 +55,10 @@ public class HomeActivity extends AppCompatActivity {
         // The collage editor lays out the device's newest pictures.
         findViewById(R.id.home_collage).setOnClickListener(v -> startActivity(new Intent(this,
                 PhotoGridActivity.class).putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())));
+        // The share chooser sends the device's newest picture to the app tapped.
+        findViewById(R.id.home_share).setOnClickListener(v -> startActivity(new Intent(this,
+                AppChooserActivity.class).putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_SEND)
+                .setType("image/*").putExtra(Intent.EXTRA_STREAM, newestPicture()))));
         // The sample photo opens full screen in the light box.
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
@@ -72,6 +79,17 @@ public class HomeActivity extends AppCompatActivity {
             }
         }
         return paths;
+    }
+
+    /** The media store's address of the device's newest picture, for other apps; null if none. */
+    private Uri newestPicture() {
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media._ID}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            return cursor != null && cursor.moveToFirst() ? ContentUris.withAppendedId(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))) : null;
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Pictures on the Robolectric device: solid-colour PNGs in the external Pictures folder, listed
  * newest first by a media provider (Robolectric has none) that answers image queries with their
- * files.
+ * files and media store ids (their place in the list, from 1).
  */
 public final class DevicePictures {
 
@@ -51,9 +51,10 @@ public final class DevicePictures {
             @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args,
                     String sortOrder) {
-                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-                for (String path : paths) {
-                    cursor.addRow(new Object[] {path});
+                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA,
+                        MediaStore.Images.Media._ID});
+                for (int i = 0; i < paths.size(); i++) {
+                    cursor.addRow(new Object[] {paths.get(i), i + 1});
                 }
                 return cursor;
             }

@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gallevio.baselib.common.AppContext;
 import com.gallevio.baselib.image.ImageLoadOptions;
 
@@ -68,20 +71,20 @@ public abstract class CloudGridAdapter extends BaseAdapter {
             view.setLayoutParams(this.layoutParams);
         }
 
-        com.bumptech.glide.c_2<String> request = com.bumptech.glide.i.b(AppContext.getContext())
-                .a(getImageUrl(position))
-                .f()
-                .a(com.bumptech.glide.load.b.e.SOURCE)
-                .a(ImageLoadOptions.getDefault());
+        DrawableRequestBuilder<String> request = Glide.with(AppContext.getContext())
+                .load(getImageUrl(position))
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(ImageLoadOptions.getDefault());
 
         // A size is passed only once the height is positive. For example, a 320-pixel height
         // passes 320, 320.
         if (itemHeight > 0) {
-            request.a(itemHeight, itemHeight);
+            request.override(itemHeight, itemHeight);
         }
 
         // The target is created by the owning fragment for this cell's image view.
-        request.a(this.fragment.createImageTarget(itemHolder.image));
+        request.into(this.fragment.createImageTarget(itemHolder.image));
 
         return view;
     }

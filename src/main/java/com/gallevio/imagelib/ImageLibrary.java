@@ -60,10 +60,6 @@ public final class ImageLibrary {
         FreeCropStickerManager.getInstance().addDownloaded(sticker);
     }
 
-    public void setPreviewSize(int width, int height, int rate) {
-        DebugLog.log("camera preview " + width + "x" + height + " rate " + rate);
-    }
-
     public void setCameraPreviewInfo(int width, int height, int facing) {
         DebugLog.log("camera preview info " + width + "x" + height + " facing " + facing);
     }

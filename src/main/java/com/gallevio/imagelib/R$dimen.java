@@ -6,4 +6,5 @@ package com.gallevio.imagelib;
 public final class R$dimen {
     public static final int filter_layout_height = 0x7f070700;
     public static final int seek_bar_padding = 0x7f070701;
+    public static final int cloudlib_dp30 = 0x7f071000;
 }

@@ -50,7 +50,7 @@ final class CameraCallbackProxy implements PreviewCallback {
 			int videoWidth = rendererRef.get() != null && rendererRef.get().getSurfaceHeight() < targetWidth
 					? rendererRef.get().getSurfaceHeight() * width / targetWidth : width;
 
-			List<Camera.Size> video_sizes = managerRef.get().getCamera().getSupportedVideoSizes();
+			List<Camera.Size> video_sizes = managerRef.get().getParameters().getSupportedVideoSizes();
 			if (video_sizes != null) {
 				boolean flag = false;
 				for (int i = 0; i < video_sizes.size(); i++) {
@@ -119,7 +119,7 @@ final class CameraCallbackProxy implements PreviewCallback {
 	}
 
 	@Override
-	public void notifyFocusError() {
+	public void onCameraError() {
 		if (readyCallback != null && readyCallback.get() != null) {
 			readyCallback.get().onCaptureFailed(new IOException());
 		}

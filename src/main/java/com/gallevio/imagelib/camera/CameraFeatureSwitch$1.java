@@ -29,14 +29,14 @@ final class CameraFeatureSwitch$1 implements SensorEventListener {
 			if ((Math.abs(f1) > 3.0F) || (Math.abs(f2) > 3.0F)) {
 				if (Math.abs(f1) > Math.abs(f2)) {
 					if (f1 > 0.0F)
-						OrientationSensor.orientation = EnumRotation.Deg0;
+						OrientationSensor.orientation = RotationDegree.Deg0;
 					else
-						OrientationSensor.orientation = EnumRotation.Deg180;
+						OrientationSensor.orientation = RotationDegree.Deg180;
 				} else {
 					if (f2 > 0.0F)
-						OrientationSensor.orientation = EnumRotation.Deg90;
+						OrientationSensor.orientation = RotationDegree.Deg90;
 					else
-						OrientationSensor.orientation = EnumRotation.Deg270;
+						OrientationSensor.orientation = RotationDegree.Deg270;
 				}
 			}
 		}

@@ -89,7 +89,7 @@ public final class CameraGLView extends SurfaceView implements SurfaceHolder.Cal
 			// The same focusResetTask instance is later removed and posted by focusAt, so it must
 			// stay one object.
 			focusHandler = new CameraPreviewCallback(this, renderer, cameraManager, focusResetTask);
-			cameraManager.setPreviewCallback(focusHandler);
+			cameraManager.setListener(focusHandler);
 		}
 	}
 
@@ -578,7 +578,7 @@ public final class CameraGLView extends SurfaceView implements SurfaceHolder.Cal
 	{
 		Rect area = toFocusRect(x, y);
 		Rect metering = toFocusRect(x, y);
-		cameraManager.startFocus(area, metering, new FocusCallback()
+		cameraManager.requestFocus(area, metering, new FocusCallback()
 		{
 			@Override
 			public void onFocusStart()

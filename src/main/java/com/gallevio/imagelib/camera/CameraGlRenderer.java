@@ -15,10 +15,13 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.gallevio.baselib.common.AppContext;
+import com.gallevio.baselib.common.ThreadPools;
 import com.gallevio.baselib.surface.EglCore2;
 import com.gallevio.baselib.surface.SurfaceOutput;
 import com.gallevio.baselib.surface.VideoRecorder;
+import com.gallevio.baselib.watermark.WatermarkRegistry;
 import com.gallevio.imagelib.ImageLibrary;
+import com.gallevio.imagelib.filter.CameraFilterGroup;
 import com.gallevio.imagelib.filter.FilterManager;
 import com.gallevio.imagelib.filter.filterinfo.CloudFilterInfo;
 import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
@@ -154,7 +157,7 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
     private int filterId;
     FaceLayer faceLayer;
     FilterManager filterManager;
-    GPUImageFilter filter;
+    CameraFilterGroup filter;
     int pendingFilterParam = -1;
     private float pendingBigEyeScale = -1.0F;
     private float pendingThinFaceScale = -1.0F;
@@ -211,7 +214,7 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
     private IntBuffer readBuffer = null;
     private ReferenceQueue refQueue = new ReferenceQueue();
 
-    public CameraGlRenderer(GPUImageFilter filter, CameraPreviewController settings) {
+    public CameraGlRenderer(CameraFilterGroup filter, CameraPreviewController settings) {
         this.filter = filter;
         this.settings = settings;
         this.pendingTasks = new LinkedList();
@@ -751,7 +754,7 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
         CameraManager.getInstance().stopPreview();
         this.initFrames = 0;
 
-        BackgroundExecutor.execute(new Runnable() {
+        ThreadPools.getExecutor().execute(new Runnable() {
             public final void run() {
                 CameraManager.getInstance().closeCamera();
             }
@@ -1451,7 +1454,7 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
                 }
 
                 if (CameraGlRenderer.this.faceLayer != null) {
-                    CameraGlRenderer.this.faceLayer.createFaceWaterMark(WaterMarkSource.get());
+                    CameraGlRenderer.this.faceLayer.createFaceWaterMark(WatermarkRegistry.getCurrentWatermark());
                 }
 
             }
@@ -1465,7 +1468,7 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
                 CameraGlRenderer.this.movieEncoder = encoder;
                 CameraGlRenderer.this.outputFile = file;
                 if (CameraGlRenderer.this.faceLayer != null) {
-                    CameraGlRenderer.this.faceLayer.createFaceWaterMark(WaterMarkSource.get());
+                    CameraGlRenderer.this.faceLayer.createFaceWaterMark(WatermarkRegistry.getCurrentWatermark());
                 }
 
             }

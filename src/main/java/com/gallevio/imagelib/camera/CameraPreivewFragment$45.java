@@ -14,12 +14,12 @@ final class CameraPreivewFragment$45 implements TimerCallback
     }
 
     @Override
-    public final void onTimerFinished() {
+    public final void onFinish() {
         this.fragment.stopRecording();
     }
 
     @Override
-    public final void onSecondPassed(final long millisUntilFinished) {
+    public final void onTick(final long millisUntilFinished) {
         // Truncates to whole seconds, shown as m:ss; e.g. 125400 ms gives 125 s, shown as 2:05.
         final int n = (int) (millisUntilFinished / 1000L);
         final String string = n / 60 + ":" + String.format(Locale.getDefault(), "%02d", n % 60);

@@ -79,8 +79,8 @@ final class CameraPreviewCallback implements PreviewCallback {
             if (viewRef.get() != null) {
                 viewRef.get().setVideoSize(previewWidth, previewHeight, viewWidth, previewHeight);
             }
-            // The front camera reports rate 1 and the back camera rate 2 to
-            // ImageLibrary.setPreviewSize.
+            // The front camera reports facing 1 and the back camera facing 2 to
+            // ImageLibrary.setCameraPreviewInfo.
             int rate;
             if (cameraRef.get().isFrontCamera()) {
                 CameraState.cameraFacing = CameraState.CAMERA_FRONT;
@@ -96,12 +96,12 @@ final class CameraPreviewCallback implements PreviewCallback {
             if (captureCallbackRef != null && captureCallbackRef.get() != null) {
                 captureCallbackRef.get().onCaptureStarted();
             }
-            ImageLibrary.getInstance().setPreviewSize(previewWidth, previewHeight, rate);
+            ImageLibrary.getInstance().setCameraPreviewInfo(previewWidth, previewHeight, rate);
         }
     }
 
     @Override
-    public final void removeRenderCallbacks() {
+    public final void removeFocusCallbacks() {
         if (handlerRef != null && handlerRef.get() != null) {
             // Removes only the runnable given at construction. Does nothing if no handler was set
             // or it has been collected.

@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.gallevio.baselib.surface.VideoRecorder;
+import com.gallevio.imagelib.filter.CameraFilterGroup;
 import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
@@ -113,7 +116,7 @@ public final class CameraPreviewController {
             cameraGLView = (CameraGLView) surfaceView;
             cameraManager = CameraManager.getInstance();
         } else if (surfaceView instanceof CameraGLSurfaceView) {
-            renderer = new CameraGlRenderer(new GPUImageFilter(), this);
+            renderer = new CameraGlRenderer(new CameraFilterGroup(new ArrayList<GPUImageFilter>(Collections.singletonList(new GPUImageFilter()))), this);
             glSurfaceView = (CameraGLSurfaceView) surfaceView;
             // GLSurfaceView requires the client version and the config chooser to be set before
             // setRenderer, or it throws.
@@ -405,6 +408,21 @@ public final class CameraPreviewController {
         if (cameraManager != null) {
            cameraManager.setZoom(zoomIndex);
         }
+    }
+
+    public final int getZoom() {
+        if (cameraManager != null)
+            return cameraManager.getZoom();
+        return 1;
+    }
+
+    public final boolean isFocusLocked() {
+        return (cameraManager != null) && (cameraManager.isFocusLocked());
+    }
+
+    public final void cancelAutoFocus() {
+        if (cameraManager != null)
+            cameraManager.cancelAutoFocus();
     }
 
     /**

@@ -13,14 +13,14 @@ public final class OrientationSensor {
 	 * Static and shared by all instances so getRotationCode needs none. Reset to Deg0 on
 	 * construction and on every start.
 	 */
-	static EnumRotation orientation;
+	static RotationDegree orientation;
 	private SensorEventListener sensorListener = new CameraFeatureSwitch$1(
 			this);
 
 	public OrientationSensor(Context context) {
 		sensorManager = (SensorManager) context
 				.getSystemService(Context.SENSOR_SERVICE);
-		orientation = EnumRotation.Deg0;
+		orientation = RotationDegree.Deg0;
 	}
 
 	/**
@@ -29,7 +29,7 @@ public final class OrientationSensor {
 	public final void start() {
 		if (!listening) {
 			listening = true;
-			orientation = EnumRotation.Deg0;
+			orientation = RotationDegree.Deg0;
 			sensorManager.registerListener(sensorListener,
 					sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
 					SensorManager.SENSOR_DELAY_NORMAL);

@@ -41,6 +41,6 @@ final class SeekBarView$1 implements SeekBar.OnSeekBarChangeListener {
         if(view.infoArea!=null)
             view.infoArea.setVisibility(View.GONE);
         if(view.listener!=null)
-            view.listener.onStopTrackingTouch(seekBar);
+            view.listener.onStartTracking(seekBar);
     } 
  };

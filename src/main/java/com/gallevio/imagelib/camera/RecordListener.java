@@ -1,0 +1,7 @@
+package com.gallevio.imagelib.camera;
+
+/**
+ * Listener of a CameraProgressBar's recording.
+ */
+public interface RecordListener {
+}

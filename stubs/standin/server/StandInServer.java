@@ -69,6 +69,7 @@ public final class StandInServer {
             new CrashEndpoints(),
             new CmAdEndpoints(),
             new ResourceEndpoints(),
+            new TemplateEndpoints(),
             new CloudEndpoints(),
             new ImagelibEndpoints(),
     };

@@ -72,6 +72,7 @@ public final class StandInServer {
             new TemplateEndpoints(),
             new CloudEndpoints(),
             new ImagelibEndpoints(),
+            new UploadEndpoints(),
     };
 
     private final HttpServer server;

@@ -364,7 +364,7 @@ public final class CameraGLView extends SurfaceView implements SurfaceHolder.Cal
 	{
 		if (renderHandler != null)
 		{
-			renderHandler.setBigEyeScale(scale);
+			renderHandler.sendBigEyeScale(scale);
 		}
 	}
 
@@ -376,7 +376,7 @@ public final class CameraGLView extends SurfaceView implements SurfaceHolder.Cal
 	{
 		if (renderHandler != null)
 		{
-			renderHandler.setThinFaceScale(scale);
+			renderHandler.sendThinFaceScale(scale);
 		}
 	}
 
@@ -388,7 +388,7 @@ public final class CameraGLView extends SurfaceView implements SurfaceHolder.Cal
 	{
 		if (renderHandler != null)
 		{
-			renderHandler.setFaceLiquifyList(list);
+			renderHandler.sendFaceLiquifyList(list);
 		}
 	}
 

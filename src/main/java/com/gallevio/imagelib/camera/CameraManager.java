@@ -40,6 +40,9 @@ public final class CameraManager {
     int previewMode;
     int themeType;
 
+    private CameraManager() {
+    }
+
     public static synchronized CameraManager getInstance() {
         if (instance == null) {
             instance = new CameraManager();

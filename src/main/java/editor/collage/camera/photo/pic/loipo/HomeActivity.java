@@ -1,7 +1,11 @@
 package editor.collage.camera.photo.pic.loipo;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -10,6 +14,12 @@ import com.alterel.base.crash.LogActivity;
 import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
+import com.gallevio.cloudlib.template.TemplateInfo;
+import com.gallevio.cloudlib.upload.UploadManagerActivity;
+import com.gallevio.photogrid.cloud.share.newshare.appchooser.AppChooserActivity;
+import com.gallevio.photogrid.release.PhotoGridActivity;
+
+import java.util.ArrayList;
 
 import nativesdk.ad.aw.activity.MarketActivity;
 
@@ -22,6 +32,10 @@ public class HomeActivity extends AppCompatActivity {
     static final int REQUEST_CAMERA_PERMISSIONS = 20497;
     /** Launch extra handed back by the permission screen: the entry that asked. */
     static final String EXTRA_ENTRY = "home_entry";
+    /** The template catalogue, which hands back the template applied. */
+    static final int REQUEST_TEMPLATE = 1;
+    /** The most pictures the collage entry hands to the editor. */
+    static final int COLLAGE_PICTURES = 9;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +52,44 @@ public class HomeActivity extends AppCompatActivity {
             extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
             CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
         });
+        // The collage editor lays out the device's newest pictures.
+        findViewById(R.id.home_collage).setOnClickListener(v -> startActivity(new Intent(this,
+                PhotoGridActivity.class).putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())));
+        // The share chooser sends the device's newest picture to the app tapped.
+        findViewById(R.id.home_share).setOnClickListener(v -> startActivity(new Intent(this,
+                AppChooserActivity.class).putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_SEND)
+                .setType("image/*").putExtra(Intent.EXTRA_STREAM, newestPicture()))));
         // The sample photo opens full screen in the light box.
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
+        findViewById(R.id.home_templates).setOnClickListener(
+                v -> startActivityForResult(new Intent(this, TemplateActivity.class), REQUEST_TEMPLATE));
+        findViewById(R.id.home_uploads).setOnClickListener(
+                v -> startActivity(new Intent(this, UploadManagerActivity.class)));
+    }
+
+    /** The files of the device's newest pictures, at most COLLAGE_PICTURES. */
+    private ArrayList<String> newestPictures() {
+        ArrayList<String> paths = new ArrayList<>();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media.DATA}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && paths.size() < COLLAGE_PICTURES && cursor.moveToNext()) {
+                paths.add(cursor.getString(0));
+            }
+        }
+        return paths;
+    }
+
+    /** The media store's address of the device's newest picture, for other apps; null if none. */
+    private Uri newestPicture() {
+        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media._ID}, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            return cursor != null && cursor.moveToFirst() ? ContentUris.withAppendedId(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))) : null;
+        }
     }
 
     @Override
@@ -50,6 +99,15 @@ public class HomeActivity extends AppCompatActivity {
         if (requestCode == REQUEST_CAMERA_PERMISSIONS && resultCode == 10) {
             Toast.makeText(this, getString(R.string.home_permissions_granted,
                     data.getStringExtra(EXTRA_ENTRY)), Toast.LENGTH_SHORT).show();
+        }
+        // The applied template (now the current one) opens in the collage editor's template mode.
+        if (requestCode == REQUEST_TEMPLATE && resultCode == RESULT_OK) {
+            TemplateInfo template = data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE);
+            Toast.makeText(this, getString(R.string.template_applied, template.packageName),
+                    Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, PhotoGridActivity.class)
+                    .putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())
+                    .putExtra(PhotoGridActivity.EXTRA_MODE, 4));
         }
     }
 }

@@ -150,6 +150,8 @@ public final class R$string {
 	public static final int bw7_title = 0x7f0f0098;
 	public static final int bw8_title = 0x7f0f0099;
 	public static final int camera_tips_volume_button = 0x7f0f009b;
+	/** The camera screen's error message: a free slot, no first-commit value. */
+	public static final int camera_open_failed = 0x7f0f1600;
 	public static final int cancel = 0x7f0f009c;
 	public static final int cannot_add_more_than_50 = 0x7f0f009e;
 	public static final int challenge_details = 0x7f0f00a3;

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.gallevio.baselib.common.AppContext;
+
 /**
  * Static shortcuts over GlobalPref, plus named accessors for specific keys.
  */
@@ -110,6 +112,18 @@ public final class AppConfig {
             return true;
         } catch (ActivityNotFoundException e) {
             return false;
+        }
+    }
+
+    /** Opens this app's page in the app store, where its newer version is installed. */
+    public static void installUpdate() {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + AppContext.getContext().getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            AppContext.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no store on this device: nothing to open
         }
     }
 }

@@ -76,7 +76,7 @@ public final class CameraEffectController {
             config.getBackFilterName();
         }
         if (cameraController != null) {
-            cameraController.setZoom(FilterManager.needsStickerConfig(style));
+            cameraController.setSmoothZoom(FilterManager.needsStickerConfig(style));
         }
         CameraState.currentStickerStyle = style;
         CameraState.backFilterName = config.getBackFilterName();

@@ -21,6 +21,6 @@ final class CameraPreivewFragment$42 implements DialogInterface.OnDismissListene
         if (!this.fragment.faceHintDisabled) {
             this.fragment.faceHintView.setVisibility(0);
         }
-        this.fragment.uiHandler.removeCallbacks(this.fragment.dismissPromotionRunnable);
+        this.fragment.handler.removeCallbacks(this.fragment.dismissPromotionRunnable);
     }
 }

@@ -35,7 +35,7 @@ final class CameraPreivewFragment$6$1 implements FaceSelectListener
             // With exactly two cameras, the config is parked and digFaceButton takes over; the
             // rest is skipped.
             if (CameraManager.getInstance().getCameraCount() == 2) {
-                CameraState.pendingStickerConfig = freeCropStickerConfig;
+                CameraState.stickerConfig = freeCropStickerConfig;
                 owner.fragment.digFaceButton.performClick();
                 return;
             }
@@ -56,7 +56,7 @@ final class CameraPreivewFragment$6$1 implements FaceSelectListener
         // The renderer reloads only when the id changes; reselecting the same sticker just
         // refreshes state below.
         if (this.owner.fragment.currentFaceSticker == null || !this.owner.fragment.currentFaceSticker.id.equals(faceStickerInfo.id)) {
-            this.owner.fragment.cameraRenderer.setFaceSticker(stickerId, freeCropStickerConfig, this.owner.fragment, true);
+            this.owner.fragment.cameraRenderer.applyStickerConfig(stickerId, freeCropStickerConfig, this.owner.fragment, true);
         }
         this.owner.fragment.currentFaceSticker = faceStickerInfo;
         this.owner.fragment.faceListView.setCurrentFaceStickerInfo(this.owner.fragment.currentFaceSticker);

@@ -28,13 +28,13 @@ final class CameraPreivewFragment$7 implements FilterSelectListener
             fragment.filterSeekBar.setVisibility(8);
         }
         String s;
-        // The fragment's own selection wins when set; otherwise CameraState.selectedFilter is used
-        // and must be non-null.
+        // The fragment's own selection wins when set; otherwise CameraState.selectedFilterInfo is
+        // used and must be non-null.
         if (fragment.selectedFilter != null) {
             s = String.valueOf(fragment.selectedFilter.getId());
         }
         else {
-            s = String.valueOf(CameraState.selectedFilter.getId());
+            s = String.valueOf(CameraState.selectedFilterInfo.getId());
         }
         // Intensity comes from the cached per-filter value, else the saved preference, else the
         // group default.
@@ -100,8 +100,8 @@ final class CameraPreivewFragment$7 implements FilterSelectListener
         // fragment.
         if (!fragment.keepFilterState) {
             CameraState.filterId = filter.getIndex();
-            CameraState.filterGroup = group;
-            CameraState.selectedFilter = filter;
+            CameraState.selectedGroup = group;
+            CameraState.selectedFilterInfo = filter;
         }
         else {
             this.fragment.selectedFilterGroup = group;
@@ -114,11 +114,11 @@ final class CameraPreivewFragment$7 implements FilterSelectListener
         else {
             CameraState.defaultIntensity = 60;
         }
-        // The renderer gets the filter before its intensity; appliedFilter is updated in both
+        // The renderer gets the filter before its intensity; currentFilter is updated in both
         // modes.
-        fragment.cameraRenderer.setFilter(filter);
-        fragment.cameraRenderer.setFilterIntensity(CameraState.defaultIntensity);
-        CameraState.appliedFilter = filter;
+        fragment.cameraRenderer.setFilterInfo(filter);
+        fragment.cameraRenderer.setFaceLevel(CameraState.defaultIntensity);
+        CameraState.currentFilter = filter;
         fragment.applyFilterIndex(n);
     }
 }

@@ -52,9 +52,9 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
             		return false;
             	// While the controller has a touch handler, every event is consumed here and the
             	// focus, swipe and zoom code below never runs.
-            	if(fragment.cameraController!=null && fragment.cameraController.getTouchHandler()!=null){
+            	if(fragment.cameraController!=null && fragment.cameraController.getInteractionCallback()!=null){
             		if(fragment.isListViewShown("FACE_LIST_VIEW")==false && fragment.isListViewShown("MUSIC_LIST_VIEW")==false && fragment.popupView.isShown()==false){
-                		fragment.cameraController.getTouchHandler();
+                		fragment.cameraController.getInteractionCallback();
                 		touchX = event.getX();
                 		touchY = event.getY();
                         return true;
@@ -83,9 +83,9 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
             		this.zooming =0;
             		return false;
             	}
-            	if(fragment.cameraController!=null && fragment.cameraController.getTouchHandler()!=null){
+            	if(fragment.cameraController!=null && fragment.cameraController.getInteractionCallback()!=null){
             		if(fragment.isListViewShown("FACE_LIST_VIEW")==false && fragment.isListViewShown("MUSIC_LIST_VIEW")==false && fragment.popupView.isShown()==false){
-                		fragment.cameraController.getTouchHandler();
+                		fragment.cameraController.getInteractionCallback();
                 		touchX = event.getX();
                 		touchY = event.getY();
                         return true;
@@ -118,7 +118,7 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
 			            	fragment.dismissView.performClick();
 		                    fragment.focusView.setVisibility(0);
 			            	fragment.focusView.startAnimation(fragment.fadeInAnimation);
-			    	        fragment.cameraController.focusAt(touchX, touchY);
+			    	        fragment.cameraController.onFocusTouch(touchX, touchY);
 			    	        layoutParams = (RelativeLayout.LayoutParams) fragment.focusView.getLayoutParams();
 			                // Centres the indicator on the tap: a tap at (500, 300) with a 120x120
 			                // indicator gives left 440, top 240.
@@ -152,16 +152,16 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                 	// for left.
                 	if(fragment.entryMode != 12 && fragment.captureHelper!=null && fragment.captureHelper.isCapturing() == false && CameraState.selectedSticker == null && fragment.swipeDisabled ==false){
 	                	Long _startTime = 1L;
-	                	if(fragment.useCustomFilter)
-	                		fragment.filterSwitcher.switchFilter(fragment.customFilterGroup, fragment.customFilterInfo, true);
+	                	if(fragment.keepFilterState)
+	                		fragment.filterSwitcher.switchFilter(fragment.selectedFilterGroup, fragment.selectedFilter, true);
             			else
             				fragment.filterSwitcher.switchFilter(CameraState.selectedGroup, CameraState.selectedFilterInfo, true);
                 	}
                 } else if (touchNowX - touchStartX < -swipeThreshold) {// 左滑
                 	if(fragment.entryMode != 12 && fragment.captureHelper!=null && fragment.captureHelper.isCapturing() == false && CameraState.selectedSticker == null && fragment.swipeDisabled ==false){
 	                	Long _startTime = 1L;
-	                	if(fragment.useCustomFilter)
-	                		fragment.filterSwitcher.switchFilter(fragment.customFilterGroup, fragment.customFilterInfo, false);
+	                	if(fragment.keepFilterState)
+	                		fragment.filterSwitcher.switchFilter(fragment.selectedFilterGroup, fragment.selectedFilter, false);
             			else
             				fragment.filterSwitcher.switchFilter(CameraState.selectedGroup, CameraState.selectedFilterInfo, false);
                 	}
@@ -170,7 +170,7 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                 fragment.handler.postDelayed(fragment.hideControlsRunnable, 2000l);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-            	if(fragment.cameraController!=null && fragment.cameraController.getTouchHandler()!=null)
+            	if(fragment.cameraController!=null && fragment.cameraController.getInteractionCallback()!=null)
             		return true;
                 if(fragment.cameraController != null){
 	                // The baseline is taken once per pinch, so each move scales from the starting
@@ -186,9 +186,9 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-            	if(fragment.cameraController!=null && fragment.cameraController.getTouchHandler()!=null){
+            	if(fragment.cameraController!=null && fragment.cameraController.getInteractionCallback()!=null){
             		if(fragment.isListViewShown("FACE_LIST_VIEW")==false && fragment.isListViewShown("MUSIC_LIST_VIEW")==false && fragment.popupView.isShown()==false){
-                		fragment.cameraController.getTouchHandler();
+                		fragment.cameraController.getInteractionCallback();
                 		touchX = event.getX();
                 		touchY = event.getY();
                         return true;
@@ -221,7 +221,7 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-            	if(fragment.cameraController!=null && fragment.cameraController.getTouchHandler()!=null)
+            	if(fragment.cameraController!=null && fragment.cameraController.getInteractionCallback()!=null)
             		return true;
             	// zooming stays 1 here; only the final ACTION_UP clears it.
             	if(fragment.cameraController!=null && fragment.cameraController.isZoomSupported()){

@@ -46,6 +46,10 @@ public final class CameraState {
      * The music picker's current music (its id; 0 is the stop entry).
      */
     public static int selectedMusicId;
+    /** The camera filter chosen last (its index), and the strength it starts at and has now. */
+    public static int filterId;
+    public static int defaultIntensity;
+    public static int filterIntensity;
 
     static {
         // These defaults differ from resetState: useFrontFilter is false, faceShapingScale is 60,

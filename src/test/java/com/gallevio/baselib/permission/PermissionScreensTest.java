@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gallevio.baselib.R;
 
+import editor.collage.camera.photo.pic.loipo.CameraActivity;
 import editor.collage.camera.photo.pic.loipo.HomeActivity;
 
 import java.util.Arrays;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreensTest {
@@ -66,7 +66,8 @@ public class PermissionScreensTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("Camera", result.getStringExtra("home_entry"));
         shadowOf(home).receiveResult(launch.intent, 10, result);
-        assertEquals("Camera: camera and storage allowed", ShadowToast.getTextOfLatestToast());
+        assertEquals(CameraActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.gallevio.imagelib.camera.facecontrol;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.support.v7.app.f;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gallevio.baselib.common.AppConfig;
+import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.imagelib.R;
 
 /**
@@ -138,10 +138,10 @@ public final class FaceEffectButton implements View.OnClickListener
                     // onAnyClick below.
                     if (activity != null)
                     {
-                        f alertDialog = new f(activity);
-                        alertDialog.a(R.string.gallevio_imagelib_new_version);
-                        alertDialog.b(R.string.gallevio_imagelib_new_version_message);
-                        alertDialog.b(R.string.base_cancel, new DialogInterface.OnClickListener()
+                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+                        alertDialog.setTitle(R.string.gallevio_imagelib_new_version);
+                        alertDialog.setMessage(R.string.gallevio_imagelib_new_version_message);
+                        alertDialog.setNegativeButton(R.string.base_cancel, new DialogInterface.OnClickListener()
                         {
                             @Override
                             public void onClick(DialogInterface dialog, int which)
@@ -152,7 +152,7 @@ public final class FaceEffectButton implements View.OnClickListener
 
                         // Install hands off to AppConfig.installUpdate. Cancel only dismisses the
                         // prompt.
-                        alertDialog.a(R.string.base_install, new DialogInterface.OnClickListener()
+                        alertDialog.setPositiveButton(R.string.base_install, new DialogInterface.OnClickListener()
                         {
                             @Override
                             public void onClick(DialogInterface dialog, int which)
@@ -161,7 +161,7 @@ public final class FaceEffectButton implements View.OnClickListener
                             }
                         });
 
-                        alertDialog.c();
+                        alertDialog.show();
                     }
                     break;
 

@@ -98,10 +98,9 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera screen is not joined yet: a granted permission screen is only announced.
+        // With the camera and storage allowed, the camera screen opens.
         if (requestCode == REQUEST_CAMERA_PERMISSIONS && resultCode == 10) {
-            Toast.makeText(this, getString(R.string.home_permissions_granted,
-                    data.getStringExtra(EXTRA_ENTRY)), Toast.LENGTH_SHORT).show();
+            startActivity(new Intent(this, CameraActivity.class));
         }
         // The applied template (now the current one) opens in the collage editor's template mode.
         if (requestCode == REQUEST_TEMPLATE && resultCode == RESULT_OK) {

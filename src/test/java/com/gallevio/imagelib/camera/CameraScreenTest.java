@@ -1,0 +1,316 @@
+package com.gallevio.imagelib.camera;
+
+import static nativesdk.ad.common.NativeSdkTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.gallevio.baselib.pref.AppConfig;
+import com.gallevio.imagelib.ImagelibTests;
+import com.gallevio.imagelib.R;
+import com.gallevio.imagelib.filter.FilterGroupCatalog;
+import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
+import com.stat.analytics.AnalyticsSdk;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import editor.collage.camera.photo.pic.loipo.CameraActivity;
+import editor.collage.camera.photo.pic.loipo.HomeActivity;
+
+/**
+ * The camera screen as the launcher opens it: Camera, the camera-and-storage permission screen
+ * (both allowed), then the screen's host. The host's GLSurfaceView never calls its renderer, so
+ * the test makes the GL thread's calls; the camera is Robolectric's, fed the frames it is handed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowYuvLibrary.class)
+public class CameraScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+            new Class<?>[] {GL10.class}, (proxy, method, args) -> "glGetString".equals(method.getName()) ? "host" : null);
+    private CameraActivity host;
+    private CameraPreivewFragment screen;
+    private Camera camera;
+
+    @Before
+    public void start() throws Exception {
+        ImagelibTests.restartConfigStore();
+        ConfigurationInfo info = new ConfigurationInfo();
+        info.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
+        Field instance = CameraManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        CameraState.selectedSticker = null;
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+    }
+
+    @After
+    public void removeCameras() {
+        ShadowCamera.clearCameraInfo();
+    }
+
+    @Test
+    public void thePreviewRunsATapFocusesASwipeChangesTheFilterAndAPinchZooms() throws Exception {
+        openFromTheLauncher(2);
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+
+        tap(500, 300);
+        RelativeLayout.LayoutParams ring = (RelativeLayout.LayoutParams) screen.focusView.getLayoutParams();
+        assertEquals(440, ring.leftMargin);
+        assertEquals(240, ring.topMargin);
+        assertEquals(View.VISIBLE, screen.focusView.getVisibility());
+        idle(299);
+        assertEquals(View.VISIBLE, screen.focusView.getVisibility());
+        idle(1);
+        assertEquals(View.INVISIBLE, screen.focusView.getVisibility());
+
+        IFilterInfo next = new FilterGroupCatalog(2).filterInfos[0][1];
+        drag(100, 300);
+        assertEquals(next.getCode(), CameraState.selectedFilterInfo.getCode());
+        assertEquals(next.getCode(), screen.cameraRenderer.getFilterInfo().getCode());
+        assertEquals(View.VISIBLE, screen.filterNameText.getVisibility());
+        assertEquals(next.getName(host), screen.filterNameText.getText().toString());
+        idle(1499);
+        assertEquals(View.VISIBLE, screen.filterNameText.getVisibility());
+        idle(1);
+        assertEquals(View.GONE, screen.filterNameText.getVisibility());
+
+        pinch(100, 200);
+        // 60 / 10 a step, times the spread (2): from zoom 0 to 12
+        assertEquals(12, camera.getParameters().getZoom());
+        assertEquals(View.VISIBLE, screen.zoomLayout.getVisibility());
+        assertEquals(12, screen.zoomSeekBar.getProgress());
+    }
+
+    @Test
+    public void withTheThreeSecondTimerTheCountdownRunsThenThePictureReachesTheHost() throws Exception {
+        openFromTheLauncher(2);
+        screen.timerButton.performClick();
+        assertEquals(1, AppConfig.getInt("camera_shutter_timer_state", 0));
+
+        List<String> shown = new ArrayList<>();
+        screen.shutterButton.performClick();
+        for (int second = 0; second < 4; second++) {
+            idle(0);
+            shown.add(screen.countdownText.getText().toString());
+            idle(1000);
+        }
+        assertEquals(List.of("3", "2", "1", "0"), shown);
+        assertEquals(View.GONE, screen.countdownText.getVisibility());
+        assertTrue(screen.captureHelper.isCapturing());
+        assertTrue(shadowOf(camera).isReleased());
+
+        screen.cameraController.renderer.onDrawFrame(gl);
+        idle(0);
+        assertTrue(host.isFinishing());
+        String saved = ShadowToast.getTextOfLatestToast().replace("Picture saved: ", "");
+        assertTrue(saved.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()));
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(saved, size);
+        assertEquals(1080, size.outWidth);
+        assertEquals(1920, size.outHeight);
+        assertTrue(new File(saved).delete());
+    }
+
+    @Test
+    public void theFaceButtonOpensTheStickerPanelAndReportsIt() throws Exception {
+        openFromTheLauncher(2);
+        int mark = AnalyticsSdk.getInstance(app).getSentEvents().size();
+
+        host.findViewById(R.id.gallevio_imagelib_camera_face_btn).performClick();
+
+        assertTrue(screen.isListViewShown("FACE_LIST_VIEW"));
+        assertEquals(View.INVISIBLE, screen.bottomControls.getVisibility());
+        waitFor(() -> screen.faceListView.getViewPager().getAdapter() != null);
+        List<String> acts = new ArrayList<>();
+        List<List<String>> sent = AnalyticsSdk.getInstance(app).getSentEvents();
+        for (List<String> event : sent.subList(mark, sent.size())) {
+            if ("gridlite_camera_android".equals(event.get(1))) {
+                acts.add(event.get(4).replaceAll(".*&act=(\\d+)&.*", "$1"));
+            }
+        }
+        // 16 the panel opened, 5 a click on the face button (front camera)
+        assertEquals(List.of("16", "5"), acts);
+
+        screen.dismissView.performClick();
+        assertFalse(screen.isListViewShown("FACE_LIST_VIEW"));
+        assertEquals(View.VISIBLE, screen.bottomControls.getVisibility());
+    }
+
+    @Test
+    public void volumeDownOnThePromotionStoresItsCountAndShoots() throws Exception {
+        openFromTheLauncher(0);
+        assertTrue(screen.promotionDialog.isShowing());
+        assertEquals(1, AppConfig.getInt(CameraPreivewFragment.PROMOTION_SHOW_COUNT, 0));
+
+        screen.promotionDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+
+        assertEquals(2, AppConfig.getInt(CameraPreivewFragment.PROMOTION_SHOW_COUNT, 0));
+        assertFalse(screen.promotionDialog.isShowing());
+        assertTrue(screen.captureHelper.isCapturing());
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void withTheCameraDeniedTheDialogsSettingsButtonReportsAndOpensTheAppSettings() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        int mark = AnalyticsSdk.getInstance(app).getSentEvents().size();
+        host = Robolectric.buildActivity(CameraActivity.class).setup().get();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+
+        List<List<String>> sent = AnalyticsSdk.getInstance(app).getSentEvents();
+        List<String> last = sent.get(sent.size() - 1);
+        assertEquals(mark + 1, sent.size());
+        assertEquals("gridlite_permission_android", last.get(1));
+        assertEquals("permissiontype=3&access=0&act=9", last.get(4));
+        Intent settings = shadowOf(host).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + host.getPackageName(), settings.getDataString());
+    }
+
+    /**
+     * Launcher, Camera, the permission screen (finishing at once, both allowed), then the camera
+     * screen with its surface made and the preview started; promotionShows: how often the
+     * volume-key promotion has shown already.
+     */
+    private void openFromTheLauncher(int promotionShows) throws ReflectiveOperationException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppConfig.putInt(CameraPreivewFragment.PROMOTION_SHOW_COUNT, promotionShows);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(editor.collage.camera.photo.pic.loipo.R.id.home_camera).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity permissions = shadowOf(Robolectric.buildActivity(
+                com.gallevio.baselib.permission.CameraAndStoragePermissionActivity.class, asked.intent).setup().get());
+        shadowOf(home).receiveResult(asked.intent, permissions.getResultCode(), permissions.getResultIntent());
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), opened.getComponent().getClassName());
+
+        host = Robolectric.buildActivity(CameraActivity.class, opened).setup().get();
+        screen = (CameraPreivewFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertNotNull(screen);
+        screen.cameraController.renderer.onSurfaceCreated(gl, null);
+        screen.cameraController.renderer.onSurfaceChanged(gl, 1080, 1920);
+        camera = openCamera();
+        // the device's camera zooms
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.set("zoom-supported", "true");
+        parameters.set("max-zoom", "60");
+        camera.setParameters(parameters);
+        idle(0);
+        assertTrue(screen.previewStarted);
+        // onDrawFrame waits for two frames before its first draw.
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        shadowOf(camera).invokePreviewCallback(frame);
+        shadowOf(camera).invokePreviewCallback(frame);
+        screen.cameraController.renderer.onDrawFrame(gl);
+    }
+
+    private void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    private void drag(float fromX, float toX) {
+        touch(MotionEvent.ACTION_DOWN, fromX, 600);
+        touch(MotionEvent.ACTION_UP, toX, 600);
+    }
+
+    /** Two fingers: down 100 px apart, spread to 200 px apart, lifted. */
+    private void pinch(float from, float to) {
+        touch(MotionEvent.ACTION_DOWN, 500, 800);
+        touch2(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 500 + from);
+        touch2(MotionEvent.ACTION_MOVE, 500 + to);
+        touch2(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 500 + to);
+        touch(MotionEvent.ACTION_UP, 500, 800);
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        screen.previewView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private void touch2(int action, float secondX) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? 500 : secondX;
+            coords[i].y = 800;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+        screen.previewView.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void addCamera(int id, int facing, int orientation) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = orientation;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
+    private static Camera openCamera() throws ReflectiveOperationException {
+        Field camera = CameraManager.class.getDeclaredField("camera");
+        camera.setAccessible(true);
+        return (Camera) camera.get(CameraManager.getInstance());
+    }
+}

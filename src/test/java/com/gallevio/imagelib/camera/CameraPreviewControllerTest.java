@@ -46,19 +46,26 @@ import org.robolectric.shadows.ShadowCamera;
 public class CameraPreviewControllerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+    /** The GL thread's GL10 as the renderer uses it: only its version string is read. */
+    static final GL10 HOST_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
             new Class<?>[] {GL10.class}, (proxy, method, args) -> "glGetString".equals(method.getName()) ? "host" : null);
+    private final GL10 gl = HOST_GL;
     private final Capture capture = new Capture();
 
     @Before
     public void reportGlEs2() throws ReflectiveOperationException {
+        reportGlEs2AndNewCameraManager(app);
+        CameraState.cameraFacing = CameraState.CAMERA_FRONT;
+    }
+
+    /** The device reports GL ES 2, and the camera manager of an earlier test is gone. */
+    static void reportGlEs2AndNewCameraManager(Application app) throws ReflectiveOperationException {
         ConfigurationInfo info = new ConfigurationInfo();
         info.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
         Field instance = CameraManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        CameraState.cameraFacing = CameraState.CAMERA_FRONT;
     }
 
     @After
@@ -171,14 +178,14 @@ public class CameraPreviewControllerTest {
         return controller;
     }
 
-    private static void addCamera(int id, int facing, int orientation) {
+    static void addCamera(int id, int facing, int orientation) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = facing;
         info.orientation = orientation;
         ShadowCamera.addCameraInfo(id, info);
     }
 
-    private static Camera openCamera() throws ReflectiveOperationException {
+    static Camera openCamera() throws ReflectiveOperationException {
         Field camera = CameraManager.class.getDeclaredField("camera");
         camera.setAccessible(true);
         return (Camera) camera.get(CameraManager.getInstance());

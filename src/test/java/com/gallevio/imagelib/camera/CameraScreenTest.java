@@ -8,12 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -34,8 +31,6 @@ import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
 import com.stat.analytics.AnalyticsSdk;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +63,7 @@ import editor.collage.camera.photo.pic.loipo.HomeActivity;
 public class CameraScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
-            new Class<?>[] {GL10.class}, (proxy, method, args) -> "glGetString".equals(method.getName()) ? "host" : null);
+    private final GL10 gl = CameraPreviewControllerTest.HOST_GL;
     private CameraActivity host;
     private CameraPreivewFragment screen;
     private Camera camera;
@@ -77,15 +71,10 @@ public class CameraScreenTest {
     @Before
     public void start() throws Exception {
         ImagelibTests.restartConfigStore();
-        ConfigurationInfo info = new ConfigurationInfo();
-        info.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
-        Field instance = CameraManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        CameraPreviewControllerTest.reportGlEs2AndNewCameraManager(app);
         CameraState.selectedSticker = null;
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+        CameraPreviewControllerTest.addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        CameraPreviewControllerTest.addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
     }
 
     @After
@@ -240,7 +229,7 @@ public class CameraScreenTest {
         assertNotNull(screen);
         screen.cameraController.renderer.onSurfaceCreated(gl, null);
         screen.cameraController.renderer.onSurfaceChanged(gl, 1080, 1920);
-        camera = openCamera();
+        camera = CameraPreviewControllerTest.openCamera();
         // the device's camera zooms
         Camera.Parameters parameters = camera.getParameters();
         parameters.set("zoom-supported", "true");
@@ -299,18 +288,5 @@ public class CameraScreenTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void addCamera(int id, int facing, int orientation) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = facing;
-        info.orientation = orientation;
-        ShadowCamera.addCameraInfo(id, info);
-    }
-
-    private static Camera openCamera() throws ReflectiveOperationException {
-        Field camera = CameraManager.class.getDeclaredField("camera");
-        camera.setAccessible(true);
-        return (Camera) camera.get(CameraManager.getInstance());
     }
 }

@@ -73,6 +73,7 @@ public class CameraScreenTest {
         ImagelibTests.restartConfigStore();
         CameraPreviewControllerTest.reportGlEs2AndNewCameraManager(app);
         CameraState.selectedSticker = null;
+        CameraState.selectedFilter = -1;
         CameraPreviewControllerTest.addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         CameraPreviewControllerTest.addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
     }

@@ -40,8 +40,8 @@ import editor.collage.camera.photo.pic.loipo.HomeActivity;
 import standin.server.StandInServer;
 
 /**
- * The face-sticker picker in the app's first screen (the camera screen that will host it is not
- * there yet), under a plain fragment, against the back-end stand-in.
+ * The face-sticker picker on its own in the app's first screen, under a plain fragment, against
+ * the back-end stand-in (CameraScreenTest opens it from the camera screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceListViewTest {

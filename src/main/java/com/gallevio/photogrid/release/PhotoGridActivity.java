@@ -3,6 +3,7 @@ package com.gallevio.photogrid.release;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,6 +81,15 @@ public class PhotoGridActivity extends AppCompatActivity implements LayoutCallba
             // rescaleGrid sizes the view before it sets the new ratio: size it again
             refresh();
             backup.onStep(step++);
+        });
+        // The sticker side list opens beside the collage, and closes on the next tap.
+        findViewById(R.id.photogrid_stickers).setOnClickListener(v -> {
+            final View panel = findViewById(R.id.photogrid_sticker_panel);
+            if (getSupportFragmentManager().findFragmentById(R.id.photogrid_sticker_panel) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.photogrid_sticker_panel, new StickerViewFragment()).commitNow();
+            }
+            panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         });
         findViewById(R.id.photogrid_save).setOnClickListener(v -> {
             saving = true;

@@ -34,9 +34,14 @@ public class StickerSideListTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StickerRepository.getInstance().addResource(pack("401", BaseResourcesInfo.RESOURCE_TYPE_COMMON));
         StickerRepository.getInstance().addResource(pack("402", BaseResourcesInfo.RESOURCE_TYPE_NEW));
-        StickerViewFragment fragment = new StickerViewFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ListView list = (ListView) fragment.getView();
+        // The collage editor, opened from the launcher, shows the side list on its Stickers button.
+        home.findViewById(R.id.home_collage).performClick();
+        PhotoGridActivity editor = Robolectric.buildActivity(PhotoGridActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.photogrid_stickers).performClick();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.photogrid_sticker_panel).getVisibility());
+        ListView list = (ListView) editor.getSupportFragmentManager()
+                .findFragmentById(R.id.photogrid_sticker_panel).getView();
         shadowOf(Looper.getMainLooper()).idle();
 
         list.performItemClick(list.getChildAt(1), 1, 0);

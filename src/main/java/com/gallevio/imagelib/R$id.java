@@ -473,6 +473,8 @@ public final class R$id {
         public static final int gallevio_imagelib_camera_option_button_tap_snap = 2131297478;
         public static final int gallevio_imagelib_camera_option_button_vignetting = 2131297479;
         public static final int gallevio_imagelib_camera_zoom_bar = 2131297480;
+        public static final int gallevio_imagelib_camera_record_time = 2131302144;
+        public static final int gallevio_imagelib_camera_video_mode = 2131302145;
         public static final int gallevio_imagelib_cb_left_panel = 2131297481;
         public static final int gallevio_imagelib_chameleon_control_hint = 2131297482;
         public static final int gallevio_imagelib_chameleon_control_hint_desc = 2131297483;

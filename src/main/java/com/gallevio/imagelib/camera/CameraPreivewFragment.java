@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -42,11 +43,13 @@ import com.gallevio.imagelib.resources.facesticker.FaceStickerInfo;
 import com.gallevio.imagelib.resources.filter.FilterGroupInfo;
 import com.gallevio.imagelib.util.LimitedTimeFormatter;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import jp.co.cyberagent.android.gpuimage.face.StickerConfig;
+import jp.co.cyberagent.android.gpuimage.gles.encoder2.TextureMovieEncoder;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -55,7 +58,8 @@ import rx.schedulers.Schedulers;
 /**
  * The live-camera screen: the preview with its filter and face sticker, tap to focus, pinch to
  * zoom, swipe to change the filter, the shutter with its self-timer, the sticker and filter
- * panels, and the volume-key and permission dialogs. Its numbered classes
+ * panels, and the volume-key and permission dialogs; in video mode the shutter records, with the
+ * ring and the m:ss time running up to the PremiumDelay limit. Its numbered classes
  * (CameraPreivewFragment$N) are its listeners; it registers each. The picture taken goes to the
  * activity that hosts it, which implements CameraListener.
  */
@@ -134,6 +138,11 @@ public class CameraPreivewFragment extends Fragment
     CameraCircleProgressBarView shutterButton;
     TextView countdownText;
     TextView recordTimeText;
+    /** Checked: video mode. */
+    CompoundButton videoModeToggle;
+    /** The ring's clock and the encoder of the recording under way, if any. */
+    ProgressTimer progressTimer;
+    TextureMovieEncoder movieEncoder;
     FilterPanelView filterPanel;
     View filterPanelContainer;
     SeekBarView filterSeekBar;
@@ -229,6 +238,8 @@ public class CameraPreivewFragment extends Fragment
         zoomLayout = root.findViewById(R.id.gallevio_imagelib_camera_layout_zoom);
         zoomSeekBar = root.findViewById(R.id.gallevio_imagelib_camera_zoom_bar);
         timerButton = root.findViewById(R.id.gallevio_imagelib_camera_option_button_self_timer);
+        videoModeToggle = root.findViewById(R.id.gallevio_imagelib_camera_video_mode);
+        recordTimeText = root.findViewById(R.id.gallevio_imagelib_camera_record_time);
         tipView = root.findViewById(R.id.gallevio_imagelib_text_tip);
         stickerTipView = root.findViewById(R.id.gallevio_imagelib_text_tip1);
         filterNameText = root.findViewById(R.id.textFilter);
@@ -278,6 +289,7 @@ public class CameraPreivewFragment extends Fragment
         selfTimer = new SelfTimer(getActivity(), new CameraPreivewFragment$48(this));
         timerButton.setText(timerText(selfTimer.getMode()));
         timerButton.setOnClickListener(v -> nextTimerMode());
+        videoModeToggle.setOnClickListener(v -> setVideoMode(videoModeToggle.isChecked()));
         shutterButton.setText(R.string.iconfont_selfie_cam);
         shutterButton.setOnClickListener(v -> shutter());
         faceShutterButton.setText(R.string.iconfont_selfie_cam);
@@ -339,6 +351,7 @@ public class CameraPreivewFragment extends Fragment
     public void onPause() {
         super.onPause();
         selfTimer.stop();
+        stopRecording();
         if (cameraController != null) {
             cameraController.pause();
         }
@@ -483,7 +496,7 @@ public class CameraPreivewFragment extends Fragment
         return !captureHelper.isCapturing() && !selfTimer.isRunning();
     }
 
-    /** Record mode's photo-mode switch: this screen has no record mode of its own yet. */
+    /** A tap on the preview in record mode: the mode switch at the top stays as it is. */
     void showPhotoModeIcon(boolean show) {
     }
 
@@ -569,6 +582,12 @@ public class CameraPreivewFragment extends Fragment
     private void shutter() {
         if (selfTimer.isRunning()) {
             selfTimer.stop();
+        } else if (isVideoMode) {
+            if (cameraController != null && cameraController.isRecording()) {
+                stopRecording();
+            } else if (canCapture()) {
+                startRecording();
+            }
         } else if (canCapture()) {
             if (selfTimer.isEnabled()) {
                 selfTimer.start();
@@ -586,6 +605,7 @@ public class CameraPreivewFragment extends Fragment
         faceButton.setEnabled(enabled);
         filterToggle.setEnabled(enabled);
         timerButton.setEnabled(enabled);
+        videoModeToggle.setEnabled(enabled);
     }
 
     /**
@@ -601,9 +621,51 @@ public class CameraPreivewFragment extends Fragment
         cameraController.release();
     }
 
-    /** Recording's end (recording itself comes with the screen's video mode). */
+    /** Video mode: the shutter records (and, in recordMode, a tap on the preview doesn't focus). */
+    void setVideoMode(boolean video) {
+        isVideoMode = video;
+        recordMode = video;
+        videoModeToggle.setChecked(video);
+    }
+
+    /**
+     * The renderer hands its frames to a new encoder (a video in Movies); the shutters' rings,
+     * redrawn, run the timer, whose ticks ($45) write the m:ss time and whose end stops it.
+     */
+    void startRecording() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        dir.mkdirs();
+        captureHelper.start();
+        movieEncoder = new TextureMovieEncoder();
+        cameraController.setRecording(true);
+        cameraController.setEncoder(movieEncoder, new File(dir, "camera_" + System.currentTimeMillis() + ".mp4"));
+        progressTimer = new ProgressTimer();
+        progressTimer.setListener(new CameraPreivewFragment$45(this));
+        for (CameraCircleProgressBarView ring : new CameraCircleProgressBarView[] {shutterButton, faceShutterButton}) {
+            progressTimer.addView(ring);
+            ring.setController(progressTimer);
+            ring.setText(R.string.iconfont_record_stop);
+        }
+        recordTimeText.setText("0:00");
+        recordTimeText.setVisibility(View.VISIBLE);
+        setControlsEnabled(false);
+        progressTimer.start();
+    }
+
+    /** Recording's end: the second shutter press, the time limit ($45) or the screen's pause. */
     void stopRecording() {
+        if (cameraController == null || !cameraController.isRecording()) {
+            return;
+        }
+        movieEncoder.stopRecording();
+        cameraController.setEncoder(null, null);
         cameraController.setRecording(false);
+        progressTimer.finish();
+        captureHelper.finish();
+        shutterButton.setText(R.string.iconfont_selfie_cam);
+        faceShutterButton.setText(R.string.iconfont_selfie_cam);
+        recordTimeText.setVisibility(View.GONE);
+        setControlsEnabled(true);
     }
 
     private void nextTimerMode() {

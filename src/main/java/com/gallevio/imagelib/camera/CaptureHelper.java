@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * The camera screen's side of the preview and its pictures. The renderer calls it on its own
  * thread: when the preview starts, when it fails, and with the picture read from the frame after
  * a shot; each is handed to the screen on its main handler. Capturing lasts from the shot until
- * the picture (or a failure) is in.
+ * the picture (or a failure) is in, or from a recording's start to its end.
  */
 final class CaptureHelper implements CaptureCallback {
 
@@ -19,6 +19,11 @@ final class CaptureHelper implements CaptureCallback {
 
     void start() {
         capturing = true;
+    }
+
+    /** A recording's end. */
+    void finish() {
+        capturing = false;
     }
 
     boolean isCapturing() {

@@ -1,8 +1,10 @@
 package com.gallevio.imagelib.camera;
 
+import static nativesdk.ad.common.NativeSdkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +18,25 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import com.gallevio.imagelib.filter.FilterGroupCatalog;
+import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
+
 import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
+import jp.co.cyberagent.android.gpuimage.face.FaceStickerBaseHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,11 +164,86 @@ public class CameraPreviewControllerTest {
         assertTrue(capture.started);
         assertEquals(1080, view.getSurfaceWidth());
 
-        view.getPreviewCallback().onPreviewFrame(new byte[640 * 480 * 3 / 2], camera);
-        assertNotEquals(OpenGlUtils.NO_TEXTURE, ((CameraRenderThread) view.getPreviewCallback()).textureId);
+        CameraRenderThread thread = (CameraRenderThread) view.getPreviewCallback();
+        thread.onPreviewFrame(new byte[640 * 480 * 3 / 2], camera);
+        assertNotEquals(OpenGlUtils.NO_TEXTURE, thread.textureId);
+
+        IFilterInfo filter = new FilterGroupCatalog(2).filterInfos[0][1];
+        controller.setFilter(filter, filter.getCategory());
+        controller.setBigEyeScale(0.7f);
+        controller.setAlpha(40);
+        drain(view);
+        assertSame(filter, thread.filterManager.getFilterInfo());
+        assertSame(filter, view.getCurrentFilterInfo());
+        assertEquals(0.7f, (float) field(thread.filterManager, "bigEyeScale"), 0f);
+        assertEquals(40, field(thread.filterManager, "mix"));
         view.release();
         assertTrue(shadowOf(camera).isReleased());
         view.renderHandler.sendEmptyMessage(1);
+    }
+
+    @Test
+    public void theFaceThreadReportsAFaceItsMouthAndItsLoss() throws Exception {
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        CameraState.cameraFacing = CameraState.CAMERA_BACK;
+        CameraState.currentStickerStyle = "mouth_open";
+        List<String> events = new ArrayList<>();
+        CameraGLView view = new CameraGLView(app);
+        CameraPreviewController controller = new CameraPreviewController(app);
+        controller.attachView(view);
+        controller.setHandler(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                events.add(msg.what + (msg.what == 4097 || msg.what == 4101 ? ":" + msg.arg1 : ""));
+            }
+        });
+        view.surfaceCreated(view.getHolder());
+        view.surfaceChanged(view.getHolder(), PixelFormat.RGBA_8888, 1080, 1920);
+        waitForCamera();
+        CameraRenderThread thread = (CameraRenderThread) view.getPreviewCallback();
+        try {
+            // nothing seen yet
+            waitFor(() -> events.contains("4098"));
+
+            // One face, its mouth shut (all its key points at one place), as a detector leaves it.
+            plantFaces(thread, 1);
+            waitFor(() -> events.contains("4101:1"));
+            // The lower lip (key points 101 and 92) moves 30 px from the upper one: mouth open.
+            synchronized (thread.faceShapePoints) {
+                thread.faceShapePoints[0][2 * FaceStickerBaseHandler.convertPoint[101]] = 30f;
+                thread.faceShapePoints[0][2 * FaceStickerBaseHandler.convertPoint[92]] = 30f;
+            }
+            plantFaces(thread, 1);
+            waitFor(() -> events.contains("4102"));
+            plantFaces(thread, 0);
+            waitFor(() -> events.size() == 5);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("4098", "4097:1", "4101:1", "4102", "4098"), events);
+        } finally {
+            view.renderHandler.sendEmptyMessage(1);
+            CameraState.currentStickerStyle = null;
+        }
+    }
+
+    private static void plantFaces(CameraRenderThread thread, int count) {
+        synchronized (thread.faceShapePoints) {
+            thread.frameCounter = count;
+            thread.stopped = true;
+        }
+    }
+
+    /** Waits until the render thread has handled every message sent before. */
+    private static void drain(CameraGLView view) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        view.renderHandler.post(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static Camera waitForCamera() throws Exception {

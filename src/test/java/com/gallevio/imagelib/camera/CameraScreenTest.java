@@ -4,6 +4,8 @@ import static nativesdk.ad.common.NativeSdkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
+
+import jp.co.cyberagent.android.gpuimage.gles.encoder2.TextureMovieEncoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +84,7 @@ public class CameraScreenTest {
 
     @After
     public void removeCameras() {
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
         ShadowCamera.clearCameraInfo();
     }
 
@@ -146,6 +151,57 @@ public class CameraScreenTest {
         assertEquals(1080, size.outWidth);
         assertEquals(1920, size.outHeight);
         assertTrue(new File(saved).delete());
+    }
+
+    @Test
+    public void inVideoModeTheShutterRecordsWithTheRingAndTimeUntilTheUnpaidLimit() throws Exception {
+        // The ring moves as it is drawn: the window must count as shown for it to be drawn.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        openFromTheLauncher(2);
+        screen.videoModeToggle.performClick();
+        assertTrue(screen.isVideoMode);
+
+        screen.shutterButton.performClick();
+        TextureMovieEncoder first = screen.movieEncoder;
+        assertTrue(screen.cameraController.isRecording());
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        shadowOf(camera).invokePreviewCallback(frame);
+        screen.cameraController.renderer.onDrawFrame(gl);
+        assertSame(first, screen.cameraController.renderer.movieEncoder);
+        assertFalse(screen.timerButton.isEnabled());
+        recordFor(5000);
+        assertEquals("0:05", screen.recordTimeText.getText().toString());
+        screen.shutterButton.performClick();
+        assertFalse(screen.cameraController.isRecording());
+        assertTrue(first.checkRecordingStatus(TextureMovieEncoder.STATUS_STOPPED));
+        assertEquals(View.GONE, screen.recordTimeText.getVisibility());
+        assertTrue(screen.timerButton.isEnabled());
+
+        screen.shutterButton.performClick();
+        assertNotSame(first, screen.movieEncoder);
+        recordFor(15000);
+        assertEquals("0:15", screen.recordTimeText.getText().toString());
+        assertEquals(50f, screen.progressTimer.getProgress(), 0.5f);
+        recordFor(14900);
+        assertTrue(screen.cameraController.isRecording());
+        recordFor(200);
+        assertFalse(screen.cameraController.isRecording());
+        assertTrue(screen.movieEncoder.checkRecordingStatus(TextureMovieEncoder.STATUS_STOPPED));
+        assertEquals(View.GONE, screen.recordTimeText.getVisibility());
+    }
+
+    /**
+     * Lets the time pass with the ring drawn every 100 ms, and once more at the end. On a device
+     * the ring's own invalidation redraws it (a software layer); this host redraws no parent for
+     * its child's invalidation.
+     */
+    private void recordFor(long millis) {
+        long end = SystemClock.uptimeMillis() + millis;
+        for (long now = SystemClock.uptimeMillis(); now < end; now = SystemClock.uptimeMillis()) {
+            idle(Math.min(100, end - now));
+            screen.shutterButton.invalidate();
+        }
+        idle(0);
     }
 
     @Test

@@ -625,7 +625,6 @@ public class CameraPreivewFragment extends Fragment
     void setVideoMode(boolean video) {
         isVideoMode = video;
         recordMode = video;
-        videoModeToggle.setChecked(video);
     }
 
     /**

@@ -216,7 +216,7 @@ public class CameraPreviewControllerTest {
             plantFaces(thread, 1);
             waitFor(() -> events.contains("4102"));
             plantFaces(thread, 0);
-            waitFor(() -> events.size() == 5);
+            waitFor(() -> events.size() >= 5);
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(List.of("4098", "4097:1", "4101:1", "4102", "4098"), events);

@@ -2,9 +2,15 @@ package editor.collage.camera.photo.pic.loipo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import standin.server.StandInServer;
 
@@ -26,7 +33,8 @@ import java.io.IOException;
  * The app's start under Robolectric, its Android host (not a test of the suite):
  * {@code mvn -B -q test -Dtest=AppMain [-Dapp.click="Label,Label"]}. It starts the back-end
  * stand-in server on loopback, launches the launcher activity, prints what its screen shows, then
- * taps each given label in turn and prints the screen that the tap opens.
+ * taps each given label in turn and prints the screen that the tap opens. A screen that finishes
+ * at once (a permission screen with the permissions allowed) hands its result back to its opener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
@@ -44,6 +52,7 @@ public class AppMain {
     private void run() throws IOException {
         // The device's pictures, which the Collage entry lays out (Robolectric's device has none).
         DevicePictures.put(Color.RED, Color.GREEN, Color.BLUE);
+        device();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
@@ -61,11 +70,44 @@ public class AppMain {
             target.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                activity = launch(next);
-            } else {
+            if (next == null) {
                 print(activity);
             }
+            // A screen that finishes at once hands its result back to the one that opened it.
+            while (next != null) {
+                Activity opened = launch(next);
+                if (!opened.isFinishing()) {
+                    activity = opened;
+                    break;
+                }
+                shadowOf(activity).receiveResult(next, shadowOf(opened).getResultCode(),
+                        shadowOf(opened).getResultIntent());
+                settle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+    }
+
+    /**
+     * The device the app runs on: a back and a front camera, OpenGL ES 2, and the runtime
+     * permissions allowed, as a person who has allowed them before would have them
+     * (-Dapp.grant=false leaves them to be asked).
+     */
+    private static void device() {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        for (int facing = 0; facing < 2; facing++) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = facing;
+            camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
+            ShadowCamera.addCameraInfo(facing, camera);
+        }
+        if (!"false".equals(System.getProperty("app.grant"))) {
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO);
         }
     }
 

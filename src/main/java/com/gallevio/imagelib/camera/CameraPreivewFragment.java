@@ -41,6 +41,8 @@ import com.gallevio.imagelib.filter.FilterSelectListener;
 import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
 import com.gallevio.imagelib.resources.facesticker.FaceStickerInfo;
 import com.gallevio.imagelib.resources.filter.FilterGroupInfo;
+import com.gallevio.imagelib.resources.music.MusicInfoList;
+import com.gallevio.imagelib.resources.music.MusicManager;
 import com.gallevio.imagelib.util.LimitedTimeFormatter;
 
 import java.io.File;
@@ -57,8 +59,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * The live-camera screen: the preview with its filter and face sticker, tap to focus, pinch to
- * zoom, swipe to change the filter, the shutter with its self-timer, the sticker and filter
- * panels, and the volume-key and permission dialogs; in video mode the shutter records, with the
+ * zoom, swipe to change the filter, the shutter with its self-timer, the sticker, music and
+ * filter panels, the lens switch, and the volume-key and permission dialogs; in video mode the shutter records, with the
  * ring and the m:ss time running up to the PremiumDelay limit. Its numbered classes
  * (CameraPreivewFragment$N) are its listeners; it registers each. The picture taken goes to the
  * activity that hosts it, which implements CameraListener.
@@ -183,6 +185,7 @@ public class CameraPreivewFragment extends Fragment
     FilterGroupInfo selectedFilterGroup;
 
     FaceListView faceListView;
+    MusicListView musicListView;
     boolean faceListOption;
     String initialFaceId;
     String initialFaceGroup;
@@ -223,11 +226,11 @@ public class CameraPreivewFragment extends Fragment
         initialFaceGroup = args.getString(ARG_FACE_GROUP);
         CameraState.applyCameraSettings(args.getInt(ARG_FILTER_GROUP, 1), args.getInt(ARG_FILTER_INDEX),
                 false, false, null, args.getInt(ARG_CAMERA_ID, CameraState.CAMERA_FRONT));
-        isFrontCamera = CameraState.cameraFacing == CameraState.CAMERA_FRONT;
-        eventExtra = CameraEvent.toBundle((byte) 0, enterFrom, (byte) 0, (byte) (isFrontCamera ? 1 : 2),
-                (byte) 0, (byte) 0, 0, 0, 500, (byte) 0, (byte) 0, (byte) 0);
+        setFacing(CameraState.cameraFacing);
         // The served sticker list: once it is in, an open picker reloads from it.
         CameraStickerApi.fetchCameraStickers(new CameraPreivewFragment$46(this));
+        // The served music list, kept for the music picker, which shows what is kept.
+        MusicManager.getInstance().loadMusicList(3, 0, 100, false, MusicInfoList.class, null);
     }
 
     @Override
@@ -285,6 +288,8 @@ public class CameraPreivewFragment extends Fragment
         ((ViewGroup) filterPanelContainer).addView(filterPanel);
         filterSeekBar.setSeekBarInferface(this);
         filterToggle.setOnClickListener(v -> toggleFilterPanel());
+        root.findViewById(R.id.button_music).setOnClickListener(v -> toggleMusicList());
+        root.findViewById(R.id.gallevio_imagelib_camera_option_button_flip_lens).setOnClickListener(v -> flipLens());
 
         selfTimer = new SelfTimer(getActivity(), new CameraPreivewFragment$48(this));
         timerButton.setText(timerText(selfTimer.getMode()));
@@ -369,6 +374,23 @@ public class CameraPreivewFragment extends Fragment
             faceListView.reset();
         }
         super.onDestroyView();
+    }
+
+    /** The camera to use (CameraState's front or back), and the camera event's field for it. */
+    private void setFacing(int facing) {
+        CameraState.cameraFacing = facing;
+        isFrontCamera = facing == CameraState.CAMERA_FRONT;
+        eventExtra = CameraEvent.toBundle((byte) 0, enterFrom, (byte) 0, (byte) (isFrontCamera ? 1 : 2),
+                (byte) 0, (byte) 0, 0, 0, 500, (byte) 0, (byte) 0, (byte) 0);
+    }
+
+    /** The lens button: the preview restarts, and the renderer opens the camera of the other side. */
+    private void flipLens() {
+        if (cameraController == null || !canSwitchMode()) {
+            return;
+        }
+        setFacing(CameraState.cameraFacing == CameraState.CAMERA_FRONT ? CameraState.CAMERA_BACK : CameraState.CAMERA_FRONT);
+        cameraController.restart();
     }
 
     boolean isReleased() {
@@ -482,6 +504,26 @@ public class CameraPreivewFragment extends Fragment
             faceEffectButton.resetState();
         }
         switchPanel(PANEL_NONE);
+    }
+
+    /**
+     * The music button: the music picker in the bottom panel in place of what it held, or, when it
+     * shows, closed as the panels are. The music chosen is kept (the preview has no player).
+     */
+    private void toggleMusicList() {
+        boolean shown = isListViewShown("MUSIC_LIST_VIEW");
+        closePanels();
+        if (shown) {
+            return;
+        }
+        if (musicListView == null) {
+            musicListView = new MusicListView(getActivity());
+            musicListView.setFragment(this);
+            musicListView.setListener(info -> CameraState.selectedMusicId = Integer.parseInt(info.id));
+        }
+        musicListView.refresh();
+        showBottomView(musicListView, "MUSIC_LIST_VIEW");
+        faceListContainer.setVisibility(View.VISIBLE);
     }
 
     boolean isPanelOpen() {

@@ -22,7 +22,9 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.gallevio.baselib.pref.AppConfig;
@@ -30,6 +32,8 @@ import com.gallevio.imagelib.ImagelibTests;
 import com.gallevio.imagelib.R;
 import com.gallevio.imagelib.filter.FilterGroupCatalog;
 import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
+import com.gallevio.imagelib.resources.music.MusicInfo;
+import com.gallevio.imagelib.resources.music.MusicManager;
 import com.stat.analytics.AnalyticsSdk;
 
 import java.io.File;
@@ -56,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import editor.collage.camera.photo.pic.loipo.CameraActivity;
 import editor.collage.camera.photo.pic.loipo.HomeActivity;
+import standin.server.StandInServer;
 
 /**
  * The camera screen as the launcher opens it: Camera, the camera-and-storage permission screen
@@ -78,6 +83,7 @@ public class CameraScreenTest {
         CameraPreviewControllerTest.reportGlEs2AndNewCameraManager(app);
         CameraState.selectedSticker = null;
         CameraState.selectedFilter = -1;
+        CameraState.selectedMusicId = 0;
         CameraPreviewControllerTest.addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         CameraPreviewControllerTest.addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
     }
@@ -140,6 +146,11 @@ public class CameraScreenTest {
         assertTrue(screen.captureHelper.isCapturing());
         assertTrue(shadowOf(camera).isReleased());
 
+        assertThePictureIsSaved();
+    }
+
+    /** The renderer reads the next frame: the host saves it to Pictures and ends. */
+    private void assertThePictureIsSaved() {
         screen.cameraController.renderer.onDrawFrame(gl);
         idle(0);
         assertTrue(host.isFinishing());
@@ -215,11 +226,8 @@ public class CameraScreenTest {
         assertEquals(View.INVISIBLE, screen.bottomControls.getVisibility());
         waitFor(() -> screen.faceListView.getViewPager().getAdapter() != null);
         List<String> acts = new ArrayList<>();
-        List<List<String>> sent = AnalyticsSdk.getInstance(app).getSentEvents();
-        for (List<String> event : sent.subList(mark, sent.size())) {
-            if ("gridlite_camera_android".equals(event.get(1))) {
-                acts.add(event.get(4).replaceAll(".*&act=(\\d+)&.*", "$1"));
-            }
+        for (String event : cameraEventsSince(mark)) {
+            acts.add(event.replaceAll(".*&act=(\\d+)&.*", "$1"));
         }
         // 16 the panel opened, 5 a click on the face button (front camera)
         assertEquals(List.of("16", "5"), acts);
@@ -227,6 +235,90 @@ public class CameraScreenTest {
         screen.dismissView.performClick();
         assertFalse(screen.isListViewShown("FACE_LIST_VIEW"));
         assertEquals(View.VISIBLE, screen.bottomControls.getVisibility());
+    }
+
+    /** The camera events (their fields) sent since the mark-th event. */
+    private List<String> cameraEventsSince(int mark) {
+        List<String> events = new ArrayList<>();
+        List<List<String>> sent = AnalyticsSdk.getInstance(app).getSentEvents();
+        for (List<String> event : sent.subList(mark, sent.size())) {
+            if ("gridlite_camera_android".equals(event.get(1))) {
+                events.add(event.get(4));
+            }
+        }
+        return events;
+    }
+
+    @Test
+    public void theMusicButtonShowsTheServedMusicATapDownloadsAndSelectsOneAndTheButtonHidesIt() throws Exception {
+        ImagelibTests.resetManagers();
+        StandInServer server = StandInServer.start(0);
+        try {
+            openFromTheLauncher(2);
+            // the screen's fetch of the served list is in
+            waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app).getLong("music_check_cycle", -1) > 0);
+            View button = host.findViewById(R.id.button_music);
+            button.performClick();
+            waitFor(() -> screen.musicListView.musicList != null);
+            idle(500);
+
+            assertTrue(screen.isListViewShown("MUSIC_LIST_VIEW"));
+            List<String> ids = new ArrayList<>();
+            for (MusicInfo info : screen.musicListView.musicList) {
+                ids.add(info.id);
+            }
+            assertEquals(List.of("0", "201", "202"), ids);
+            ViewGroup rows = (ViewGroup) ((ViewGroup) screen.musicListView.findViewById(R.id.music_list)).getChildAt(0);
+            assertEquals(3, rows.getChildCount());
+            assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.gallevio_imagelib_stop_icon).getVisibility());
+
+            rows.getChildAt(1).performClick();
+            waitFor(() -> CameraState.selectedMusicId == 201);
+            assertTrue(MusicManager.getInstance().isDownloaded(screen.musicListView.musicList.get(1)));
+            assertTrue(server.requests().stream().anyMatch(request -> request.path.endsWith("/201.zip")));
+
+            button.performClick();
+            assertFalse(screen.isListViewShown("MUSIC_LIST_VIEW"));
+            assertEquals(View.GONE, screen.faceListContainer.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theLensButtonPreviewsTheBackCameraThenTheFrontAndAPictureTakenThenIsSaved() throws Exception {
+        openFromTheLauncher(2);
+        View lens = host.findViewById(R.id.gallevio_imagelib_camera_option_button_flip_lens);
+
+        lens.performClick();
+        restartPreview();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertFalse(screen.isFrontCamera);
+        int mark = AnalyticsSdk.getInstance(app).getSentEvents().size();
+        host.findViewById(R.id.gallevio_imagelib_camera_face_btn).performClick();
+        // 16 (the event's own camera field) and 5 (isFrontCamera): both the back camera
+        List<String> events = cameraEventsSince(mark);
+        assertEquals(2, events.size());
+        for (String event : events) {
+            assertTrue(event, event.contains("&camera=2&"));
+        }
+
+        lens.performClick();
+        restartPreview();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(camera).isPreviewing());
+        assertTrue(screen.isFrontCamera);
+
+        screen.shutterButton.performClick();
+        assertThePictureIsSaved();
+    }
+
+    /** The GL thread's calls after the preview's restart, once the camera it had is closed. */
+    private void restartPreview() throws Exception {
+        Camera closing = camera;
+        waitFor(() -> shadowOf(closing).isReleased());
+        startPreview();
     }
 
     @Test
@@ -284,6 +376,14 @@ public class CameraScreenTest {
         host = Robolectric.buildActivity(CameraActivity.class, opened).setup().get();
         screen = (CameraPreivewFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertNotNull(screen);
+        startPreview();
+    }
+
+    /**
+     * The GL thread's calls on a new surface: the preview starts on the camera chosen, and its
+     * first frame is drawn.
+     */
+    private void startPreview() throws ReflectiveOperationException {
         screen.cameraController.renderer.onSurfaceCreated(gl, null);
         screen.cameraController.renderer.onSurfaceChanged(gl, 1080, 1920);
         camera = CameraPreviewControllerTest.openCamera();

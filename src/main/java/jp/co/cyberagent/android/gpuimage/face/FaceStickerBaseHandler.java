@@ -192,9 +192,10 @@ public abstract class FaceStickerBaseHandler {
 
     /**
      * Adds the item's place on the face to its drawerArrayList: centred on the mean of its anchor
-     * key points (mirrored for the front camera) moved by its offset turned with the face, sized
-     * texture x scaleToFace x (face width / baseFaceWidth), turned with the face plus its own
-     * rotateAngle. An item with no anchor gets an empty entry, so entry i stays item i.
+     * key points (mirrored for the front camera) moved by its offset scaled by (face width /
+     * baseFaceWidth) and turned with the face, sized texture x scaleToFace x that scale, turned
+     * with the face plus its own rotateAngle. An item with no anchor gets an empty entry, so entry
+     * i stays item i.
      */
     void updateDrawerInfo(FaceBean.Item item, FaceLayer.DetectedFace face, int texWidth, int texHeight, boolean isSelfie) {
         FaceLayer.DrawerInfo drawerInfo = new FaceLayer.DrawerInfo();
@@ -217,7 +218,7 @@ public abstract class FaceStickerBaseHandler {
             anchorY /= item.anchorToKeyPoint.length;
 
             faceMatrix.setRotate((float) -angle);
-            float[] offsetPoint = new float[]{item.offsetAnchorX, item.offsetAnchorY};
+            float[] offsetPoint = new float[]{item.offsetAnchorX * sx, item.offsetAnchorY * sx};
             faceMatrix.mapPoints(offsetPoint);
             drawerInfo.centerX = anchorX + offsetPoint[0];
             drawerInfo.centerY = anchorY + offsetPoint[1];

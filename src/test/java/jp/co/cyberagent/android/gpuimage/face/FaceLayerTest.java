@@ -132,6 +132,8 @@ public class FaceLayerTest {
         faces = frame(face(260, 700), faceOfWidth(400, 800, 400));
         assertItem(faces.get(0).drawerArrayList.get(0), 260, 750, 16);
         assertItem(faces.get(1).drawerArrayList.get(0), 400, 850, 32);
+        // on a face twice as wide the star is twice as big and twice as far from the eyebrows
+        assertItem(frame(faceOfWidth(200, 600, 400)).get(0).drawerArrayList.get(1), 200, 250, 19.2f);
 
         // a face turned by 30 degrees turns its items, and their offsets, with it
         faces = frame(turned(face(200, 600), 30));

@@ -214,13 +214,8 @@ public final class StoreCatalog extends TemplateCallbackAdapter implements Resul
                 StickerRepository.StickerList.class, callback)));
         all.addAll(fetch(callback -> BackgroundRepository.getInstance().fetchFromServer(1, 0, PAGE_SIZE, true,
                 BackgroundRepository.BackgroundList.class, callback)));
-        // The filter list ends with the tile that opens the store, which the store leaves out.
-        for (BaseResourcesInfo group : fetch(callback -> FilterGroupManager.getInstance()
-                .fetchFromServer(1, 0, PAGE_SIZE, true, FilterListResult.class, callback))) {
-            if (!((FilterGroupInfo) group).isStoreEntry()) {
-                all.add(group);
-            }
-        }
+        all.addAll(fetch(callback -> FilterGroupManager.getInstance().fetchFromServer(1, 0, PAGE_SIZE, false,
+                FilterListResult.class, callback)));
         all.addAll(fetch(callback -> FaceStickerManager.getInstance().fetchFromServer(1, 0, PAGE_SIZE, true,
                 FaceStickerList.class, callback)));
         List<String> productIds = ResourceUtils.collectProductIds(all);

@@ -99,8 +99,8 @@ public class StoreTest {
         }
         assertEquals("{StickerInfo=[0], BeiJingResourcesInfo=[0], FilterGroupInfo=[0], FaceStickerInfo=[2],"
                 + " TemplateInfo=[4, 3]}", types.toString());
-        assertEquals(List.of("Doodles", "Hearts", "Gold stars", "Pastel", "Marble", "Rose", "Night", "Hat"),
-                names.subList(0, 8));
+        assertEquals(List.of("Doodles", "Hearts", "Gold stars", "Pastel", "Marble", "Rose", "Night", "Film", "Hat"),
+                names.subList(0, 9));
         assertEquals(List.of("Spring Grid", "Travel Set"), names.subList(names.size() - 2, names.size()));
         assertEquals("USD $ 1.99", text(row(R.id.store_list, 2), R.id.store_item_btn));
 

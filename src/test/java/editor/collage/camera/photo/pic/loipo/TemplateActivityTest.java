@@ -220,8 +220,8 @@ public class TemplateActivityTest {
         assertEquals(TemplateActivity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent data = shadowOf(screen).getResultIntent();
         shadowOf(home).receiveResult(new Intent(home, TemplateActivity.class), TemplateActivity.RESULT_OK, data);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(
-                ((TemplateInfo) data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE)).packageName));
+        assertEquals(((TemplateInfo) data.getParcelableExtra(TemplateActivity.EXTRA_TEMPLATE)).packageName
+                + ": template applied", ShadowToast.getTextOfLatestToast());
         // The launcher opens the collage editor in template mode.
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(PhotoGridActivity.class.getName(), editor.getComponent().getClassName());

@@ -15,8 +15,10 @@ import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -31,8 +33,9 @@ import javax.crypto.spec.SecretKeySpec;
  * <li>{@code /v1/appid?pkg=} the app id of the package, and {@code /v1/config?pkg=} its config,
  * both encrypted the way the SDK reads them (AES-CBC, zero iv, key the MD5 of an 8-character
  * prefix and the SDK's salt; the prefix leads the Base64 text);</li>
- * <li>{@code /v1/appwall?tsid=&limit=&page=&category=} one page of the source's ads, those of the
- * category when one is named;</li>
+ * <li>{@code /v1/appwall?tsid=&limit=&page=&category=&exclude_cids=} one page of the source's ads,
+ * those of the category when one is named; the ads whose campaign ids {@code exclude_cids} lists
+ * (comma-separated: those the app shows) are left out, and the page is then the first of the rest;</li>
  * <li>{@code /v1/gp?gpid=&gpurl=} the store url that an ad's click resolved to, recorded with the
  * other requests (400 without both);</li>
  * <li>the other reports, each answered 200 when it names what the data holds:
@@ -174,15 +177,17 @@ public final class AdServerEndpoints implements StandInServer.Endpoints {
             return;
         }
         String category = query.getOrDefault("category", "");
+        List<String> excluded = Arrays.asList(query.getOrDefault("exclude_cids", "").split(","));
         JsonArray matching = new JsonArray();
         for (JsonElement ad : all) {
             JsonElement adCategory = ad.getAsJsonObject().get("appCategory");
-            if (category.isEmpty() || (adCategory != null && adCategory.getAsString().contains(category))) {
+            if ((category.isEmpty() || (adCategory != null && adCategory.getAsString().contains(category)))
+                    && !excluded.contains(ad.getAsJsonObject().get("campaignID").getAsString())) {
                 matching.add(ad);
             }
         }
         int limit = number(query.get("limit"), matching.size());
-        int page = Math.max(1, number(query.get("page"), 1));
+        int page = excluded.get(0).isEmpty() ? Math.max(1, number(query.get("page"), 1)) : 1;
         JsonArray ads = new JsonArray();
         for (int i = (page - 1) * limit; i < matching.size() && i < page * limit; i++) {
             ads.add(matching.get(i));

@@ -43,6 +43,8 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 	private List<AdInfo> ads = new ArrayList<AdInfo>();
 
 	private MarketLoader loader;
+	/** Whether the running loader fetches a later page, whose ads add to the held ones. */
+	private boolean loadingMore;
 
 	private AppWallManager(Context c) {
 		appContext = c;
@@ -92,6 +94,7 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 					loader.cancel(true);
 					AdLog.logVerbose("MarketLoader", "Loading and force reload.");
 				}
+				loadingMore = page > 1;
 				loader = new MarketLoader(appContext, SdkPreferences.getMarketSourceId(appContext), category,
 						AppConfig.getInstance(appContext).getLoadCountLimit(), page, 1,
 						"google",
@@ -117,6 +120,7 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 						// This loader is not running here, because a running one was ruled out
 						// above.
 						if (loader != null) loader.cancel(true);
+						loadingMore = page > 1;
 						loader = new MarketLoader(appContext, SdkPreferences.getMarketSourceId(appContext), category,
 								AppConfig.getInstance(appContext).getLoadCountLimit(), page, 1,
 								"google",
@@ -142,12 +146,14 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 
 	@Override
 	public void onAdsLoaded(List<AdInfo> list) {
-		// An empty or null result drops the pending callbacks without notifying them, and the held
-		// ads stay unchanged.
-		if ((list == null) || (list.size() == 0)) listeners.clear();
+		// An empty or null first page drops the pending callbacks without notifying them, and the
+		// held ads stay unchanged. An empty later page ends the list: the callbacks are notified.
+		if (((list == null) || (list.size() == 0)) && !loadingMore) listeners.clear();
 		else {
-			// Replaces the held ads wholesale. getAdsForTab reads from this list.
-			this.ads = list;
+			// A first page replaces the held ads and a later one adds to them. getAdsForTab reads
+			// from this list.
+			if (loadingMore) this.ads.addAll(list);
+			else this.ads = list;
 			for (final PreloadCallback cb : listeners)
 				cb.onDisplayed();
 			listeners.clear();

@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import editor.collage.camera.photo.pic.loipo.HomeActivity;
@@ -122,6 +132,50 @@ public class AppWallScreenTest {
         assertFalse(apps.retryButton.isShown());
         assertEquals(10, apps.ads.size());
         assertEquals(2, page(tabs, 1).ads.size());
+    }
+
+    @Test
+    public void scrollingToTheListsBottomAddsTheNextAds() throws Exception {
+        // The served config, 5 ads a page: the app's start may still be fetching it.
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeSdkTests.waitForTasks();
+        String served = new String(Files.readAllBytes(Paths.get("stubs/data/nativesdk/apps",
+                app.getPackageName() + ".json")), StandardCharsets.UTF_8);
+        JsonObject config = new Gson().fromJson(served, JsonObject.class).getAsJsonObject("config");
+        config.getAsJsonObject("config").getAsJsonObject("values").addProperty("loadCountLimit", 5);
+        Files.write(new File(app.getFilesDir(), "app.config").toPath(),
+                config.toString().getBytes(StandardCharsets.UTF_8));
+        BaseAppWallFragment featured = page(tabs(openWall().get()), 0);
+        waitFor(() -> featured.ads.size() == 5);
+
+        scrollToBottom(featured.listView);
+        waitFor(() -> featured.ads.size() == 10);
+        assertEquals(View.GONE, featured.loadMoreView.getVisibility());
+        scrollToBottom(featured.listView);
+        waitFor(() -> featured.ads.size() == 12);
+        for (int i = 0; i < 12; i++) {
+            assertEquals(String.valueOf(50001 + i), featured.ads.get(i).campaignId);
+        }
+
+        // All are shown: the next page is empty, and the footer's spinner goes.
+        scrollToBottom(featured.listView);
+        assertEquals(View.VISIBLE, featured.loadMoreView.getVisibility());
+        waitFor(() -> featured.loadMoreView.getVisibility() == View.GONE);
+        assertEquals(12, featured.ads.size());
+    }
+
+    /** Drags the list up by its height, as a finger does. */
+    private static void scrollToBottom(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long time = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x,
+                    y * (10 - i) / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, 0, 0));
     }
 
     /** Taps the launcher's "App wall" entry and opens what it starts. */

@@ -21,12 +21,13 @@ public final class AdUrlBuilder {
     private AdUrlBuilder() {
     }
 
-    /** One page of app wall ads of {@code sourceId}, of {@code category} when it is not empty. */
+    /** One page of app wall ads of {@code sourceId}, less the campaigns in {@code excludedIds}. */
     public static String buildAppwallUrl(Context context, String sourceId, String store, int limit,
-                                         int page, int adType, String category, String reason,
+                                         int page, int adType, String excludedIds, String reason,
                                          long templateId, int pf) {
-        return adUrl(context, "appwall", sourceId, store, limit, category, pf)
-                .append("&page=").append(page).toString();
+        return adUrl(context, "appwall", sourceId, store, limit, "", pf)
+                .append("&page=").append(page)
+                .append("&exclude_cids=").append(encode(excludedIds)).toString();
     }
 
     public static String buildNativeUrl(Context context, String sourceId, String store, int limit,

@@ -79,6 +79,7 @@ public final class StandInServer {
     private final HttpServer server;
     private final File dataDir;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<Runnable> stopActions = new ArrayList<>();
 
     private StandInServer(HttpServer server, File dataDir) {
         this.server = server;
@@ -109,6 +110,10 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+        for (Runnable action : stopActions) {
+            action.run();
+        }
+        stopActions.clear();
         if (origin().equals(System.getProperty("gallevio.server"))) {
             System.clearProperty("gallevio.server");
         }
@@ -128,6 +133,11 @@ public final class StandInServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    /** Runs {@code action} when the server first stops (an endpoint group's clean-up). */
+    public void onStop(Runnable action) {
+        stopActions.add(action);
     }
 
     /** Serves {@code prefix} (for example {@code /api.example/conf}) with {@code handler}. */

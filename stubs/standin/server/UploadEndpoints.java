@@ -11,8 +11,9 @@ import java.nio.file.Files;
 /**
  * Stand-in for cloudlib's photo upload host (not the real service): {@code POST
  * upload.app.example/v1/photos?name=<file name>} with the photo's bytes as the body. Each photo is
- * stored, as received, in a temporary folder of this server ({@code <n>_<name>}) and answered with
- * where it went; an empty body or a missing name is refused (400).
+ * stored, as received, in a temporary folder of this server ({@code <n>_<name>}), removed with its
+ * photos when the server stops, and answered with where it went; an empty body or a missing name is
+ * refused (400).
  */
 final class UploadEndpoints implements StandInServer.Endpoints {
 
@@ -25,6 +26,12 @@ final class UploadEndpoints implements StandInServer.Endpoints {
             throw new IllegalStateException(e);
         }
         server.handle("/upload.app.example/v1/photos", exchange -> upload(store, exchange));
+        server.onStop(() -> {
+            for (File photo : store.listFiles()) {
+                photo.delete();
+            }
+            store.delete();
+        });
     }
 
     private static void upload(File store, HttpExchange exchange) throws IOException {

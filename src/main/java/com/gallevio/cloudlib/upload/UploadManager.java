@@ -26,6 +26,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * The photo upload queue, kept in the app's files ({@code upload_queue.json}: the photos' paths
@@ -139,9 +141,13 @@ public final class UploadManager {
     private boolean send(String path) {
         File file = new File(path);
         try {
+            byte[] photo;
+            try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+                photo = source.readByteArray();
+            }
             Request request = new Request.Builder()
                     .url(ServerSetting.resolve(UPLOAD_URL) + "?name=" + URLEncoder.encode(file.getName(), "UTF-8"))
-                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), photo))
                     .build();
             Response response = client.newCall(request).execute();
             response.close();

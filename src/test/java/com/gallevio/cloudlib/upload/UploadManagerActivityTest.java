@@ -125,34 +125,40 @@ public class UploadManagerActivityTest {
     }
 
     @Test
-    public void aRefusedPhotoFailsAndItsDialogUploadsItAgain() throws Exception {
+    public void aRefusedOrMissingPhotoFailsAndItsDialogUploadsItAgain() throws Exception {
         File done = photo("done.jpg", "uploaded before");
         File empty = photo("empty.jpg", "");
-        queue(done, empty);
+        File missing = new File(app.getCacheDir(), "missing.jpg");
+        queue(done, empty, missing);
         UploadManagerActivity screen = openFromLauncher();
         ListView list = screen.findViewById(R.id.list_uploads);
 
         screen.findViewById(R.id.imagebutton_refresh_uploads).performClick();
         NativeSdkTests.waitFor(() -> !screen.uploadManager.isUploading());
-        // The stand-in refuses an empty photo.
+        // The stand-in refuses an empty photo; a missing one is not sent.
         assertEquals("Upload failed", text(list, 0, R.id.upload_progress_text));
-        assertEquals("Done", text(list, 1, R.id.upload_progress_text));
+        assertEquals("Upload failed", text(list, 1, R.id.upload_progress_text));
+        assertEquals("Done", text(list, 2, R.id.upload_progress_text));
+        assertEquals(2, uploads().size());
 
         try (FileOutputStream out = new FileOutputStream(empty)) {
             out.write("now a photo".getBytes(StandardCharsets.UTF_8));
         }
-        list.getAdapter().getView(0, null, list).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.cloud_remove_failed_photo),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        NativeSdkTests.waitFor(() -> !screen.uploadManager.isUploading());
-
-        assertEquals("Done", text(list, 0, R.id.upload_progress_text));
+        photo("missing.jpg", "back in place");
+        for (int row = 1; row >= 0; row--) {
+            list.getAdapter().getView(row, null, list).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.cloud_remove_failed_photo),
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            NativeSdkTests.waitFor(() -> !screen.uploadManager.isUploading());
+            assertEquals("Done", text(list, row, R.id.upload_progress_text));
+        }
         List<StandInServer.Request> uploads = uploads();
-        assertEquals(3, uploads.size());
+        assertEquals(4, uploads.size());
         assertEquals("now a photo", uploads.get(2).bodyText());
+        assertEquals("back in place", uploads.get(3).bodyText());
     }
 
     private UploadManagerActivity openFromLauncher() {

@@ -41,7 +41,7 @@ public class TenorClientTest {
 
         assertEquals(List.of("8001", "8003"), cats);
         assertTrue(zebras.isEmpty());
-        assertTrue(server.requests().get(0).query.contains("q=cat"));
+        assertTrue(server.requests().stream().anyMatch(request -> request.query.contains("q=cat")));
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Stand-in for Unity Ads' {@code com.unity3d.ads.UnityAds} (the SDK is not on this build's class
  * path), a video service that has no videos to give: no placement is ever ready, and a show is
@@ -25,14 +28,18 @@ public final class UnityAds {
 
     private static IUnityAdsListener listener;
     private static boolean initialized;
-    private static String filledPlacement;
+    private static final Set<String> filledPlacements = new HashSet<>();
 
     private UnityAds() {
     }
 
-    /** Test hook: {@code placementId} has a video to show (null: none has). */
+    /** Test hook: {@code placementId} has a video to show too (null: none has). */
     public static void fillPlacement(String placementId) {
-        filledPlacement = placementId;
+        if (placementId == null) {
+            filledPlacements.clear();
+        } else {
+            filledPlacements.add(placementId);
+        }
     }
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener adsListener) {
@@ -45,14 +52,14 @@ public final class UnityAds {
     }
 
     public static boolean isReady(String placementId) {
-        return initialized && placementId != null && placementId.equals(filledPlacement);
+        return initialized && filledPlacements.contains(placementId);
     }
 
     public static void show(Activity activity, final String placementId) {
         final IUnityAdsListener current = listener;
         final boolean ready = isReady(placementId);
         if (ready) {
-            filledPlacement = null;
+            filledPlacements.remove(placementId);
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.gallevio.ad.reward.RewardAdListener;
+import com.gallevio.ad.reward.RewardAdManager;
+import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.R$drawable;
 import com.gallevio.baselib.R$id;
 import com.gallevio.baselib.R$layout;
@@ -21,6 +24,7 @@ import com.gallevio.baselib.R$style;
 import com.gallevio.baselib.bus.RxBus;
 import com.gallevio.baselib.bus.event.SimpleEvent;
 import com.gallevio.baselib.gridlite.ActionEvent;
+import com.gallevio.baselib.gridlite.AdMaterialEvent;
 import com.gallevio.baselib.gridlite.MaterialEvent;
 import com.gallevio.baselib.gridlite.PremiumPlanEvent;
 import com.gallevio.baselib.gridlite.ResourceCodeHelper;
@@ -193,6 +197,8 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
               if (i != 0)
               {
                 i = DialogState.WATCH_VIDEO;
+                // Starts loading the video, so that one can be ready when the button is tapped.
+                RewardVideoManager.getInstance().preload(videoScene());
               }
               else
               {
@@ -408,6 +414,47 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
       }
     }
 
+  }
+
+  /**
+   * Shows the reward video of the resource's scene ("sticker", "background", else "poster"), as
+   * TemplateUnlockDialog does; the resource downloads when it closes. Returns whether one was
+   * shown: with none ready, only an event is sent and the resource stays locked.
+   */
+  protected final boolean showRewardVideo()
+  {
+    // The dialogs have no Mobvista handler, so only the scene's other networks can play.
+    if (!RewardAdManager.getInstance().canShowAd(videoScene(), null))
+    {
+      AdMaterialEvent.send((byte)2, "", "", source, (byte)2, resource.id);
+      return false;
+    }
+    RewardAdManager.getInstance().showAd(getActivity(), null, videoScene(), new RewardAdListener()
+    {
+      @Override
+      public void onAdLoaded(String unitId)
+      {
+      }
+
+      @Override
+      public void onAdClicked(String unitId)
+      {
+      }
+
+      @Override
+      public void onAdClosed(String unitId)
+      {
+        if (!isInactive())
+          checkStoragePermission();
+      }
+    });
+    return true;
+  }
+
+  private String videoScene()
+  {
+    return resource.resourceKind == BaseResourcesInfo.RESOURCE_KIND_STICKER ? "sticker"
+        : resource.resourceKind == BaseResourcesInfo.RESOURCE_KIND_BACKGROUND ? "background" : "poster";
   }
 
   private void joinDownloadThread()

@@ -58,6 +58,10 @@ public class PostGroupDetailDialog extends BaseDetailDialog<TemplateInfo>
         if (template != null) {
             resource = template;
         }
+        // A bundle unlocked by its video opens unlocked.
+        if (resource != null && TemplateManager.getInstance().isUnlocked(resource)) {
+            resource.lockState = BaseResourcesInfo.RESOURCE_LOCKED_AD_UNLOCKED;
+        }
     }
 
     @Override
@@ -118,10 +122,13 @@ public class PostGroupDetailDialog extends BaseDetailDialog<TemplateInfo>
     }
 
     /**
-     * Bundles are not unlocked by a video here.
+     * The reward video unlocks the bundle once it is shown, as it does a template.
      */
     @Override
     protected void playVideo() {
+        if (showRewardVideo()) {
+            TemplateManager.getInstance().markPendingUnlock(resource);
+        }
     }
 
     /**

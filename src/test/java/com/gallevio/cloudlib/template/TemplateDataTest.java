@@ -79,10 +79,11 @@ public class TemplateDataTest {
         assertFalse(free.get(0).isBundle());
         assertTrue(free.get(1).isGroup());
         assertEquals("https://cdn.example/templates/images/1003_02.png", free.get(1).previewUrls[1]);
-        // 161 keeps the ad-locked one, which needs filters: only a device with GL ES 2 gets it.
-        assertEquals(List.of(), ids(load(161)));
+        // 161 keeps the ad-locked ones: the bundle, and the one that needs filters only on a
+        // device with GL ES 2.
+        assertEquals(List.of(1004L), ids(load(161)));
         reportGlEs(0x20000);
-        assertEquals(List.of(1002L), ids(load(161)));
+        assertEquals(List.of(1002L, 1004L), ids(load(161)));
     }
 
     @Test

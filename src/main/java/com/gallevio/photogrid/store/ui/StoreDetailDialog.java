@@ -9,6 +9,8 @@ import com.gallevio.baselib.ui.DialogState;
 import com.gallevio.baselib.ui.DownloadActionListener;
 import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.template.TemplateInfo;
+import com.gallevio.imagelib.resources.filter.FilterGroupInfo;
+import com.gallevio.imagelib.resources.filter.FilterGroupManager;
 import com.gallevio.photogrid.resources.ResourceHelper;
 import com.gallevio.photogrid.store.StoreCatalog;
 
@@ -65,9 +67,20 @@ public final class StoreDetailDialog extends BaseDetailDialog<BaseResourcesInfo>
         titleView.setText(ResourceHelper.getDisplayName(resource));
     }
 
-    /** No reward video is served to the store: the pack stays locked. */
+    /**
+     * The reward video unlocks the pack once it is shown (a filter pack for good, in the unlock
+     * file); the pack downloads when the video closes. With no video ready it stays locked.
+     */
     @Override
     protected void playVideo() {
+        if (!showRewardVideo()) {
+            return;
+        }
+        if (resource instanceof FilterGroupInfo) {
+            FilterGroupManager.unlockPackage(resource.packageName);
+        } else {
+            resource.lockState = BaseResourcesInfo.RESOURCE_LOCKED_AD_UNLOCKED;
+        }
     }
 
     private final class PurchaseListener implements DownloadActionListener {

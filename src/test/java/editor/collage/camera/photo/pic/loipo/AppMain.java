@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.unity3d.ads.UnityAds;
 
 import standin.server.StandInServer;
 
@@ -35,6 +39,9 @@ import java.io.IOException;
  * stand-in server on loopback, launches the launcher activity, prints what its screen shows, then
  * taps each given label in turn and prints the screen that the tap opens. A screen that finishes
  * at once (a permission screen with the permissions allowed) hands its result back to its opener.
+ * A dialog shown over the screen takes the taps; a label that takes no tap (a list row's name)
+ * stands for its row's button. {@code -Dapp.videos=poster,sticker} serves a reward video of each
+ * scene named (the Unity Ads stand-in's placements).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
@@ -53,6 +60,11 @@ public class AppMain {
         // The device's pictures, which the Collage entry lays out (Robolectric's device has none).
         DevicePictures.put(Color.RED, Color.GREEN, Color.BLUE);
         device();
+        for (String scene : System.getProperty("app.videos", "").split(",")) {
+            if (!scene.trim().isEmpty()) {
+                UnityAds.fillPlacement(scene.trim());
+            }
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
@@ -61,7 +73,7 @@ public class AppMain {
             if (label.trim().isEmpty()) {
                 continue;
             }
-            View target = find(activity.getWindow().getDecorView(), label.trim());
+            View target = find(top(activity), label.trim());
             if (target == null) {
                 System.out.println("no view shows \"" + label.trim() + "\"");
                 return;
@@ -70,7 +82,10 @@ public class AppMain {
             target.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
+            if (next == null && top(activity) != activity.getWindow().getDecorView()) {
+                System.out.println("== dialog");
+                print(top(activity), "  ");
+            } else if (next == null) {
                 print(activity);
             }
             // A screen that finishes at once hands its result back to the one that opened it.
@@ -109,6 +124,13 @@ public class AppMain {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO);
         }
+    }
+
+    /** The window that takes the taps: the dialog shown over the screen, else the screen's. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : activity.getWindow().getDecorView();
     }
 
     private static Activity launch(Intent intent) {
@@ -173,6 +195,15 @@ public class AppMain {
     private static View find(View view, String label) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView
                 && label.contentEquals(((TextView) view).getText())) {
+            // A label that takes no tap stands for its row (or the row's first view) that does.
+            ViewGroup row = view.isClickable() || !(view.getParent() instanceof ViewGroup) ? null
+                    : (ViewGroup) view.getParent();
+            for (int i = -1; row != null && i < row.getChildCount(); i++) {
+                View button = i < 0 ? row : row.getChildAt(i);
+                if (button.isClickable()) {
+                    return button;
+                }
+            }
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallevio.ad.AdTests;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.CloudService;
@@ -29,6 +31,7 @@ import com.gallevio.photogrid.store.ui.MyItemsActivity;
 import com.gallevio.photogrid.store.ui.StoreActivity;
 import com.gallevio.photogrid.store.ui.StoreDetailDialog;
 import com.gallevio.photogrid.store.ui.adapter.StoreItemAdapter;
+import com.unity3d.ads.UnityAds;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -101,7 +104,7 @@ public class StoreTest {
                 + " TemplateInfo=[4, 3]}", types.toString());
         assertEquals(List.of("Doodles", "Hearts", "Gold stars", "Pastel", "Marble", "Rose", "Night", "Film", "Hat"),
                 names.subList(0, 9));
-        assertEquals(List.of("Spring Grid", "Travel Set"), names.subList(names.size() - 2, names.size()));
+        assertEquals(List.of("Travel Set", "City Set"), names.subList(names.size() - 2, names.size()));
         assertEquals("USD $ 1.99", text(row(R.id.store_list, 2), R.id.store_item_btn));
 
         row(R.id.store_list, 0).findViewById(R.id.store_item_btn).performClick();
@@ -146,6 +149,25 @@ public class StoreTest {
 
         row(R.id.my_items_list, 1, myItems).findViewById(R.id.manager_btn).performClick();
         assertEquals("Marble", ResourceHelper.getDisplayName(detail(myItems).resource));
+    }
+
+    @Test
+    public void anAdLockedFilterPackStaysLockedWithNoVideoAndIsUnlockedAndDownloadedByOne() throws Exception {
+        AdTests.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BaseResourcesInfo rose = item(openStore(), "Rose");
+        store.onButtonClick(rose);
+        StoreDetailDialog dialog = detail(store);
+
+        dialog.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Watch video", text(dialog.getView(), com.gallevio.baselib.R$id.download_text));
+
+        UnityAds.fillPlacement("poster");
+        dialog.downloadButton.performClick();
+        waitFor(() -> ResourceHelper.isDownloaded(rose));
+        assertFalse(UnityAds.isReady("poster"));
+        assertEquals(BaseResourcesInfo.RESOURCE_LOCKED_AD_UNLOCKED, item(openStore(), "Rose").lockState);
     }
 
     @Test

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.gallevio.ad.AdTests;
 import com.gallevio.cloudlib.R;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.photogrid.release.PhotoGridActivity;
@@ -31,6 +32,7 @@ import com.gallevio.cloudlib.template.TemplateManager;
 import com.gallevio.cloudlib.template.download.TemplateLoadTask;
 import com.gallevio.cloudlib.template.ui.TemplateBundleFragment;
 import com.gallevio.cloudlib.template.ui.TemplateFragment;
+import com.unity3d.ads.UnityAds;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -52,7 +54,8 @@ import standin.server.StandInServer;
 
 /**
  * The template screens from the launcher's Templates entry, with the back-end stand-in serving
- * the catalogue (1001 free, 1002 ad-locked and needing filters, bundle 1003).
+ * the catalogue (1001 free, 1002 ad-locked and needing filters, bundle 1003, ad-locked bundle
+ * 1004).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
@@ -123,7 +126,7 @@ public class TemplateActivityTest {
         shadowOf(am).setDeviceConfigurationInfo(gl);
         open();
         TemplateFragment fresh = showPage(1);
-        waitFor(() -> fresh.getAdapter().getItemCount() == 1);
+        waitFor(() -> fresh.getAdapter().getItemCount() == 2);
         View card = cell(fresh, 0);
         assertEquals(View.VISIBLE, card.findViewById(R.id.template_hot).getVisibility());
 
@@ -157,18 +160,8 @@ public class TemplateActivityTest {
         open();
         TemplateFragment hot = page(0);
         waitFor(() -> hot.getAdapter().getItemCount() == 2);
-        TemplateInfo bundle = hot.getAdapter().getItem(1);
-        assertTrue(bundle.isBundle());
-
         // Not downloaded: its detail dialog downloads and installs it.
-        cell(hot, 1).findViewById(R.id.template_image_group).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View detail = ((DialogFragment) hot.getChildFragmentManager()
-                .findFragmentByTag("PostGroupDetaildialog")).getView();
-        detail.findViewById(com.gallevio.baselib.R$id.download_btn).performClick();
-        waitFor(() -> TemplateManager.getInstance().isDownloaded(bundle));
-        ((DialogFragment) hot.getChildFragmentManager().findFragmentByTag("PostGroupDetaildialog"))
-                .dismiss();
+        assertTrue(downloadBundle(hot, 1).isBundle());
 
         cell(hot, 1).findViewById(R.id.template_image_group).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -183,6 +176,21 @@ public class TemplateActivityTest {
                 .findViewById(R.id.template_image_group).performClick();
 
         assertEquals(100302L, applied().getId());
+    }
+
+    @Test
+    public void anAdLockedBundlePlaysTheServedVideoThenDownloads() throws Exception {
+        AdTests.reset();
+        UnityAds.fillPlacement("poster");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        TemplateFragment fresh = showPage(1);
+        waitFor(() -> fresh.getAdapter().getItemCount() == 1);
+
+        TemplateInfo bundle = downloadBundle(fresh, 0);
+        assertFalse(UnityAds.isReady("poster"));
+        assertTrue(TemplateManager.getInstance().isUnlocked(bundle));
     }
 
     @Test
@@ -212,6 +220,19 @@ public class TemplateActivityTest {
         Intent next = shadowOf(home).getNextStartedActivityForResult().intent;
         screen = Robolectric.buildActivity(TemplateActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's bundle at index, downloaded through the button of its detail dialog. */
+    private TemplateInfo downloadBundle(TemplateFragment page, int index) throws Exception {
+        TemplateInfo bundle = page.getAdapter().getItem(index);
+        cell(page, index).findViewById(R.id.template_image_group).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment detail = (DialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag("PostGroupDetaildialog");
+        detail.getView().findViewById(com.gallevio.baselib.R$id.download_btn).performClick();
+        waitFor(() -> TemplateManager.getInstance().isDownloaded(bundle));
+        detail.dismiss();
+        return bundle;
     }
 
     /** The template that the screen handed back, as the launcher gets it. */

@@ -77,6 +77,8 @@ public class CameraPreivewFragment extends Fragment
     /** The filter to start with: its group (1-based) and its place in the group. */
     public static final String ARG_FILTER_GROUP = "filter_group";
     public static final String ARG_FILTER_INDEX = "filter_index";
+    /** A downloaded filter pack (its package name) to start with, in place of the group. */
+    public static final String ARG_FILTER_PACK = "filter_pack";
     public static final String ARG_CAMERA_ID = "camera_id";
 
     static final int PANEL_NONE = 0;
@@ -224,8 +226,9 @@ public class CameraPreivewFragment extends Fragment
         cameraMode = entryMode;
         initialFaceId = args.getString(ARG_FACE_ID);
         initialFaceGroup = args.getString(ARG_FACE_GROUP);
+        String filterPack = args.getString(ARG_FILTER_PACK);
         CameraState.applyCameraSettings(args.getInt(ARG_FILTER_GROUP, 1), args.getInt(ARG_FILTER_INDEX),
-                false, false, null, args.getInt(ARG_CAMERA_ID, CameraState.CAMERA_FRONT));
+                false, filterPack != null, filterPack, args.getInt(ARG_CAMERA_ID, CameraState.CAMERA_FRONT));
         setFacing(CameraState.cameraFacing);
         // The served sticker list: once it is in, an open picker reloads from it.
         CameraStickerApi.fetchCameraStickers(new CameraPreivewFragment$46(this));
@@ -332,6 +335,10 @@ public class CameraPreivewFragment extends Fragment
             previewWidth = right - left;
             previewHeight = bottom - top;
         });
+        // A face sticker handed in: its list opens at once, as on the face button, and selects it.
+        if (initialFaceId != null) {
+            faceEffectButton.notifyPrimary();
+        }
         return root;
     }
 

@@ -36,6 +36,8 @@ import editor.collage.camera.photo.pic.loipo.R;
 public class PhotoGridActivity extends AppCompatActivity implements LayoutCallback {
     public static final String EXTRA_IMAGES = "images";
     public static final String EXTRA_MODE = "mode";
+    /** A downloaded sticker pack (StickerInfo): the sticker side list opens with it selected. */
+    public static final String EXTRA_STICKER_PACK = "sticker_pack";
     /** The pinned side of a saved collage. */
     static final int OUTPUT_SIZE = 2560;
 
@@ -97,6 +99,9 @@ public class PhotoGridActivity extends AppCompatActivity implements LayoutCallba
             task.layoutGrid();
         });
         refresh();
+        if (getIntent().hasExtra(EXTRA_STICKER_PACK)) {
+            findViewById(R.id.photogrid_stickers).performClick();
+        }
     }
 
     /** The backed-up session, if it holds pictures. */

@@ -46,6 +46,9 @@ public class StickerViewFragment extends Fragment implements AdapterView.OnItemC
         if (downloaded != null) {
             stickers.addAll(downloaded);
         }
+        // The pack the editor was opened on starts selected.
+        selectedIndex = Math.max(0, stickers.indexOf(getActivity().getIntent()
+                .<StickerInfo>getParcelableExtra(PhotoGridActivity.EXTRA_STICKER_PACK)));
         adapter = new StickerListAdapter(this, (byte) 0);
         ListView list = new ListView(context);
         list.setAdapter(adapter);

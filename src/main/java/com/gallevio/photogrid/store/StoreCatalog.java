@@ -1,8 +1,11 @@
 package com.gallevio.photogrid.store;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.gallevio.baselib.common.ThreadPools;
 import com.gallevio.baselib.resources.BaseResourcesInfo;
@@ -54,6 +57,8 @@ public final class StoreCatalog extends TemplateCallbackAdapter implements Resul
         void onCatalogueLoaded(List<BaseResourcesInfo> items);
     }
 
+    /** The result's extra of the item whose "Use" was tapped. */
+    public static final String EXTRA_ITEM = "store_item";
     private static final int PAGE_SIZE = 50;
 
     private final Activity activity;
@@ -116,9 +121,19 @@ public final class StoreCatalog extends TemplateCallbackAdapter implements Resul
         changed();
     }
 
-    /** "Use" on a downloaded item: using it is the editor's. */
+    /**
+     * "Use" on a downloaded item: the store ends, handing it back (EXTRA_ITEM) for the screen that
+     * uses its kind; a background, which no screen draws, only closes its dialog.
+     */
     @Override
     public void onFailure(BaseResourcesInfo info) {
+        if (info instanceof BeiJingResourcesInfo) {
+            ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                    .findFragmentByTag("store_detail")).dismiss();
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(EXTRA_ITEM, info));
+        activity.finish();
     }
 
     public void downloadTemplate(TemplateInfo template) {

@@ -31,6 +31,7 @@ import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.imagelib.ImagelibTests;
 import com.gallevio.imagelib.R;
 import com.gallevio.imagelib.filter.FilterGroupCatalog;
+import com.gallevio.imagelib.filter.filterinfo.CloudFilterInfo;
 import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
 import com.gallevio.imagelib.resources.music.MusicInfo;
 import com.gallevio.imagelib.resources.music.MusicManager;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import editor.collage.camera.photo.pic.loipo.CameraActivity;
 import editor.collage.camera.photo.pic.loipo.HomeActivity;
+import editor.collage.camera.photo.pic.loipo.StoreTest;
 import standin.server.StandInServer;
 
 /**
@@ -76,6 +78,7 @@ public class CameraScreenTest {
     private CameraActivity host;
     private CameraPreivewFragment screen;
     private Camera camera;
+    private StandInServer server;
 
     @Before
     public void start() throws Exception {
@@ -92,6 +95,9 @@ public class CameraScreenTest {
     public void removeCameras() {
         System.clearProperty("robolectric.areWindowsMarkedVisible");
         ShadowCamera.clearCameraInfo();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -356,16 +362,55 @@ public class CameraScreenTest {
         assertEquals("package:" + host.getPackageName(), settings.getDataString());
     }
 
+    @Test
+    public void theStoresUseOnAFilterPackOpensTheCameraOnItsFirstFilterAndAPictureTakenIsSaved() throws Exception {
+        openFromTheStore("Night");
+        // The pack's filters are "Original", then the pack's own (its first: 10004).
+        CloudFilterInfo filter = (CloudFilterInfo) screen.cameraController.renderer.getFilterInfo();
+        assertEquals("night_pack 10004", filter.folder + " " + filter.filterType);
+        screen.shutterButton.performClick();
+        assertThePictureIsSaved();
+    }
+
+    @Test
+    public void theStoresUseOnAFaceStickerOpensTheCameraWithItSelectedInTheFaceList() throws Exception {
+        openFromTheStore("Hat");
+        assertTrue(screen.isListViewShown("FACE_LIST_VIEW"));
+        waitFor(() -> screen.currentFaceSticker != null);
+        assertEquals("101", screen.currentFaceSticker.id);
+        assertEquals(101, CameraState.faceIndexOffset);
+    }
+
+    /** The item named downloaded in the store and used there, on the stand-in's catalogues. */
+    private void openFromTheStore(String name) throws Exception {
+        ImagelibTests.resetManagers();
+        server = StandInServer.start(0);
+        // The served face-sticker list as the camera keeps it (its own fetch keeps the host it was
+        // built with, a server of an earlier test).
+        FaceListViewTest.cacheServedList(server);
+        openFromTheLauncher(2, home -> StoreTest.use(home, name));
+    }
+
+    private void openFromTheLauncher(int promotionShows) throws Exception {
+        openFromTheLauncher(promotionShows,
+                home -> home.findViewById(editor.collage.camera.photo.pic.loipo.R.id.home_camera).performClick());
+    }
+
+    /** What is tapped on the launcher to open the camera. */
+    private interface Entry {
+        void open(HomeActivity home) throws Exception;
+    }
+
     /**
-     * Launcher, Camera, the permission screen (finishing at once, both allowed), then the camera
-     * screen with its surface made and the preview started; promotionShows: how often the
+     * Launcher, the entry, the permission screen (finishing at once, both allowed), then the
+     * camera screen with its surface made and the preview started; promotionShows: how often the
      * volume-key promotion has shown already.
      */
-    private void openFromTheLauncher(int promotionShows) throws ReflectiveOperationException {
+    private void openFromTheLauncher(int promotionShows, Entry entry) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppConfig.putInt(CameraPreivewFragment.PROMOTION_SHOW_COUNT, promotionShows);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(editor.collage.camera.photo.pic.loipo.R.id.home_camera).performClick();
+        entry.open(home);
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         ShadowActivity permissions = shadowOf(Robolectric.buildActivity(
                 com.gallevio.baselib.permission.CameraAndStoragePermissionActivity.class, asked.intent).setup().get());

@@ -97,7 +97,7 @@ public class FaceListViewTest {
 
     @Test
     public void aServedListGivesATabAndPageAGroupInOrderAndATabOpensItsPage() throws Exception {
-        cacheServedList();
+        cacheServedList(server);
         FaceListView view = open();
 
         assertEquals(2, view.getViewPager().getAdapter().getCount());
@@ -127,7 +127,7 @@ public class FaceListViewTest {
 
     @Test
     public void aStickerNotDownloadedIsFetchedWithProgressOnItsCellThenSelected() throws Exception {
-        cacheServedList();
+        cacheServedList(server);
         FaceListView view = open();
 
         View hat = cell(view, 0, 0);
@@ -151,7 +151,7 @@ public class FaceListViewTest {
     /**
      * Fetches the stand-in's sticker catalogue and keeps it, as the sticker API does.
      */
-    private void cacheServedList() throws Exception {
+    static void cacheServedList(StandInServer server) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.origin()
                 + "/cdn.app.example/v1/wow?ml=8&page=1&pagesize=2000").openConnection();
         connection.setRequestProperty("X-UniqueID", "test-device");

@@ -13,12 +13,17 @@ import android.widget.Toast;
 import com.alterel.base.crash.LogActivity;
 import com.gallevio.ad.video.RewardVideoManager;
 import com.gallevio.baselib.permission.CameraAndStoragePermissionActivity;
+import com.gallevio.baselib.resources.BaseResourcesInfo;
 import com.gallevio.cloudlib.sns.feed.FeedLightBoxActivity;
 import com.gallevio.photogrid.store.ui.StoreActivity;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.cloudlib.upload.UploadManagerActivity;
+import com.gallevio.imagelib.camera.CameraPreivewFragment;
+import com.gallevio.imagelib.resources.filter.FilterGroupInfo;
 import com.gallevio.photogrid.cloud.share.newshare.appchooser.AppChooserActivity;
 import com.gallevio.photogrid.release.PhotoGridActivity;
+import com.gallevio.photogrid.resources.sticker.StickerInfo;
+import com.gallevio.photogrid.store.StoreCatalog;
 
 import java.util.ArrayList;
 
@@ -35,6 +40,8 @@ public class HomeActivity extends AppCompatActivity {
     static final String EXTRA_ENTRY = "home_entry";
     /** The template catalogue, which hands back the template applied. */
     static final int REQUEST_TEMPLATE = 1;
+    /** The store, which hands back the downloaded item used. */
+    static final int REQUEST_STORE = 2;
     /** The most pictures the collage entry hands to the editor. */
     static final int COLLAGE_PICTURES = 9;
 
@@ -48,11 +55,7 @@ public class HomeActivity extends AppCompatActivity {
                 v -> startActivity(new Intent(this, LogActivity.class)));
         findViewById(R.id.home_app_wall).setOnClickListener(
                 v -> startActivity(new Intent(this, MarketActivity.class)));
-        findViewById(R.id.home_camera).setOnClickListener(v -> {
-            Bundle extras = new Bundle();
-            extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
-            CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
-        });
+        findViewById(R.id.home_camera).setOnClickListener(v -> openCamera(new Bundle()));
         // The collage editor lays out the device's newest pictures.
         findViewById(R.id.home_collage).setOnClickListener(v -> startActivity(new Intent(this,
                 PhotoGridActivity.class).putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())));
@@ -64,11 +67,17 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.home_light_box).setOnClickListener(v -> FeedLightBoxActivity.launch(this,
                 (ImageView) findViewById(R.id.home_sample_photo), null, 0, 0));
         findViewById(R.id.home_store).setOnClickListener(
-                v -> startActivity(new Intent(this, StoreActivity.class)));
+                v -> startActivityForResult(new Intent(this, StoreActivity.class), REQUEST_STORE));
         findViewById(R.id.home_templates).setOnClickListener(
                 v -> startActivityForResult(new Intent(this, TemplateActivity.class), REQUEST_TEMPLATE));
         findViewById(R.id.home_uploads).setOnClickListener(
                 v -> startActivity(new Intent(this, UploadManagerActivity.class)));
+    }
+
+    /** The camera screen, past the camera-and-storage permission screen; extras: its arguments. */
+    private void openCamera(Bundle extras) {
+        extras.putString(EXTRA_ENTRY, getString(R.string.home_camera));
+        CameraAndStoragePermissionActivity.launchWithExtras(this, REQUEST_CAMERA_PERMISSIONS, extras);
     }
 
     /** The files of the device's newest pictures, at most COLLAGE_PICTURES. */
@@ -98,9 +107,9 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // With the camera and storage allowed, the camera screen opens.
+        // With the camera and storage allowed, the camera screen opens on the extras handed back.
         if (requestCode == REQUEST_CAMERA_PERMISSIONS && resultCode == 10) {
-            startActivity(new Intent(this, CameraActivity.class));
+            startActivity(new Intent(this, CameraActivity.class).putExtras(data));
         }
         // The applied template (now the current one) opens in the collage editor's template mode.
         if (requestCode == REQUEST_TEMPLATE && resultCode == RESULT_OK) {
@@ -110,6 +119,26 @@ public class HomeActivity extends AppCompatActivity {
             startActivity(new Intent(this, PhotoGridActivity.class)
                     .putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())
                     .putExtra(PhotoGridActivity.EXTRA_MODE, 4));
+        }
+        // An item used in the store opens where its kind is used: a sticker pack in the collage
+        // editor's sticker list, a filter pack (its first filter, after "Original") or a face
+        // sticker in the camera.
+        if (requestCode == REQUEST_STORE && resultCode == RESULT_OK) {
+            BaseResourcesInfo item = data.getParcelableExtra(StoreCatalog.EXTRA_ITEM);
+            if (item instanceof StickerInfo) {
+                startActivity(new Intent(this, PhotoGridActivity.class)
+                        .putStringArrayListExtra(PhotoGridActivity.EXTRA_IMAGES, newestPictures())
+                        .putExtra(PhotoGridActivity.EXTRA_STICKER_PACK, item));
+                return;
+            }
+            Bundle extras = new Bundle();
+            if (item instanceof FilterGroupInfo) {
+                extras.putString(CameraPreivewFragment.ARG_FILTER_PACK, item.packageName);
+                extras.putInt(CameraPreivewFragment.ARG_FILTER_INDEX, 1);
+            } else {
+                extras.putString(CameraPreivewFragment.ARG_FACE_ID, item.id);
+            }
+            openCamera(extras);
         }
     }
 }

@@ -6,17 +6,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -35,6 +41,9 @@ import java.io.IOException;
  * stand-in server on loopback, launches the launcher activity, prints what its screen shows, then
  * taps each given label in turn and prints the screen that the tap opens. A screen that finishes
  * at once (a permission screen with the permissions allowed) hands its result back to its opener.
+ * A dialog shown over the screen takes the taps; a label that takes no tap (a list row's name)
+ * stands for its row's button, and a list is scrolled to a label further down. A screen that a
+ * tap ends hands its result back to its opener, which takes the next taps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
@@ -56,12 +65,16 @@ public class AppMain {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
+        Map<Activity, Activity> openers = new HashMap<>();
         String clicks = System.getProperty("app.click", "");
         for (String label : clicks.split(",")) {
             if (label.trim().isEmpty()) {
                 continue;
             }
-            View target = find(activity.getWindow().getDecorView(), label.trim());
+            View target = find(top(activity), label.trim());
+            for (int i = 0; target == null && i < 20 && scroll(top(activity)); i++) {
+                target = find(top(activity), label.trim());
+            }
             if (target == null) {
                 System.out.println("no view shows \"" + label.trim() + "\"");
                 return;
@@ -70,13 +83,25 @@ public class AppMain {
             target.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
+            if (next == null && activity.isFinishing() && openers.containsKey(activity)) {
+                Activity opener = openers.remove(activity);
+                shadowOf(opener).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                activity = opener;
+                settle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+            if (next == null && top(activity) != activity.getWindow().getDecorView()) {
+                System.out.println("== dialog");
+                print(top(activity), "  ");
+            } else if (next == null) {
                 print(activity);
             }
             // A screen that finishes at once hands its result back to the one that opened it.
             while (next != null) {
                 Activity opened = launch(next);
                 if (!opened.isFinishing()) {
+                    openers.put(opened, activity);
                     activity = opened;
                     break;
                 }
@@ -89,9 +114,10 @@ public class AppMain {
     }
 
     /**
-     * The device the app runs on: a back and a front camera, OpenGL ES 2, and the runtime
-     * permissions allowed, as a person who has allowed them before would have them
-     * (-Dapp.grant=false leaves them to be asked).
+     * The device the app runs on: a back and a front camera, OpenGL ES 2, an Android id (the
+     * camera's face stickers are asked for under it), and the runtime permissions allowed, as a
+     * person who has allowed them before would have them (-Dapp.grant=false leaves them to be
+     * asked).
      */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
@@ -104,11 +130,40 @@ public class AppMain {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
         if (!"false".equals(System.getProperty("app.grant"))) {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO);
         }
+    }
+
+    /**
+     * The window that takes the taps: the dialog shown over the screen, else the screen's (a
+     * dialog of a screen that has ended went with it).
+     */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isFinishing())
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** Scrolls the first list under view that can go further down by half its height. */
+    private static boolean scroll(View view) {
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scroll(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Activity launch(Intent intent) {
@@ -173,6 +228,14 @@ public class AppMain {
     private static View find(View view, String label) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView
                 && label.contentEquals(((TextView) view).getText())) {
+            ViewGroup row = view.isClickable() || !(view.getParent() instanceof ViewGroup) ? null
+                    : (ViewGroup) view.getParent();
+            for (int i = -1; row != null && i < row.getChildCount(); i++) {
+                View button = i < 0 ? row : row.getChildAt(i);
+                if (button.isClickable()) {
+                    return button;
+                }
+            }
             return view;
         }
         if (view instanceof ViewGroup) {

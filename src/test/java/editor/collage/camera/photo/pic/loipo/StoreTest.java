@@ -3,15 +3,19 @@ package editor.collage.camera.photo.pic.loipo;
 import static nativesdk.ad.common.NativeSdkTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallevio.baselib.resources.BaseResourcesInfo;
@@ -22,6 +26,7 @@ import com.gallevio.imagelib.ImagelibTests;
 import com.gallevio.photogrid.iab.ProductInfo;
 import com.gallevio.photogrid.iab.ProductStore;
 import com.gallevio.photogrid.iab.Purchase;
+import com.gallevio.photogrid.release.PhotoGridActivity;
 import com.gallevio.photogrid.resources.ResourceHelper;
 import com.gallevio.photogrid.resources.bg.BackgroundRepository;
 import com.gallevio.photogrid.resources.sticker.StickerRepository;
@@ -126,7 +131,7 @@ public class StoreTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StoreItemAdapter<BaseResourcesInfo> adapter = openStore();
         for (String name : List.of("Gold stars", "Doodles", "Pastel", "Night")) {
-            download(item(adapter, name));
+            download(store, item(adapter, name));
         }
         File doodles = new File(item(adapter, "Doodles").archivesPath);
         assertTrue(new File(doodles, "1.png").isFile());
@@ -184,10 +189,51 @@ public class StoreTest {
         }
     }
 
+    @Test
+    public void useOnABackgroundOnlyClosesItsDialogAndOnAStickerPackOpensTheEditorsStickerListOnIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BaseResourcesInfo pastel = item(openStore(), "Pastel");
+        download(store, pastel);
+        store.onButtonClick(pastel);
+        detail(store).downloadButton.performClick();
+        assertNull(detail(store));
+        assertFalse(store.isFinishing());
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        use(home, "Doodles");
+        PhotoGridActivity editor = launch(home, PhotoGridActivity.class);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.photogrid_sticker_panel).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) editor.getSupportFragmentManager()
+                .findFragmentById(R.id.photogrid_sticker_panel).getView();
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.selected_state).getVisibility());
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.selected_state).getVisibility());
+    }
+
+    /**
+     * From the launcher: the store, where the named item is downloaded, then its "Use" (its detail
+     * dialog opened again); the store's result goes back to the launcher.
+     */
+    public static void use(HomeActivity home, String name) throws InterruptedException {
+        home.findViewById(R.id.home_store).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, opened).setup().get();
+        BaseResourcesInfo item = item(adapter(store), name);
+        download(store, item);
+        store.onButtonClick(item);
+        detail(store).downloadButton.performClick();
+        assertTrue(store.isFinishing());
+        shadowOf(home).receiveResult(opened, shadowOf(store).getResultCode(), shadowOf(store).getResultIntent());
+    }
+
     private StoreItemAdapter<BaseResourcesInfo> openStore() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_store).performClick();
         store = launch(home, StoreActivity.class);
+        return adapter(store);
+    }
+
+    private static StoreItemAdapter<BaseResourcesInfo> adapter(StoreActivity store) throws InterruptedException {
         @SuppressWarnings("unchecked")
         StoreItemAdapter<BaseResourcesInfo> adapter =
                 (StoreItemAdapter<BaseResourcesInfo>) ((RecyclerView) store.findViewById(R.id.store_list)).getAdapter();
@@ -205,7 +251,7 @@ public class StoreTest {
     }
 
     /** A store item downloaded through its detail dialog. */
-    private void download(BaseResourcesInfo item) throws InterruptedException {
+    private static void download(StoreActivity store, BaseResourcesInfo item) throws InterruptedException {
         store.onButtonClick(item);
         StoreDetailDialog dialog = detail(store);
         dialog.downloadButton.performClick();

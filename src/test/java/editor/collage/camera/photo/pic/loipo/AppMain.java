@@ -13,11 +13,15 @@ import android.content.pm.ConfigurationInfo;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +44,10 @@ import java.io.IOException;
  * taps each given label in turn and prints the screen that the tap opens. A screen that finishes
  * at once (a permission screen with the permissions allowed) hands its result back to its opener.
  * A dialog shown over the screen takes the taps; a label that takes no tap (a list row's name)
- * stands for its row's button. {@code -Dapp.videos=poster,sticker} serves a reward video of each
- * scene named (the Unity Ads stand-in's placements).
+ * stands for its row's button, and a list is scrolled to a label further down. A screen that a
+ * tap ends hands its result back to its opener, which takes the next taps.
+ * {@code -Dapp.videos=poster,sticker} serves a reward video of each scene named (the Unity Ads
+ * stand-in's placements).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMain {
@@ -68,12 +74,16 @@ public class AppMain {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = launch(launch);
+        Map<Activity, Activity> openers = new HashMap<>();
         String clicks = System.getProperty("app.click", "");
         for (String label : clicks.split(",")) {
             if (label.trim().isEmpty()) {
                 continue;
             }
             View target = find(top(activity), label.trim());
+            for (int i = 0; target == null && i < 20 && scroll(top(activity)); i++) {
+                target = find(top(activity), label.trim());
+            }
             if (target == null) {
                 System.out.println("no view shows \"" + label.trim() + "\"");
                 return;
@@ -82,6 +92,14 @@ public class AppMain {
             target.performClick();
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && activity.isFinishing() && openers.containsKey(activity)) {
+                Activity opener = openers.remove(activity);
+                shadowOf(opener).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                activity = opener;
+                settle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             if (next == null && top(activity) != activity.getWindow().getDecorView()) {
                 System.out.println("== dialog");
                 print(top(activity), "  ");
@@ -92,6 +110,7 @@ public class AppMain {
             while (next != null) {
                 Activity opened = launch(next);
                 if (!opened.isFinishing()) {
+                    openers.put(opened, activity);
                     activity = opened;
                     break;
                 }
@@ -104,9 +123,10 @@ public class AppMain {
     }
 
     /**
-     * The device the app runs on: a back and a front camera, OpenGL ES 2, and the runtime
-     * permissions allowed, as a person who has allowed them before would have them
-     * (-Dapp.grant=false leaves them to be asked).
+     * The device the app runs on: a back and a front camera, OpenGL ES 2, an Android id (the
+     * camera's face stickers are asked for under it), and the runtime permissions allowed, as a
+     * person who has allowed them before would have them (-Dapp.grant=false leaves them to be
+     * asked).
      */
     private static void device() {
         Application app = RuntimeEnvironment.getApplication();
@@ -119,6 +139,7 @@ public class AppMain {
             camera.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
             ShadowCamera.addCameraInfo(facing, camera);
         }
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
         if (!"false".equals(System.getProperty("app.grant"))) {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -126,11 +147,32 @@ public class AppMain {
         }
     }
 
-    /** The window that takes the taps: the dialog shown over the screen, else the screen's. */
+    /**
+     * The window that takes the taps: the dialog shown over the screen, else the screen's (a
+     * dialog of a screen that has ended went with it).
+     */
     private static View top(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : activity.getWindow().getDecorView();
+        return dialog != null && dialog.isShowing()
+                && (dialog.getOwnerActivity() == null || !dialog.getOwnerActivity().isFinishing())
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** Scrolls the first list under view that can go further down by half its height. */
+    private static boolean scroll(View view) {
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() / 2);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (scroll(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static Activity launch(Intent intent) {

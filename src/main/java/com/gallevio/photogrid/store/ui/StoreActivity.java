@@ -23,6 +23,9 @@ import java.util.List;
 public class StoreActivity extends AppCompatActivity
         implements StoreCatalog.Listener, StoreItemListener<BaseResourcesInfo> {
 
+    /** My items, which hands back the downloaded item used there. */
+    static final int REQUEST_MY_ITEMS = 1;
+
     private StoreItemAdapter<BaseResourcesInfo> adapter;
     private StoreCatalog catalog;
 
@@ -31,7 +34,7 @@ public class StoreActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store);
         findViewById(R.id.store_my_items).setOnClickListener(
-                v -> startActivity(new Intent(this, MyItemsActivity.class)));
+                v -> startActivityForResult(new Intent(this, MyItemsActivity.class), REQUEST_MY_ITEMS));
         adapter = new StoreItemAdapter<BaseResourcesInfo>(this);
         adapter.setListener(this);
         RecyclerView list = (RecyclerView) findViewById(R.id.store_list);
@@ -46,6 +49,16 @@ public class StoreActivity extends AppCompatActivity
         catalog.detach();
         adapter.clearListener();
         super.onDestroy();
+    }
+
+    /** An item used in My items is handed on as one used here. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_MY_ITEMS && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     @Override

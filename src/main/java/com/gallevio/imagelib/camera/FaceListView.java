@@ -778,9 +778,15 @@ public class FaceListView extends LinearLayout {
             // preselected at index 1, unless the preset group is "14". Page 0 must hold more than
             // one item for this.
             if(shouldSelectPreset()){
-                if(!TextUtils.isEmpty(presetStickerId))
+                if(!TextUtils.isEmpty(presetStickerId)) {
+                    // With no preset group, the preset group is the tab whose page holds the sticker.
+                    if (TextUtils.isEmpty(presetGroupId)) {
+                        int tab = selectStickerTab(presetStickerId);
+                        if (currentSticker != null && currentSticker.id.equalsIgnoreCase(presetStickerId))
+                            presetGroupId = String.valueOf(getGroupIdAt(tab));
+                    }
                     pendingSelection = new PendingSelection(this, presetStickerId);
-                else if (enterFrom == 2 && stickerAdapters[0]!= null && stickerAdapters[0].getDataSize() > 1){
+                } else if (enterFrom == 2 && stickerAdapters[0]!= null && stickerAdapters[0].getDataSize() > 1){
                     pendingSelection = new PendingSelection(this);
                     pendingSelection.setIndex(1);
                     if (!"14".equalsIgnoreCase(presetGroupId) && (stickerAdapters[0].getItem(0) instanceof FaceStickerInfo)) {

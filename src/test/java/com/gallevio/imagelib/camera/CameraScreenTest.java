@@ -374,11 +374,13 @@ public class CameraScreenTest {
 
     @Test
     public void theStoresUseOnAFaceStickerOpensTheCameraWithItSelectedInTheFaceList() throws Exception {
-        openFromTheStore("Hat");
+        // Pie fight sits on the camera catalogue's second tab.
+        openFromTheStore("Pie fight");
         assertTrue(screen.isListViewShown("FACE_LIST_VIEW"));
         waitFor(() -> screen.currentFaceSticker != null);
-        assertEquals("101", screen.currentFaceSticker.id);
-        assertEquals(101, CameraState.faceIndexOffset);
+        assertEquals("104", screen.currentFaceSticker.id);
+        assertEquals(104, CameraState.faceIndexOffset);
+        assertEquals(1, screen.faceListView.getViewPager().getCurrentItem());
     }
 
     /** The item named downloaded in the store and used there, on the stand-in's catalogues. */

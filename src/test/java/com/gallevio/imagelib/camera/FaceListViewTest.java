@@ -104,7 +104,7 @@ public class FaceListViewTest {
         assertEquals(2, view.groupAdapter.getItemCount());
         assertEquals(1, view.groupAdapter.getItemId(0));
         assertEquals(2, view.groupAdapter.getItemId(1));
-        // group 1: its served stickers, then the bundled ones; group 2: its one sticker
+        // group 1: its served stickers, then the bundled ones; group 2: its two stickers
         assertEquals(11, view.stickerAdapters[0].getDataSize());
         assertEquals("101", view.stickerAdapters[0].getItem(0).id);
         assertEquals("102", view.stickerAdapters[0].getItem(1).id);

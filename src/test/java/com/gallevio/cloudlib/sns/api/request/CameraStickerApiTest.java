@@ -62,14 +62,14 @@ public class CameraStickerApiTest {
             }
         });
 
-        assertEquals(List.of("101", "102", "103"), loaded);
+        assertEquals(List.of("101", "102", "103", "104"), loaded);
         StandInServer.Request request = server.requests().get(0);
         assertEquals("/cdn.app.example/v1/wow", request.path);
         assertEquals("5e1f0a2b3c4d5e6f", request.headers.getFirst("X-UniqueID"));
         assertNull(request.headers.getFirst("X-SessionToken"));
         // The reply is kept for the camera's sticker list.
         CameraStickerResponse kept = new CameraStickerRequest<>(CameraStickerResponse.class).execute();
-        assertEquals(3, kept.dataResponse.cameraStickerModelList.size());
+        assertEquals(4, kept.dataResponse.cameraStickerModelList.size());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class CameraStickerApiTest {
 
         CameraStickerApi.fetchCameraStickers(models -> loaded.add(String.valueOf(models.size())));
 
-        assertEquals(List.of("3"), loaded);
+        assertEquals(List.of("4"), loaded);
         StandInServer.Request request = server.requests().get(0);
         assertEquals("1001", request.headers.getFirst("X-UniqueID"));
         assertEquals("sample-session-token", request.headers.getFirst("X-SessionToken"));

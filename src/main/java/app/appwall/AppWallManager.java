@@ -72,7 +72,7 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 	public void loadTab(final PreloadCallback callback, boolean forceReload, int type, int page, String category,
 			boolean forcePreAppwall, String reason, int pf) {
 		if (callback != null) this.listeners.add(callback);
-		fetchAppWall(forceReload, type, page, category, forcePreAppwall, null, 0, callback, 1);
+		fetchAppWall(forceReload, type, page, category, forcePreAppwall, reason, 0, callback, pf);
 	}
 
 	public void removeCallback(PreloadCallback callback) {
@@ -152,8 +152,9 @@ public final class AppWallManager implements AdLoadListener<AdInfo>, AdFetchList
 		else {
 			// A first page replaces the held ads and a later one adds to them. getAdsForTab reads
 			// from this list.
-			if (loadingMore) this.ads.addAll(list);
-			else this.ads = list;
+			if (loadingMore) {
+				if (list != null) this.ads.addAll(list);
+			} else this.ads = list;
 			for (final PreloadCallback cb : listeners)
 				cb.onDisplayed();
 			listeners.clear();

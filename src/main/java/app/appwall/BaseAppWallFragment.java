@@ -461,6 +461,9 @@ public abstract class BaseAppWallFragment extends BaseFragment implements OnScro
 	public final void onFailed() {
 		if (!isLoadingMore) {
 			showCover(false);
+		} else {
+			loadMoreView.setVisibility(View.GONE);
+			isLoadingMore = false;
 		}
 	}
 
@@ -644,7 +647,7 @@ public abstract class BaseAppWallFragment extends BaseFragment implements OnScro
 			int result;
 			// Result 0 means the final URL's id parameter matches the ad's package. Any other URL
 			// is reported as 4.
-			if (StringUtils.isUrl(url)
+			if (StringUtils.isUrl(url) && StringUtils.parseUrlParams(url).get("id") != null
 					&& ((String) StringUtils.parseUrlParams(url).get("id")).equals(currentAd.packageName)) {
 				result = 0;
 			} else {

@@ -164,6 +164,23 @@ public class AppWallScreenTest {
         assertEquals(12, featured.ads.size());
     }
 
+    @Test
+    public void aLoadMoreThatFailsTakesItsSpinnerAwayAndTheNextScrollTriesAgain() throws Exception {
+        BaseAppWallFragment featured = page(tabs(openWall().get()), 0);
+        waitFor(() -> !featured.ads.isEmpty());
+        String down = server.origin();
+        server.stop();
+        System.setProperty("gallevio.server", down);
+        // The page of 12 is more than a drag long.
+        scrollToBottom(featured.listView);
+
+        for (int i = 0; i < 2; i++) {
+            scrollToBottom(featured.listView);
+            assertEquals(View.VISIBLE, featured.loadMoreView.getVisibility());
+            waitFor(() -> featured.loadMoreView.getVisibility() == View.GONE);
+        }
+    }
+
     /** Drags the list up by its height, as a finger does. */
     private static void scrollToBottom(ListView list) {
         shadowOf(Looper.getMainLooper()).idle();

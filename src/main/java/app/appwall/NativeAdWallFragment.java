@@ -59,7 +59,7 @@ public class NativeAdWallFragment extends BaseAppWallFragment {
                 public final int compare(Object config1, Object config2) {
                     FetchAppConfigResult.DKConfig dk1 = (FetchAppConfigResult.DKConfig) config1;
                     FetchAppConfigResult.DKConfig dk2 = (FetchAppConfigResult.DKConfig) config2;
-                    return dk1.priority <= dk2.priority ? -1 : 1;
+                    return dk1.priority < dk2.priority ? -1 : (dk1.priority == dk2.priority ? 0 : 1);
                 }
             });
             for (FetchAppConfigResult.DKConfig config : configs) {
@@ -123,9 +123,8 @@ public class NativeAdWallFragment extends BaseAppWallFragment {
                 url.append(hasClick);
                 AdLog.logVerbose("final url", url.toString());
                 GpUrlFetcher.getInstance(getActivity().getApplicationContext()).fetch(url.toString());
+                reported = true;
             }
-
-            reported = true;
         }
 
         // Cleared on every pause, so each later report starts without a click.

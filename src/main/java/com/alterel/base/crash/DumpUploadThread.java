@@ -39,10 +39,10 @@ final class DumpUploadThread extends Thread {
             // at most 3 uploads, 30 minutes apart; after that wait a day
             boolean allow = true;
             // Counts 0, 1 and 2 each need 30 min (1800000 ms) since the last run. At 3, the next
-            // run needs 24 h (86400000 ms), which resets the count to 0 and proceeds.
+            // run needs 24 h (86400000 ms), which restarts the count at 1 and proceeds.
             if (count >= 3) {
                 if ((now - time) >= 86400000L) {
-                    MyCrashHandler.getBaseDependence().setLastBugFeedCount(0);
+                    MyCrashHandler.getBaseDependence().setLastBugFeedCount(1);
                 } else {
                     allow = false;
                 }

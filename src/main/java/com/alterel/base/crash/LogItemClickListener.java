@@ -25,8 +25,9 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
         // postion indexes the same logFiles array that LogListAdapter lists. The array must not
         // change between showing the list and the click.
         File f = activity.logFiles[postion];
+        FileReader reader = null;
         try {
-            FileReader reader = new FileReader(f);
+            reader = new FileReader(f);
             BufferedReader br = new BufferedReader(reader);
             StringBuilder sb = new StringBuilder();
             String tmp;
@@ -37,10 +38,20 @@ final class LogItemClickListener implements AdapterView.OnItemClickListener {
             activity.logView.setText(sb.toString());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            activity.logView.setText(e.toString());
         } catch (IOException e) {
             e.printStackTrace();
+            activity.logView.setText(e.toString());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // The view is shown even when reading fails, keeping whatever text it already had.
+        // The view is shown even when reading fails, showing the error text instead.
         activity.logView.setVisibility(View.VISIBLE);
     }
 }

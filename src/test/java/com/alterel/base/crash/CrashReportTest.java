@@ -2,6 +2,7 @@ package com.alterel.base.crash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,20 @@ public class CrashReportTest {
         list.performItemClick(row, 0, 0);
         assertEquals(View.VISIBLE, screen.logView.getVisibility());
         assertEquals(text, screen.logView.getText().toString());
+    }
+
+    @Test
+    public void aLogDeletedAfterListingDoesNotShowTheTextOfTheOneBefore() throws Exception {
+        crash(new RuntimeException("first"));
+        Thread.sleep(5);
+        crash(new RuntimeException("second"));
+        LogActivity screen = openLogScreen();
+        ListView list = (ListView) screen.findViewById(R.id.log_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        String shown = screen.logView.getText().toString();
+        assertTrue(screen.logFiles[1].delete());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertNotEquals(shown, screen.logView.getText().toString());
     }
 
     @Test

@@ -470,6 +470,9 @@ public class LotteryEntranceView extends View {
         if (mRichAnimator != null && mRichAnimator.isRunning()) {
             mRichAnimator.cancel();
         }
+        if (mSimpleAnimator != null && mSimpleAnimator.isRunning()) {
+            mSimpleAnimator.cancel();
+        }
         // Full scale and full pointer length, so the static face is not drawn shrunk.
         mLocalScale = 1F;
         mPointerLengthCoefficient = 1F;

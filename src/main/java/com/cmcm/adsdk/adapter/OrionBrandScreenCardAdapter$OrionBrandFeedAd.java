@@ -44,7 +44,7 @@ public class OrionBrandScreenCardAdapter$OrionBrandFeedAd extends CMBaseNativeAd
         // never created and stays null.
         ConnectivityManager cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (!wifiNetworkInfo.isConnected()) { // not wifi, stop request orion brand screen ad
+        if (wifiNetworkInfo == null || !wifiNetworkInfo.isConnected()) { // not wifi, stop request orion brand screen ad
             AdLog.logDebug(adapter.TAG, "not wifi, stop request orion brand screen card ad");
             adapter.notifyNativeAdFailed("no wifi");
             return;
@@ -96,6 +96,8 @@ public class OrionBrandScreenCardAdapter$OrionBrandFeedAd extends CMBaseNativeAd
                     // onViewClick.
                     mBrandScreenAdView.setScreenCardViewListener(this);
                     orionBrandScreenCardView = mBrandScreenAdView;
+                } else {
+                    mBrandScreenAdView = null;
                 }
             }
         }

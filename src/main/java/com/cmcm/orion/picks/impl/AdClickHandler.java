@@ -111,7 +111,7 @@ public final class AdClickHandler implements AdCallback {
                 picksRobotRecommendAd.setAdType(512);
                 picksRobotRecommendAd.setPkgUrl(pkgUrlValue);
                 picksRobotRecommendAd.setLink(link);
-                AdClickRouter.openAd(controller.context, picksRobotRecommendAd.getLink(), picksRobotRecommendAd);
+                AdClickRouter.openAd(controller.context, controller.placementId, picksRobotRecommendAd);
             } catch (Exception e) {
                 controller.reportFailure(127);
             }

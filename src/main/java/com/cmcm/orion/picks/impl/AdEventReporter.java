@@ -367,7 +367,7 @@ public final class AdEventReporter implements AdCallback {
     private static boolean isCoveredByView(Rect globalVisibileAdViewRect, View possibleCoveringView, int minCoveredPixPercent) {
         if (!(!possibleCoveringView.isShown() || (Build.VERSION.SDK_INT >= 11 && possibleCoveringView.getAlpha() <= 0.0f))) {
             boolean covered = false;
-            if (possibleCoveringView.getVisibility() != 0) {
+            if (possibleCoveringView.getVisibility() == 0) {
                 if (!(possibleCoveringView instanceof ViewGroup)) {
                     Rect calculatedPossibleCoveringViewRect = new Rect();
                     possibleCoveringView.getGlobalVisibleRect(calculatedPossibleCoveringViewRect);
@@ -891,14 +891,17 @@ public final class AdEventReporter implements AdCallback {
     public static String readFileToString(File file) {
         String resultStr = null;
         if (file != null && file.exists() && !file.isDirectory()) {
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 long fSize = file.length();
                 if (fSize <= 2147483647L && fSize > 0) {
                     byte[] fbytes = new byte[((int) fSize)];
                     resultStr = new String(fbytes, 0, fis.read(fbytes));
                 }
             } catch (Exception e) {
+            } finally {
+                closeQuietly(fis);
             }
         }
         return resultStr;

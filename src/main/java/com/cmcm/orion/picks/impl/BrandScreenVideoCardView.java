@@ -564,8 +564,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 handler.removeCallbacks(progressTask);
                 updatePlayback(false);
                 if (!skipped) {
-                    tracker.reportEvent(TrackingEvent.SKIP, videoPosition,
-                            videoDuration);
+                    tracker.reportEvent(TrackingEvent.SKIP, videoDuration,
+                            videoPosition);
                     skipped = true;
                 }
             }

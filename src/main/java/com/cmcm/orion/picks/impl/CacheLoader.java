@@ -73,7 +73,17 @@ public final class CacheLoader {
         }
         File part = new File(file.getPath() + ".part");
         try (OutputStream out = new FileOutputStream(part)) {
-            AdEventReporter.copyStream(in, out);
+            byte[] buffer = new byte[8192];
+            long total = 0;
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                total += n;
+                if (total > MAX_FILE_BYTES) {
+                    out.close();
+                    part.delete();
+                    return AdError.NETWORK_MAX_SIZE_ERROR;
+                }
+                out.write(buffer, 0, n);
+            }
         } catch (Exception e) {
             part.delete();
             return AdError.EXCEPTION_ERROR.withException(e);

@@ -17,6 +17,7 @@ import android.view.View;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.adsdk.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -75,12 +76,16 @@ public final class GifMovieView extends View implements View.OnTouchListener {
         array.recycle();
 
         if (gifResId != -1) {
-            mMovie = Movie.decodeStream(getResources().openRawResource(gifResId));
+            try (InputStream gifStream = getResources().openRawResource(gifResId)) {
+                mMovie = Movie.decodeStream(gifStream);
+            } catch (IOException e) {
+                // ignored
+            }
         }
     }
 
     private GifMovieView(Context context, byte b) {
-        this(context, R.styleable.CustomTheme_gifMoviewViewStyle);
+        this(context, R.styleable.CustomTheme[R.styleable.CustomTheme_gifMoviewViewStyle]);
         mcontext = context;
     }
 

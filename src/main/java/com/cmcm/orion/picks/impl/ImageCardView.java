@@ -188,9 +188,9 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
         if (System.currentTimeMillis() - this.lastClickTime < 200) {
             return;
         }
-        // When the host opens the landing page itself, the whole click is ignored, including the
-        // listener callback and click reporting.
-        if (externalOpenLandingPage)return;
+        this.lastClickTime = System.currentTimeMillis();
+        // When the host opens the landing page itself, the click is still reported and passed to
+        // the listener; only opening the target is skipped.
         int id = v.getId();
         if (id == R.id.feed_item_image_view) {
             if (this.listener != null) {

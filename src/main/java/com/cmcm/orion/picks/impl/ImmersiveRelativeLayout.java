@@ -98,11 +98,13 @@ public abstract class ImmersiveRelativeLayout extends RelativeLayout {
                     }
                     PicksAdHolder adConfig = getAdConfig();
                     if (adConfig != null && adConfig.isFullScreen()) {
-                        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     }
 
                     if (savedFlags != -1) {
-                        window.getAttributes().flags = savedFlags;
+                        WindowManager.LayoutParams attrs = window.getAttributes();
+                        attrs.flags = savedFlags;
+                        window.setAttributes(attrs);
                     }
                 }
             }

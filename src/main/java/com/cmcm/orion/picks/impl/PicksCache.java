@@ -116,8 +116,8 @@ public final class PicksCache {
 	 * merge is true for fresh fetch results and false when serving ads already cached.
 	 */
 	static void access$4600(PicksCache cache, ArrayList<AdData> ads, boolean merge) {
-		cache.loading = false;
 		synchronized (cache.listenersByPosId) {
+			cache.loading = false;
 			if (merge) {
 				ArrayList<AdData> oldAds = cache.adsByPosId.get(cache.posId);
 				if (oldAds != null && !oldAds.isEmpty()) {
@@ -256,12 +256,14 @@ public final class PicksCache {
 		lastRequestTime = System.currentTimeMillis();
 		// Only the first caller queues the load. Later callers wait in the listener list and are
 		// served by the same delivery.
-		if (!loading) {
-			loading = true;
-			addListener(listener);
-			AsyncUtils.enqueue(new PicksCache$1(this));
-		} else {
-			addListener(listener);
+		synchronized (listenersByPosId) {
+			if (!loading) {
+				loading = true;
+				addListener(listener);
+				AsyncUtils.enqueue(new PicksCache$1(this));
+			} else {
+				addListener(listener);
+			}
 		}
 	}
 
@@ -357,8 +359,8 @@ public final class PicksCache {
 	 */
 	private void notifyAllError(int code) {
 		// Every waiting listener gets the same code, then the list for this posId is removed.
-		loading = false;
 		synchronized (listenersByPosId) {
+			loading = false;
 			ArrayList<AdCallback> listeners = listenersByPosId.get(posId);
 			if (listeners != null) {
 				Iterator<AdCallback> itor = listeners.iterator();

@@ -103,11 +103,19 @@ public class ReceiverUtils extends BroadcastReceiver {
             InstalledPackages.getInstance().removePackage(schemeSpecificPart);
         } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             // Screen off tells clients to release, and screen on tells them to flush.
-            for (AdCallback callback : clients) {
+            List<AdCallback> snapshot;
+            synchronized (lock) {
+                snapshot = new ArrayList<AdCallback>(clients);
+            }
+            for (AdCallback callback : snapshot) {
                 callback.onRelease();
             }
         } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-            for (AdCallback callback : clients) {
+            List<AdCallback> snapshot;
+            synchronized (lock) {
+                snapshot = new ArrayList<AdCallback>(clients);
+            }
+            for (AdCallback callback : snapshot) {
                 callback.onFlush();
             }
         }

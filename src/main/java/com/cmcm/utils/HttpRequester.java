@@ -84,8 +84,10 @@ public final class HttpRequester {
         if (!TextUtils.isEmpty(query)) {
 			// Url的参数要用?连接，若url末尾已带?则直接拼接query
             String suffix = url.trim();
-            if (suffix.endsWith("?")) {
+            if (suffix.endsWith("?") || suffix.endsWith("&")) {
                 url += query;
+            } else if (suffix.contains("?")) {
+                url += "&" + query;
             } else {
                 url += "?" + query;
             }
@@ -175,6 +177,7 @@ public final class HttpRequester {
 						}
 
                         connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        urlConnection = connection;
                         // Redirects are followed by hand so that each hop is counted, re-checked
                         // for protocol and given the TLS factory.
                         connection.setInstanceFollowRedirects(false);

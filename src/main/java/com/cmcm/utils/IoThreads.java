@@ -20,7 +20,7 @@ public final class IoThreads {
         *
         * @param task 执行异步操作的任务
         */
-       public static void runOnIoThread(Runnable task) {
+       public static synchronized void runOnIoThread(Runnable task) {
            // The thread and its handler are created on first use and reused after that. Every task
            // posted here runs one at a time, in posting order, on the single "IOThread".
            if (ioThread == null) {

@@ -5,13 +5,15 @@ import android.net.SSLCertificateSocketFactory;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
  * TLS（Transport Layer Security）是用于保证网络连接可靠性的加密协议。
- * 该 `SSLSocketFactory` 包装默认的 `SSLCertificateSocketFactory`，并为创建的 `SSLSocket` 启用所有支持的协议。
+ * 该 `SSLSocketFactory` 包装默认的 `SSLCertificateSocketFactory`，并为创建的 `SSLSocket` 启用所有支持的 TLS 协议。
  */
 public final class TlsSocketFactory extends SSLSocketFactory {
 
@@ -89,16 +91,22 @@ public final class TlsSocketFactory extends SSLSocketFactory {
     }
 
     /**
-     * 为SSLSocket启用所有支持的协议
+     * 为SSLSocket启用所有支持的TLS协议
      */
     private static void enableTlsProtocols(Socket socket) {
 
         // Sockets that are not SSLSocket are returned unchanged.
         if (socket instanceof SSLSocket) {
             SSLSocket s = (SSLSocket) socket;
-            // Enables every protocol the socket supports, not only those enabled by default, so
-            // versions that are off by default can still be negotiated.
-            s.setEnabledProtocols(s.getSupportedProtocols());
+            // Enables every TLS protocol the socket supports, not only those enabled by default, so
+            // TLS versions that are off by default can still be negotiated; SSL versions stay off.
+            List<String> protocols = new ArrayList<String>();
+            for (String protocol : s.getSupportedProtocols()) {
+                if (protocol.startsWith("TLS")) {
+                    protocols.add(protocol);
+                }
+            }
+            s.setEnabledProtocols(protocols.toArray(new String[0]));
         }
     }
 }

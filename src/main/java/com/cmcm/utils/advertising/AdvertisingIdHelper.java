@@ -23,7 +23,7 @@ public final class AdvertisingIdHelper {
 
     private AdvertisingIdHelper() {}
 
-	public static AdvertisingIdHelper getInstance() {
+	public static synchronized AdvertisingIdHelper getInstance() {
         if (instance == null) {
             instance = new AdvertisingIdHelper();
         }

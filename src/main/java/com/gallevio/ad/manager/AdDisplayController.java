@@ -195,6 +195,10 @@ public final class AdDisplayController {
                 InterstitialAdWrapper interstitialAdWrapper = ((InterstitialLoader) AdLoaderRegistry.getInstance().getInterstitialLoader(AppIds.primaryId)).getAdWrapper();
                 if (interstitialAdWrapper == null) {
                     adName = "";
+                    if (this.callback != null) {
+                        this.callback.onFail();
+                    }
+                    return;
                 } else {
                     String tmpAdName = "";
                     InterstitialAdManager interstitialAdManager = interstitialAdWrapper.getManager();

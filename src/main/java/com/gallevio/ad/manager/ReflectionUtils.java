@@ -30,6 +30,9 @@ public final class ReflectionUtils {
     public static Object getFieldValue(Object obj, String fieldName) {
         Object v;
         Field field = findField(obj, fieldName);
+        if (field == null) {
+            return null;
+        }
         field.setAccessible(true);
         try {
             v = field.get(obj);

@@ -61,8 +61,10 @@ public class AdThirdPartyIconView extends RelativeLayout {
             }
         }
         removeAllViews();
+        setVisibility(VISIBLE);
         // For "mp" the ad object must be a MoPub NativeAd, and for "fb" a Facebook one, or the cast throws.
         if("mp".equals(adType)){
+            nativeAd = null;
             BaseNativeAd baseNativeAd = ((NativeAd) this.ad.getAdObject()).getBaseNativeAd();
             if(baseNativeAd instanceof StaticNativeAd){
                 nativeAd = (StaticNativeAd)baseNativeAd;

@@ -303,7 +303,7 @@ public final class FullScreenAdDialog
     @Override
     public final void show() {
         // Shows only while the activity is alive; otherwise reports onFail. An exception from show
-        // is printed, and the callback is not told.
+        // is printed and also reported as onFail.
         try {
             if(activity != null && !activity.isFinishing()){
                 super.show();
@@ -314,6 +314,9 @@ public final class FullScreenAdDialog
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFail();
+            }
         }
     }
 

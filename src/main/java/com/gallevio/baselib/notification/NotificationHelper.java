@@ -57,9 +57,9 @@ public final class NotificationHelper {
                 notification.setChannelId(channelName);
             // Builder.build() exists from API 16; earlier versions only offer getNotification().
             if (Build.VERSION.SDK_INT >= 16) {
-                notificationManager.notify(3366, notification.build());
+                notificationManager.notify(notifyId, notification.build());
             } else {
-                notificationManager.notify(3366, notification.getNotification());
+                notificationManager.notify(notifyId, notification.getNotification());
             }
         }
     }

@@ -88,7 +88,7 @@ public final class AppConfig {
 	}
 
     public final boolean isGoDevice() {
-        return !getBoolean("is_go_device", false);
+        return getBoolean("is_go_device", false);
     }
 
     /**

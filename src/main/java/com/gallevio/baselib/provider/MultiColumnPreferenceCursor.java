@@ -20,7 +20,7 @@ final class MultiColumnPreferenceCursor extends AbstractCursor {
 
     @Override
     public final int getCount() {
-        return this.columns != null ? this.columns.length : 0;
+        return this.columns != null ? 1 : 0;
     }
 
     @Override

@@ -217,12 +217,13 @@ public abstract class BaseResourcesInfo implements Parcelable {
                 // Walks backwards so that removing by index never shifts elements still to be
                 // visited.
                 for (int position = resourceList.size() - 1; position >= 0; position--) {
-                    if (!isFreeResource(resourceList.get(position)) && !isFreeUnlockedResource(resourceList.get(position))) {
+                    if (filterResourceItem(resourceList.get(position))) {
                         resourceList.remove(position);
                     }
                 }
             }
         } catch (Exception e) {
+            throw e;
         }
     }
 }

@@ -62,8 +62,9 @@ public final class ResourceFileUtils {
                     continue;
                 }
 
-                // An entry's parent folder must already exist or come from an earlier directory
-                // entry. Otherwise opening the file fails and extraction stops.
+                // An entry's parent folders are created here when no earlier directory entry
+                // created them.
+                entryFile.getParentFile().mkdirs();
                 out = new FileOutputStream(entryFile);
                 byte[] buffer = new byte[1024];
                 InputStream in = zipfile.getInputStream(entry);
@@ -128,6 +129,7 @@ public final class ResourceFileUtils {
             // and a missing asset gives null.
             Scanner scanner = new Scanner(is).useDelimiter("\\A");
             result = scanner.hasNext() ? scanner.next() : "";
+            scanner.close();
         }
         return result;
     }

@@ -17,10 +17,13 @@ import com.gallevio.baselib.R;
 import com.gallevio.baselib.io.FileUtils3;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -138,6 +141,20 @@ public class ResourcePipelineTest {
         waitFor(() -> callback.error != null);
 
         assertEquals(Integer.valueOf(104), callback.error);
+    }
+
+    @Test
+    public void anArchiveListingNoFolderEntriesIsExtractedWithItsFolders() throws Exception {
+        File archive = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nested.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(archive))) {
+            out.putNextEntry(new ZipEntry("frames/1.png"));
+            out.write(1);
+        }
+        String dir = FileUtils3.getDirPath("packs/nested");
+
+        assertTrue(ResourceFileUtils.unzipArchive(archive.getPath(), dir));
+        assertTrue(new File(dir, "frames/1.png").isFile());
+        assertFalse(archive.exists());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
         args.putString("url", url);
         args.putString("savePath", localPath);
         args.putString("decompressPath", awsPath);
-        args.putBoolean("showRetry", true);
+        args.putBoolean("showRetry", showRetry);
         dialog.setArguments(args);
         return dialog;
     }

@@ -28,7 +28,7 @@ public class PhotoGridDialogFragment extends DialogFragment {
             return false;
         // Removing the same runnable first keeps at most one pending copy of it.
         handler.removeCallbacks(runnable);
-        return handler.postDelayed(runnable, 1500L);
+        return handler.postDelayed(runnable, milliseconds);
     }
 
     public static void onMessageReceived() {

@@ -351,20 +351,20 @@ public class MaterialRangeSlider extends View {
     }
 
     /**
-     * The percentage is scaled against trackWidth, e.g. 25 on 960 with padding 60 gives lowX 300.
+     * The percentage is scaled against selectedWidth, e.g. 25 on 960 with padding 60 gives lowX 300.
      * The value is stored so a later first measure can place the thumb from it. Sets
      * suppressCallback so the redraw does not report the change back to the listener.
      */
     public void setProgressLow(double progressLow) {
         this.progressLow = progressLow;
-        lowX = (roundTo2Decimals(progressLow / 100 * trackWidth) + thumbPadding);
+        lowX = (roundTo2Decimals(progressLow / 100 * selectedWidth) + thumbPadding);
         suppressCallback = true;
         invalidate();
     }
 
     public void setProgressHigh(double progressHigh) {
         this.progressHigh = progressHigh;
-        highX = (roundTo2Decimals((progressHigh / 100 * trackWidth))
+        highX = (roundTo2Decimals((progressHigh / 100 * selectedWidth))
                 + thumbPadding);
         suppressCallback = true;
         invalidate();

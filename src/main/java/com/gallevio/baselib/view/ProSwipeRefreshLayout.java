@@ -28,7 +28,7 @@ public class ProSwipeRefreshLayout extends FixedSwipeRefreshLayout {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // dragging resets on each new gesture.
-                downX = MotionEvent.obtain(event).getX();
+                downX = event.getX();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:

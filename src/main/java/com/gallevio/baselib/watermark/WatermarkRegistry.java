@@ -103,7 +103,7 @@ public final class WatermarkRegistry {
      * Returns a new item for the first row with this id, or null when no row matches.
      */
     public static WatermarkItem findWatermark(int id, boolean meme) {
-        final Object[][] table = watermarkTable;
+        final Object[][] table = meme ? memeTable : watermarkTable;
         WatermarkItem item = null;
         for (int i = 0; i < table.length; i++) {
             if (id == (int) table[i][0]) {

@@ -71,6 +71,8 @@ public abstract class CloudGridAdapter extends BaseAdapter {
             view.setLayoutParams(this.layoutParams);
         }
 
+        itemHolder.title.setText(getImageTitle(position));
+
         DrawableRequestBuilder<String> request = Glide.with(AppContext.getContext())
                 .load(getImageUrl(position))
                 .dontAnimate()

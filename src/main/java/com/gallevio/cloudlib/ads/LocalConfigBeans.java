@@ -28,7 +28,7 @@ public class LocalConfigBeans {
 	/**锁*/
 	private static Object lock = new Object();
 	/**LocalConfigBeans单例*/
-	private static LocalConfigBeans instance = null;
+	private static volatile LocalConfigBeans instance = null;
 	/**保存广告平台以及平台对应的权重和原始参数*/
 	private static SparseArray<List<PosBean>> posBeansByPlaceId =  new SparseArray<List<PosBean>>();	
 	
@@ -40,10 +40,10 @@ public class LocalConfigBeans {
 		if( null == instance){
 			synchronized( lock ){
 				if( null == instance){
-					instance = new LocalConfigBeans();
 					// Runs once, inside the lock. A failed load leaves the map empty and is never
 					// retried.
 					loadData( CONFIG_FILE_NAME );
+					instance = new LocalConfigBeans();
 				}
 			}
 		}
@@ -97,7 +97,7 @@ public class LocalConfigBeans {
 				}
 			}
 		} catch (Exception e) {
-			e.getMessage();
+			DebugLog.log("parse local config failed: " + e.getMessage());
 		}
 	}
 
@@ -109,9 +109,10 @@ public class LocalConfigBeans {
 	 */
 	public static String readAssetFile(Context context, String fileName) {
 		StringBuilder json = new StringBuilder();
+		BufferedReader br = null;
 		try {
 			AssetManager am = context.getAssets();
-			BufferedReader br = new BufferedReader( new InputStreamReader( am.open(fileName) ) );
+			br = new BufferedReader( new InputStreamReader( am.open(fileName) ) );
 			String line;
 			while ((line = br.readLine()) != null) {
 				// Line breaks are dropped because JSON parsing does not need them.
@@ -120,6 +121,14 @@ public class LocalConfigBeans {
 		} catch (Exception e) {
 
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// Returns an empty string when the asset is missing or cannot be read.
 		return json.toString();

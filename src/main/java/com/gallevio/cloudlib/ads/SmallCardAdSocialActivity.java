@@ -28,6 +28,9 @@ public abstract class SmallCardAdSocialActivity extends Activity implements AdLo
         if (!adRendered) {
             adLoader = AdLoaderRegistry.getInstance().getLoader("2433101");
             adLoader.setListener(this);
+            if (adRenderer != null) {
+                adRenderer.release();
+            }
             adRenderer = AdViewProviderRegistry.getInstance().getFactory().createProvider(this);
             adContainer = (LinearLayout) findViewById(R.id.layout_ad);
             if (adContainer != null) {

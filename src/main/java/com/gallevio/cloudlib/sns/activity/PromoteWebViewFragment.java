@@ -25,18 +25,32 @@ public class PromoteWebViewFragment extends MainBaseWebViewFragment {
 	int sourceType = 0;
 	String sourceTag = "";
 
+	private static final String ARG_URL = "promote_url";
+	private static final String ARG_SOURCE_TYPE = "promote_source_type";
+	private static final String ARG_SOURCE_TAG = "promote_source_tag";
+
 	public static PromoteWebViewFragment newInstance(String link, int type, String tag) {
 		PromoteWebViewFragment promoteFragment = new PromoteWebViewFragment();
 		promoteFragment.url = link;
-		// The type argument is not stored. sourceType stays 0, so onMarketOpened's switch takes
-		// the default branch.
-		promoteFragment.sourceType = 0;
+		// The type argument selects the branch taken by onMarketOpened's switch.
+		promoteFragment.sourceType = type;
 		promoteFragment.sourceTag = tag;
+		Bundle args = new Bundle();
+		args.putString(ARG_URL, link);
+		args.putInt(ARG_SOURCE_TYPE, type);
+		args.putString(ARG_SOURCE_TAG, tag);
+		promoteFragment.setArguments(args);
 		return promoteFragment;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if (args != null && args.containsKey(ARG_URL)) {
+			url = args.getString(ARG_URL);
+			sourceType = args.getInt(ARG_SOURCE_TYPE, 0);
+			sourceTag = args.getString(ARG_SOURCE_TAG);
+		}
 		View root = super.onCreateView(inflater, container, savedInstanceState);
 		return root;
 	}

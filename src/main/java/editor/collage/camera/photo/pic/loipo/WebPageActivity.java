@@ -27,7 +27,6 @@ public abstract class WebPageActivity extends AppCompatActivity implements MainF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
         header = (ViewGroup) findViewById(R.id.web_page_header);
-        // The fragment keeps its url in a field, so a restored one is replaced by a new one.
         page = PromoteWebViewFragment.newInstance(getPageUrl(), 0, getClass().getSimpleName());
         getSupportFragmentManager().beginTransaction().replace(R.id.web_page_content, page).commitNow();
         SnsHeaderView headerView = (SnsHeaderView) page.createHeaderView(this);

@@ -133,7 +133,7 @@ public final class CameraStickerApi {
                             // Below API 21, stickers with isDigFace == 1 are removed before the
                             // response is handled. Neither the request task nor the callback sees
                             // them.
-                            if (Build.VERSION.SDK_INT < 21) {
+                            if (Build.VERSION.SDK_INT < 21 && response.dataResponse != null) {
                                 Iterator<CameraStickerModel> iterator = response.dataResponse.cameraStickerModelList.iterator();
                                 while (iterator.hasNext()) {
                                     CameraStickerModel model = iterator.next();

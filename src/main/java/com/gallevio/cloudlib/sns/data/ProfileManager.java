@@ -17,7 +17,7 @@ import java.io.File;
  */
 public class ProfileManager
 {
-    private static ProfileManager instance;
+    private static volatile ProfileManager instance;
     private Context context;
     private ProfileInfo profile;
 

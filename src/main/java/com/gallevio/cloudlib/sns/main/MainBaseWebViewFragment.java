@@ -76,6 +76,19 @@ public abstract class MainBaseWebViewFragment extends MainBaseFragment implement
     protected abstract String getUrl();
     
     @Override
+    public void onDestroyView() {
+        if (webView != null) {
+            webView.stopLoading();
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+    
+    @Override
     public final View createHeaderView(Context context) {
     	headerView2 = new SnsHeaderView(context);
         headerView2.setBackClickListener(backClickListener);

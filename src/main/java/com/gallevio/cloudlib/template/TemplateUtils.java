@@ -94,7 +94,7 @@ public final class TemplateUtils {
 			try {
 				JSONObject result = new JSONObject(response);
 				JSONArray datas= result.optJSONArray("data");
-				templates = collectTemplates(datas, kmeans, -1);
+				templates = collectTemplates(datas, kmeans, valueType);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -394,13 +394,19 @@ public final class TemplateUtils {
 	            	throw new IOException("Zip entry outside of target directory: " + zipEntryName);
 	            }
 	            FileOutputStream output = new FileOutputStream(file);
-	            InputStream inputStream = zipFile.getInputStream(zipEntry);
-	            while ((read = inputStream.read(buffer)) != -1) {
-	                output.write(buffer, 0, read);
-	                output.flush();
+	            try {
+	                InputStream inputStream = zipFile.getInputStream(zipEntry);
+	                try {
+	                    while ((read = inputStream.read(buffer)) != -1) {
+	                        output.write(buffer, 0, read);
+	                        output.flush();
+	                    }
+	                } finally {
+	                    inputStream.close();
+	                }
+	            } finally {
+	                output.close();
 	            }
-	            output.close();
-	            inputStream.close();
 	        }
 	        unzipSuccess = true;
 	    } catch (Exception e) {
@@ -568,6 +574,7 @@ public final class TemplateUtils {
 			File dir = new File(getArchiveDir(info, "bundle.json"));
 			if (dir.exists()) {
 				FileUtils3.deleteFile(dir.getParentFile());
+				return !dir.getParentFile().exists();
 			}
 		}
 		return false;

@@ -103,7 +103,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter implements Ad
 					placeholderDrawables[0].getIntrinsicHeight());
 
 	        placeholderDrawables[1].setBounds(0, 0, placeholderDrawables[1].getIntrinsicWidth(), 
-					placeholderDrawables[0].getIntrinsicHeight());
+					placeholderDrawables[1].getIntrinsicHeight());
 
 	        // Ad positions come from cloud config if present; otherwise ads go at positions 4 and
 	        // 9.

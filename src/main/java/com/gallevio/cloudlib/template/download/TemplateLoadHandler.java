@@ -177,6 +177,7 @@ public final class TemplateLoadHandler extends CloudHandler {
                 removeMessages(msg.what);
                 msg.obj = null;
             }
+            listener2 = null;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class TemplateRequest {
         instance.sortOrder = sortOrder;
         instance.limit = 20;
         instance.fromCache = fromCache;
-        instance.needsFetch = true;
+        instance.needsFetch = needsFetch;
         instance.isLoadMore = isLoadMore;
         instance.forceRefresh = forceRefresh;
         return instance;

@@ -99,7 +99,7 @@ public class FavouriteFragment extends TemplateFragment {
                                 && favouriteAdapter.hasFooterView(getMoreButton2)) {
                             favouriteAdapter.removeFooterView(getMoreButton2);
                             favouriteAdapter.notifyItemRemoved(favouriteAdapter
-                                    .getItemCount() - 1);
+                                    .getItemCount());
                         }
                         emptyView.setVisibility(View.VISIBLE);
                     }

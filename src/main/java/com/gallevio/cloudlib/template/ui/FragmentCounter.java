@@ -42,9 +42,9 @@ final class FragmentCounter {
     static void saveCount(FragmentCounter counter, TemplateFragment f) {
         String key = fragmentKey(f);
         // Stores null when the key has no count, which takeSavedCount turns into 0. It then clears
-        // every live count, not just this key's.
+        // this key's live count only.
         counter.savedCountMap.put(key, counter.countMap.get(key));
-        counter.countMap.clear();
+        counter.countMap.remove(key);
     }
 
     int scrollOffset(TemplateFragment f) {

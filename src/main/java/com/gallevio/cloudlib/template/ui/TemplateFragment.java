@@ -646,7 +646,7 @@ public class TemplateFragment extends AbstractFragment
                         callback.onDismiss();
                     }
                     swipeLayout.setRefreshing(false);
-                } else {
+                } else if (recyclerView != null) {
                     // Not refreshing means this was a load-more, so the footer shows the failure.
                     recyclerView.showLoadFailed();
                 }

@@ -172,6 +172,9 @@ public class TemplateUnlockDialog extends PhotoGridDialogFragment implements Vie
                         } else {
                             AdMaterialEvent.send((byte) 2, "", "",
                                     (byte) 9, (byte) 2, templateInfo.id);
+                            if (getDialog() != null) {
+                                getDialog().show();
+                            }
                         }
 
                         if (titleText != null) {
@@ -255,7 +258,7 @@ public class TemplateUnlockDialog extends PhotoGridDialogFragment implements Vie
         if (isAdded()) {
             unlockState = 10;
             unlockButton.setEnabled(true);
-            buttonText.setText(getString(R.string.cloud_pick_photos));
+            buttonText.setText(getString(R.string.cloud_get_now));
             buttonText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }

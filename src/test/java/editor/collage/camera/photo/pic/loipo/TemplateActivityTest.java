@@ -154,6 +154,24 @@ public class TemplateActivityTest {
     }
 
     @Test
+    public void anUnlockTapWithNoVideoToShowKeepsTheDialogShown() throws Exception {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        open();
+        TemplateFragment fresh = showPage(1);
+        waitFor(() -> fresh.getAdapter().getItemCount() == 2);
+        cell(fresh, 0).findViewById(R.id.template_image_group).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        DialogFragment unlock = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("TemplateUnlockDialog");
+
+        unlock.getView().findViewById(R.id.unlock_btn).performClick();
+        assertTrue(unlock.getDialog().isShowing());
+    }
+
+    @Test
     public void aDownloadedBundleShowsItsSubTemplatesAndHandsTheChosenOneOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

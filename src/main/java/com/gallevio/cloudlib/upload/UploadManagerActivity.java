@@ -115,6 +115,7 @@ public class UploadManagerActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executor.shutdownNow();
     }
 
     @Override

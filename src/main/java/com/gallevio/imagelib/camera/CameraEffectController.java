@@ -65,7 +65,7 @@ public final class CameraEffectController {
             config = FaceLayer.getStickerConfig(stickerId);
             CameraState.stickerLogoUrl = "";
         }
-        applyStickerConfig(stickerId, config, callback, false);
+        applyStickerConfig(stickerId, config, callback, isWallPaper);
     }
 
     public final void applyStickerConfig(int stickerId, final StickerConfig config, StickerCallback callback, boolean isWallPaper) {
@@ -79,25 +79,25 @@ public final class CameraEffectController {
             cameraController.setSmoothZoom(FilterManager.needsStickerConfig(style));
         }
         CameraState.currentStickerStyle = style;
-        CameraState.backFilterName = config.getBackFilterName();
+        CameraState.backFilterName = config != null ? config.getBackFilterName() : null;
         if (FilterManager.needsStickerConfig(style)) {
             CameraState.selectedSticker = config;
         } else {
             CameraState.selectedSticker = null;
         }
         cameraController.setLevel(stickerId);
-        cameraController.setStickerVisible(!config.isNo2DSticker());
+        cameraController.setStickerVisible(config == null || !config.isNo2DSticker());
         // A 3D sticker turns beauty on with its sticker count unless the device is blacklisted.
         // Otherwise beauty is off with a count of 0.
-        if (config.getHas3DSticker() && !DefaultFaceStickerHelper.isDeviceMatchBlackList()) {
+        if (config != null && config.getHas3DSticker() && !DefaultFaceStickerHelper.isDeviceMatchBlackList()) {
             cameraController.setBeauty(true, config.get3DStickerCount());
         } else {
             cameraController.setBeauty(false, 0);
         }
         // Any config with face liquify gets mode 2. Otherwise sticker 0, 3D stickers and recording
         // get mode 0. The rest get 0 when camera feature 3 is supported and 1 when it is not.
-        if (stickerId == 0 || config.getHas3DSticker() || cameraController.isRecording()) {
-            if (config.hasFaceLiquify()) {
+        if (stickerId == 0 || (config != null && config.getHas3DSticker()) || cameraController.isRecording()) {
+            if (config != null && config.hasFaceLiquify()) {
                 setFaceLiquifyMode(2);
             } else {
                 setFaceLiquifyMode(0);

@@ -489,7 +489,7 @@ public final class CameraGLView extends SurfaceView implements SurfaceHolder.Cal
 	private static int clampFocusCoordinate(int n, int size)
 	{
 		// For example, 400 gives 350, and -990 gives -950.
-		return Math.abs(n) + 50 > 1000 ? n > 0 ? 950 : -950 : n - 50;
+		return Math.abs(n) + 50 > 1000 ? n > 0 ? 1000 - size : -950 : n - 50;
 	}
 
 	/**

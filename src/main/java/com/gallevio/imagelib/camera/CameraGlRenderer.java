@@ -442,12 +442,27 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
                 this.eglDisplay = this.egl.eglGetCurrentDisplay();
                 this.eglContext = this.egl.eglGetCurrentContext();
                 this.eglSurface = this.egl.eglGetCurrentSurface(EGL10.EGL_DRAW);
+                if (this.overlayRenderer != null) {
+                    this.overlayRenderer.release();
+                    this.overlayRenderer = null;
+                }
+
+                if (this.eglCore != null) {
+                    this.eglCore.release();
+                    this.eglCore = null;
+                    this.egl.eglMakeCurrent(this.eglDisplay, this.eglSurface, this.eglSurface, this.eglContext);
+                }
+
                 this.eglCore = new EglCore2(EGL14.eglGetCurrentContext(), 1);
             }
 
             GLES20.glUseProgram(this.filter.getProgram());
             GLES20.glViewport(0, 0, this.outputWidth, this.outputHeight);
             this.filter.onOutputSizeChanged(this.outputWidth, this.outputHeight);
+            if (this.faceLayer != null) {
+                this.faceLayer.surfaceDestroyed();
+            }
+
             this.faceLayer = new FaceLayer();
             this.faceLayer.surfaceChanged(this.outputWidth, this.outputHeight, this.surfaceWidth, this.surfaceHeight);
             // Wakes every thread waiting for the surface to be set up.
@@ -787,16 +802,16 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
             this.previewBuffer = null;
         }
 
+        if (this.overlayRenderer != null) {
+            this.overlayRenderer.release();
+            this.overlayRenderer = null;
+        }
+
         // Nothing is made current before eglCore is destroyed.
         if (this.eglCore != null) {
             this.eglCore.makeNothingCurrent();
             this.eglCore.release();
             this.eglCore = null;
-        }
-
-        if (this.overlayRenderer != null) {
-            this.overlayRenderer.release();
-            this.overlayRenderer = null;
         }
 
         if (this.faceLayer != null) {
@@ -956,7 +971,7 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
 
             if (mode == 1) {
                 filterMgr.setDarkCorner(true);
-            } else {
+            } else if (mode != 0) {
                 filterMgr.setDarkCorner(false);
             }
 

@@ -202,14 +202,14 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                     float scale = newDist / this.initialSpacing;
                     float newZoom;
                     // Worked example: maxZoom 60 gives interval 6. From zoom 10, spreading to 2x
-                    // gives 22, and pinching to 0.5x gives 10 - 12 = -2. Even scale 1.0 yields 16.
-                    // The value reaches setZoom unclamped.
+                    // gives 16, and pinching to 0.5x gives 4. Scale 1.0 keeps 10.
+                    // setZoom holds the value to the camera's range.
                     float zoomInterval = fragment.cameraController.getMaxZoom()/10.0f;
                     if (scale >= 1) {
-                        newZoom = this.startZoom + (zoomInterval * scale);
+                        newZoom = this.startZoom + (zoomInterval * (scale - 1));
 
                     } else {
-                        newZoom = this.startZoom - (zoomInterval / scale);
+                        newZoom = this.startZoom - (zoomInterval * (1 / scale - 1));
 
                     }
                     fragment.cameraController.setZoom((int) newZoom);

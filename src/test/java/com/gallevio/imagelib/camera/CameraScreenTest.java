@@ -128,10 +128,10 @@ public class CameraScreenTest {
         assertEquals(View.GONE, screen.filterNameText.getVisibility());
 
         pinch(100, 200);
-        // 60 / 10 a step, times the spread (2): from zoom 0 to 12
-        assertEquals(12, camera.getParameters().getZoom());
+        // 60 / 10 a step, times the spread's growth (2 - 1): from zoom 0 to 6
+        assertEquals(6, camera.getParameters().getZoom());
         assertEquals(View.VISIBLE, screen.zoomLayout.getVisibility());
-        assertEquals(12, screen.zoomSeekBar.getProgress());
+        assertEquals(6, screen.zoomSeekBar.getProgress());
     }
 
     @Test

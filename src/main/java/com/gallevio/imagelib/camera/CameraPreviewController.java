@@ -66,14 +66,14 @@ public final class CameraPreviewController {
     }
 
     /**
-     * Returns the left or top edge of a 100-wide area centred on the value. Where that edge would
-     * pass ±1000, the result is pinned to ±950. For example, 300 gives 250, 0 gives -50 and -980
-     * gives -950.
+     * Returns the left or top edge of a 100-wide area centred on the value. Where that area would
+     * pass ±1000, the result is pinned to 900 or -950. For example, 300 gives 250, 0 gives -50 and
+     * -980 gives -950.
      */
     private static int clampFocus(int value, int areaSize) {
         if (Math.abs(value) + 50 > 1000)
             if (value > 0)
-                value = 950;
+                value = 900;
             else
                 value = -950;
         else
@@ -310,16 +310,16 @@ public final class CameraPreviewController {
         }
 
         if (cameraGLView != null) {
-            cameraGLView.restartPreview();
+            cameraGLView.release();
         }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     public final void setVideoEncoder(VideoRecorder videoRecorder) {
         if (renderer != null)
-            renderer.setWaterMark(null);
+            renderer.setWaterMark(videoRecorder);
         if (cameraGLView != null)
-            cameraGLView.setVideoEncoder(null);
+            cameraGLView.setVideoEncoder(videoRecorder);
     }
 
     public final void setEncoder(TextureMovieEncoder mVideoEncoder, File file) {

@@ -30,7 +30,7 @@ class FaceDetectionThread extends Thread {
     private int frameCounter = 0;
     private int faceStateIndex = 0;
     private boolean resetMouthState;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
 
     FaceDetectionThread(CameraRenderThread renderThread) {
         renderer = renderThread;

@@ -409,7 +409,7 @@ public class FaceListView extends LinearLayout {
 
     /**
      * Does nothing without a fragment. Results are dropped once the fragment is no longer added.
-     * On success it marks currentSticker, not info, as downloaded.
+     * On success it marks info as downloaded.
      */
     private void downloadSticker(final FaceStickerInfo info, final int pos){
         if(fragment == null)
@@ -423,9 +423,9 @@ public class FaceListView extends LinearLayout {
             public void onSuccessTimed(Object localPath, long startMillis) {
                 String path = (String)localPath;
                 if(fragment != null && fragment.isAdded()){
-                    currentSticker.archieveState = 2;
-                    currentSticker.archivesPath = path;
-                    FaceStickerManager.getInstance().addDownloaded(currentSticker);
+                    info.archieveState = 2;
+                    info.archivesPath = path;
+                    FaceStickerManager.getInstance().addDownloaded(info);
                     downloading = false;
                     if(currentSticker != null && fragment != null && fragment instanceof CameraPreivewFragment){
                         long endMillis = System.currentTimeMillis();
@@ -455,7 +455,7 @@ public class FaceListView extends LinearLayout {
                         // Cells that are off screen give a null child and are skipped.
                         int viewIndex = index - gridLayoutManagers[pos].findFirstVisibleItemPosition();
                         if(!(recyclerViews[pos] == null || recyclerViews[pos].getChildAt(viewIndex) == null)) {
-                            stickerAdapters[pos].notifyItemChanged(viewIndex);
+                            stickerAdapters[pos].notifyItemChanged(index);
                         }
                     }else {
                         final int ps = index;
@@ -478,7 +478,7 @@ public class FaceListView extends LinearLayout {
 
             @Override
             public void onStart() {
-                downloading = false;
+                downloading = true;
             }
 
             // Receives download progress. It is ignored unless page pos is the one shown.
@@ -950,8 +950,9 @@ public class FaceListView extends LinearLayout {
             ((CameraPreivewFragment) fragment).onStickerListLoaded();
         viewPager.setCurrentItem(getPositionByTabId());
 
-        // Always targets page 1. If the preset sticker was not found, only the page is switched.
-        chooseFaceSticker2(indexOfSticker(presetStickerId), 1);
+        // Targets the preset group's page when the preset sticker was found there. Otherwise only
+        // page 1 is switched to.
+        chooseFaceSticker2(indexOfSticker(presetStickerId), currentSticker != null ? getPositionByTabId() : 1);
     }
 
 

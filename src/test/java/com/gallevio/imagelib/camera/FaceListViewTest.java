@@ -148,6 +148,22 @@ public class FaceListViewTest {
         assertEquals(View.VISIBLE, selectShape(view, 0, 0));
     }
 
+    @Test
+    public void aStickerTappedWhileAnotherDownloadsIsQueuedAndEachIsMarkedDownloaded() throws Exception {
+        cacheServedList(server);
+        FileUtils3.delete(new File(FaceStickerFiles.getStickerDir("102")));
+        FaceListView view = open();
+
+        cell(view, 0, 0).performClick();
+        cell(view, 0, 1).performClick();
+        waitFor(() -> !selected.isEmpty());
+        settle();
+
+        assertEquals("102", selected.get(0).id);
+        assertTrue(FaceStickerManager.getInstance().isDownloaded((FaceStickerInfo) view.stickerAdapters[0].getItem(0)));
+        assertTrue(FaceStickerManager.getInstance().isDownloaded((FaceStickerInfo) view.stickerAdapters[0].getItem(1)));
+    }
+
     /**
      * Fetches the stand-in's sticker catalogue and keeps it, as the sticker API does.
      */

@@ -7,7 +7,7 @@ import com.gallevio.imagelib.resources.music.MusicManager;
 import comroidapp.baselib.util.DebugLog;
 
 /**
- * Download callback for one item. info is the clicked item, used for the log line.
+ * Download callback for one item. info is the clicked item whose download this is.
  */
 final class MusicListView$2 implements ResourceCallback {
 
@@ -34,11 +34,11 @@ final class MusicListView$2 implements ResourceCallback {
 		if (view.fragment == null
 				|| view.fragment.isAdded() == false)
 			return;
-		// Updates view.selectedMusic, not info; they differ if another item was clicked during the
+		// Updates info, the item that was downloaded, even if another item was clicked during the
 		// download.
-		view.selectedMusic.archieveState = 2;
-		view.selectedMusic.archivesPath = archivesPath;
-		MusicManager.getInstance().addDownloadedMusic(view.selectedMusic);
+		info.archieveState = 2;
+		info.archivesPath = archivesPath;
+		MusicManager.getInstance().addDownloadedMusic(info);
 		new StringBuilder("SelfieCam/Music/download/success/")
 				.append(info.id);
 		Long.valueOf(1L);

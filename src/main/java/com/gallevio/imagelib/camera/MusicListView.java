@@ -38,7 +38,7 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 	private MusicSelectListener listener;
 	private HListView listView;
 
-	private boolean firstLoad = false;
+	private boolean firstLoad = true;
 
 	public void setListener(MusicSelectListener l) {
 		listener = l;
@@ -124,7 +124,7 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 				// archieveState 2 marks the music as downloaded
 				if (selectedMusic.archieveState == 1
 						|| (MusicManager.getInstance().getDownloadedMusic() == null && selectedMusic.archieveState != 3) ||
-						(MusicManager.getInstance().getDownloadedMusic().contains(selectedMusic) == false && selectedMusic.archieveState != 3)) {
+						(MusicManager.getInstance().getDownloadedMusic() != null && MusicManager.getInstance().getDownloadedMusic().contains(selectedMusic) == false && selectedMusic.archieveState != 3)) {
 					selectedMusic.archieveState = 2;
 					MusicManager.getInstance().addDownloadedMusic((MusicInfo) selectedMusic);
 				}

@@ -54,7 +54,7 @@ public class ProgressTimer {
 
 	public final void setStartTime(long time) {
 		synchronized(this) {
-			startTime = 0;
+			startTime = time;
 		}
 	}
 	

@@ -17,8 +17,7 @@ final class SeekBarView$1 implements SeekBar.OnSeekBarChangeListener {
         // Listeners and the tip text receive the biased value.
         progress += view.bias;
         if (view.infoArea != null) {
-            float pxThumbHalfWidth = view.getResources().getDimension(R.dimen.cloudlib_dp30)
-                    / view.getResources().getDisplayMetrics().density;
+            float pxThumbHalfWidth = view.getResources().getDimension(R.dimen.cloudlib_dp30);
             view.tipText.setText(progress + "");
             // Centres the tip over the thumb inside the track minus two thumb halves. Width 600,
             // half 30, progress 50 of 100 gives 270 + left + 30. Integer math multiplies before

@@ -92,6 +92,7 @@ public final class FaceEffectButton implements View.OnClickListener
         {
             case STATE_SHOW_ICON:
                 faceImage.setImageResource(R.drawable.ic_live_effects);
+                faceImage.setVisibility(View.VISIBLE);
                 container.setVisibility(View.VISIBLE);
                 break;
 

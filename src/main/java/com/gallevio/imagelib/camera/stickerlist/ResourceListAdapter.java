@@ -139,6 +139,7 @@ public abstract class ResourceListAdapter<T extends BaseResourcesInfo> extends B
         } else
         {
             viewHolder.icon.setVisibility(View.VISIBLE);
+            viewHolder.stopIcon.setVisibility(View.GONE);
             if (!isDownLoaded)
             {
                 viewHolder.downloadIcon.setVisibility(View.VISIBLE);

@@ -80,6 +80,22 @@ public class ImagelibWidgetsTest {
     }
 
     @Test
+    public void aSliderDraggedBeforeAnyTapIsKeptForTheGroupsSelectedFilter() {
+        FilterGroupInfo pink = new FilterGroupCatalog(2).filterGroups[1];
+        pink.setSelFilterInfo(pink.getFilterInfoList().get(2));
+        FilterPanelView panel = showPanel();
+        panel.showFilterGroup(pink, 60);
+        idle();
+        SeekBar slider = (SeekBar) panel.findViewById(R.id.photocolor_seek_bar);
+        drag(slider, slider.getWidth() / 4);
+        int peach = slider.getProgress();
+
+        tapFilter(panel, 59);
+        tapFilter(panel, 58);
+        assertEquals(peach, slider.getProgress());
+    }
+
+    @Test
     public void theChosenFilterAgainOrTheOriginalLeaveNoSliderAndBlackAndWhiteStartsAtFull() {
         FilterGroupInfo[] groups = new FilterGroupCatalog(2).filterGroups;
         FilterPanelView panel = showPanel();

@@ -212,6 +212,7 @@ public class FilterPanelView extends RelativeLayout implements SeekBar.OnSeekBar
                     IFilterInfo temp = efList.get(found);
                     if( temp.getFilterId() == selectedIFilterInfo.getFilterId() ) {
                         filterAdapter.selectedFilterId = temp.getFilterId();
+                        this.selectedFilterId = temp.getFilterId();
                         if( selectedIFilterInfo.getAdjustType() != 0 ) {
                             this.seekBarContainer.setVisibility(0);
                             this.seekBar.setProgress(alphaProgress);

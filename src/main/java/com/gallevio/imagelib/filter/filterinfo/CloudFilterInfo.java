@@ -10,6 +10,7 @@ import com.gallevio.imagelib.resources.filter.FilterResourceResolver;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,12 +153,21 @@ public class CloudFilterInfo implements IFilterInfo {
         final String prefixPath = FilterResourceResolver.getFilterDir(folder, version);
         final String path = prefixPath + fileName;
         Drawable drawable = null;
+        FileInputStream fis = null;
         try {
             // A missing file is only logged, and the method returns null, so callers must handle a
             // null drawable.
-            drawable = Drawable.createFromStream(new FileInputStream(path), null);
+            fis = new FileInputStream(path);
+            drawable = Drawable.createFromStream(fis, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return drawable;
     }

@@ -29,11 +29,10 @@ public class LocalFilterInfo implements IFilterInfo {
         this.category = category;
     }
 
-    // The category and code arguments are ignored.
+    // Uses backupname as the display name instead of a name resource.
     public LocalFilterInfo(int categoary, int resid, String backupname, int code) {
-        // Every filter built this way shares code 1024 and category 0.
-        this.code = 1024;
-        category = 0;
+        this.code = code;
+        category = categoary;
         resId = resid;
         name = backupname;
     }
@@ -95,12 +94,12 @@ public class LocalFilterInfo implements IFilterInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // nameResId is not written, so a copy read back has nameResId 0 and only shows a name if
-        // name is set. The write order must match createFromParcel.
+        // The write order must match createFromParcel.
         dest.writeInt(category);
         dest.writeInt(resId);
         dest.writeString(name);
         dest.writeInt(code);
+        dest.writeInt(nameResId);
     }
 
     public static final Creator<IFilterInfo> CREATOR = new Creator<IFilterInfo>() {
@@ -112,6 +111,7 @@ public class LocalFilterInfo implements IFilterInfo {
             info.resId = source.readInt();
             info.name = source.readString();
             info.code = source.readInt();
+            info.nameResId = source.readInt();
             return info;
         }
 

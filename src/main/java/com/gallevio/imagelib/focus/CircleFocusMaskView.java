@@ -306,8 +306,8 @@ public class CircleFocusMaskView extends FocusMaskBaseView {
                 }
 
                 // The result is the mean displacement. Two fingers moved 10 and 30 px give 20.
-                float tempX = (deltaX[0] + deltaX[1]) / event.getPointerCount();
-                float tempY = (deltaY[0] + deltaY[1]) / event.getPointerCount();
+                float tempX = (deltaX[0] + deltaX[1]) / Math.min(event.getPointerCount(), 2);
+                float tempY = (deltaY[0] + deltaY[1]) / Math.min(event.getPointerCount(), 2);
 
                 if(Math.abs(tempX) >= touchSlop || Math.abs(tempY) >= touchSlop) {
 

@@ -7,12 +7,13 @@ import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.imagelib.resources.facesticker.FaceStickerInfo;
 import com.gallevio.imagelib.resources.facesticker.FreeCropStickerManager;
 
+import android.util.Log;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
 import rx.Completable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -25,9 +26,8 @@ public final class FaceStickerMigrator {
     public static String layoutFileName = "layout";
 
     public static void runUpgradeAsync() {
-        // Any throwable from the upgrade reaches the second callback and is dropped without
-        // logging.
-        Completable.complete().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        // Any throwable from the upgrade reaches the second callback and is logged.
+        Completable.complete().subscribeOn(Schedulers.io())
                 .subscribe(new Action0() {
                           @Override
                           public final void call() {
@@ -37,7 +37,7 @@ public final class FaceStickerMigrator {
                         new Action1<Throwable>() {
                             @Override
                             public final void call(Throwable throwable) {
-                                // errors are ignored
+                                Log.e("FaceStickerMigrator", "sticker upgrade failed", throwable);
                             }
                         });
     }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 
-	private static FaceStickerManager instance = null;
+	private static volatile FaceStickerManager instance = null;
 	public static FaceStickerManager getInstance() {
 		if (instance == null) {
 			synchronized (FaceStickerManager.class) {
@@ -80,7 +80,7 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 
 	@Override
 	protected boolean isResourceReady(FaceStickerInfo resInfo, boolean checkArchiveContent) {
-		return FaceStickerFiles.isReady(resInfo, true);
+		return FaceStickerFiles.isReady(resInfo, checkArchiveContent);
 	}
 
 	@Override

@@ -112,17 +112,18 @@ public class FreeCropStickerManager extends ResourceCache<FaceStickerInfo> {
 					}
 
 					if (list != null) {
-						items = new LinkedList<FaceStickerInfo>();
+						LinkedList<FaceStickerInfo> loaded = new LinkedList<FaceStickerInfo>();
 						DebugLog.log("Face sticker list :" + list.size());
 						Iterator<FaceStickerInfo> iterator = list.iterator();
 						while (iterator.hasNext()) {
 							FaceStickerInfo sticker = iterator.next();
 							if (FileUtils3.exists(sticker.logoUrl, false)) {
 								if (!BaseResourcesInfo.filterResourceItem(sticker)) {
-									items.add(sticker);
+									loaded.add(sticker);
 								}
 							}
 						}
+						items = loaded;
 					}
 				}
 			}

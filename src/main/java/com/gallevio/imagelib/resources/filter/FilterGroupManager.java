@@ -117,11 +117,25 @@ public class FilterGroupManager extends ResourceCache {
     }
 
     public final boolean isDownloaded(FilterGroupInfo info) {
-        return super.addResource(info);
+        return null != findDownloaded(info);
     }
 
     public final boolean isUpdateNeeded(FilterGroupInfo info) {
-        return super.removeResource(info);
+        final FilterGroupInfo downloaded = findDownloaded(info);
+        return null != downloaded && downloaded.versionCode != info.versionCode;
+    }
+
+    private FilterGroupInfo findDownloaded(FilterGroupInfo info) {
+        final LinkedList<FilterGroupInfo> list = getItemList();
+        if (null == info || null == list) {
+            return null;
+        }
+        for (FilterGroupInfo item : list) {
+            if (null != item && TextUtils.equals(item.packageName, info.packageName)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     @Override

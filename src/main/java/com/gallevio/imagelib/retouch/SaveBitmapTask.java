@@ -48,6 +48,7 @@ final class SaveBitmapTask implements Runnable {
             } catch (IOException e) {
                 this.fragment.onSaveFailed(e, this.path);
                 e.printStackTrace();
+                return;
             } catch (Exception e2) {
                 e2.printStackTrace();
                 this.fragment.onSaveFailed(e2, this.path);

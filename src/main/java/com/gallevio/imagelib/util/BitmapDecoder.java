@@ -142,7 +142,7 @@ public final class BitmapDecoder {
 	}
 	
 	/**
-	 * If the first decode throws anything, the method retries once with half the sample size.
+	 * If the first decode throws anything, the method retries once with twice the sample size.
 	 * Returns null when the file cannot be opened or both decodes fail.
 	 */
 	public static Bitmap decodeFileWithRetry(final String fileName,
@@ -169,9 +169,9 @@ public final class BitmapDecoder {
 			try {		
 				bitmap = BitmapFactory.decodeStream(is, null, options);
 			} catch (Throwable e) {
-				options.inSampleSize /= 2;
+				options.inSampleSize *= 2;
 				try {		
-					bitmap = BitmapFactory.decodeStream(is, null, options);
+					bitmap = BitmapFactory.decodeFile(fileName, options);
 				} catch (Throwable e1) {
 				}
 			}

@@ -39,7 +39,9 @@ public final class ItemsRestorer extends GridItemRestorer
 			for (int j = 0; j < n; j++) {
 				JsonObject jsonMap = jsonArr.get(j).getAsJsonObject();
 				ImageGridItem item = new ImageGridItem(context);
-				readItemFields(jsonMap, g, item);
+				if (!readItemFields(jsonMap, g, item)) {
+					return restored;
+				}
 				item.gridCell = srcCells[j];
 				// The keys "a" to "m" are specific to this item and separate from the shared "ba"
 				// to "bk" keys.

@@ -202,7 +202,9 @@ public class PhotoGridActivity extends AppCompatActivity implements LayoutCallba
         final File file = save(collage);
         collage.recycle();
         // The session ends with its output.
-        BackupStorage.deleteBackup();
+        if (file != null) {
+            BackupStorage.deleteBackup();
+        }
         final AdDisplayController controller = new AdDisplayController(this, AppState.mode);
         controller.setCallback(new AdDisplayCallback() {
             @Override

@@ -161,6 +161,22 @@ public class PhotoGridActivityTest {
     }
 
     @Test
+    public void aSaveThatFailsKeepsTheBackedUpSession() throws Exception {
+        PhotoGridActivity editor = openFromLauncher();
+        editor.findViewById(R.id.photogrid_layout).performClick();
+        waitFor(BackupStorage::hasBackup);
+        // a file where the save folder goes: the output can't be written
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "PhotoCollage").createNewFile());
+
+        editor.findViewById(R.id.photogrid_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("The collage could not be saved", text(editor, R.id.photogrid_info));
+        assertTrue(BackupStorage.hasBackup());
+    }
+
+    @Test
     public void everyLayoutOfBothCataloguesOpensWithACellPerPicture() throws Exception {
         assertEquals(R.xml.new_layout_2_2_nsplit, LayoutConfigRegistry.getInstance().layoutsOf2[0]);
         assertEquals(5, GridLayoutConfig.getInstance().layoutsOfOne[5]);

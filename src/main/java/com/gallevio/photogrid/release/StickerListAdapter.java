@@ -130,6 +130,10 @@ final class StickerListAdapter extends BaseAdapter implements View.OnClickListen
                     outOfMemoryError.printStackTrace();
                 }
             }
+            else {
+                Glide.clear(this.holder.iconView);
+                this.holder.iconView.setImageDrawable(null);
+            }
         }
         if (stickerInfo.type == 2) {
             this.holder.newIconView.setVisibility(0);

@@ -39,9 +39,14 @@ public abstract class StoreViewHolder extends RecyclerView.ViewHolder {
 		}
 		
 		public void loadImage(ImageView imageView, String url) {
-				// With an empty URL or no view, nothing loads and the view keeps its previous
-				// image.
-				if (TextUtils.isEmpty(url) || null == imageView) {
+				// With no view, nothing loads. With an empty URL, any pending load is cleared
+				// and the view is emptied.
+				if (null == imageView) {
+						return;
+				}
+				if (TextUtils.isEmpty(url)) {
+						Glide.clear(imageView);
+						imageView.setImageDrawable(null);
 						return;
 				}
 				

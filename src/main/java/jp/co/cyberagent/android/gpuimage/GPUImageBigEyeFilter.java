@@ -150,8 +150,8 @@ public class GPUImageBigEyeFilter extends GPUImageFilter {
         mOverrideWidth = -1;
         mOverrideHeight = -1;
         mRadius = radius;
-        // left and right radii start out sharing the same array
-        mRadiusRight = mRadius;
+        // right radii start out as a copy of the left radii
+        mRadiusRight = mRadius.clone();
         mScaleRatio = scaleRatio;
         mLeftEyeCenter = leftCenter;
         mRightEyeCenter = rightCenter;
@@ -182,8 +182,8 @@ public class GPUImageBigEyeFilter extends GPUImageFilter {
     }
 
     /**
-     * Pushes the values from construction into the uniforms once the program exists. The shared
-     * radius array means both radius uniforms get the same values.
+     * Pushes the values from construction into the uniforms once the program exists. The right
+     * radii start as a copy, so both radius uniforms get the same values.
      */
     @Override
     public void onInitialized() {
@@ -259,8 +259,7 @@ public class GPUImageBigEyeFilter extends GPUImageFilter {
         mRadius[face] = radius;
         setFloat(mRadiusLocation[face], mRadius[face]);
 
-        // Because both radius fields share one array, this write also replaces mRadius[face],
-        // though the radius uniform keeps the value sent above.
+        // The right radius is kept in its own array, so mRadius[face] keeps the value set above.
         mRadiusRight[face] = radiusRight;
         setFloat(mRadiusLocationRight[face], mRadiusRight[face]);
     }

@@ -31,7 +31,7 @@ public class GPUImageCutFaceFilter extends GPUImageTwoInputFilter{
         "varying highp vec2 textureCoordinate2;\n" +
         "uniform sampler2D inputImageTexture2;\n" +
         "uniform lowp float onoff;\n"+
-        "uniform lowp float angle;\n"+
+        "uniform highp float angle;\n"+
         "uniform highp float aspectRatio;\n" +
         "uniform highp vec2 leftEyeCenterPosition;\n" +
         "uniform highp float radius;\n" +
@@ -104,7 +104,7 @@ public class GPUImageCutFaceFilter extends GPUImageTwoInputFilter{
         "varying highp vec2 textureCoordinate2;\n" +
         "uniform sampler2D inputImageTexture2;\n" +
         "uniform lowp float onoff;\n"+
-        "uniform lowp float angle;\n"+
+        "uniform highp float angle;\n"+
         "uniform highp float aspectRatio;\n" +
         "uniform highp vec2 leftEyeCenterPosition;\n" +
         "uniform highp float radius;\n" +
@@ -365,13 +365,13 @@ public class GPUImageCutFaceFilter extends GPUImageTwoInputFilter{
     }
 
     /**
-     * setCenter runs first and uses the stored mAngle and camera flag. It mirrors the stored
-     * center again for the front camera, so each call here flips a 90 or 270 point once more.
+     * The stored center is uploaded as is, since setCenter already mirrored it for the front
+     * camera.
      */
     @Override
     public void onInitialized() {
         super.onInitialized();
-        setCenter(mLeftEyeCenter);
+        setPoint(mLeftEyeCenterLocation, mLeftEyeCenter);
         setRadius(mRadius);
         setRadiusRight(mRadiusRight);
         setNavigationBarSize();

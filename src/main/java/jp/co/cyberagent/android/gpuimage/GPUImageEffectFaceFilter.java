@@ -640,10 +640,10 @@ public class GPUImageEffectFaceFilter extends GPUImageFilter {
         mHorizontalJawOffset = Arrays.copyOf(defaultHorizontalJawOffset, defaultHorizontalJawOffset.length);
         mVerticalJawOffset = Arrays.copyOf(defaultVerticalJawOffset, defaultVerticalJawOffset.length);
         mRotationDegree = Arrays.copyOf(defaultRotationDegree, defaultRotationDegree.length);
-        // These two are the shared static arrays, not copies, so setJawPoints on any instance
-        // writes into the defaults that every instance sees.
-        mEffectFaceVerticalLowerPoint = defaultEffectFacePoint52;
-        mEffectFaceVerticalUpperPoint = defaultEffectFacePoint36;
+        // These two are copies of the static defaults, so setJawPoints only changes this
+        // instance.
+        mEffectFaceVerticalLowerPoint = Arrays.copyOf(defaultEffectFacePoint52, defaultEffectFacePoint52.length);
+        mEffectFaceVerticalUpperPoint = Arrays.copyOf(defaultEffectFacePoint36, defaultEffectFacePoint36.length);
         mDeltaArrayForEffectFaceHorizontal = deltaArrayForEffectFaceHorizontal;
         mDeltaForEffectFaceVertical = deltaForEffectFaceVertical;
         mEffectFaceVerticalInPositiveWay = Arrays.copyOf(defaultEffectFaceVerticalInPositiveWay,
@@ -1036,11 +1036,12 @@ public class GPUImageEffectFaceFilter extends GPUImageFilter {
 
             StringBuilder tmp = new StringBuilder("face: " + i + ", ");
             for (int j = 0; j < mArraySize; j++) {
-                tmp.append("p : " + j + " ; r = " + mRadiusForEffectFaceHorizontal[j] + "; strenth = " + mDeltaArrayForEffectFaceHorizontal[j] + "; dir = " +
-                        mEffectFaceHorizontalInPositiveWay[j]);
-                sb.append(tmp);
-                sb.append(" ");
+                int k = i * MAX_CONTOUR_POINT_COUNT + j;
+                tmp.append("p : " + j + " ; r = " + mRadiusForEffectFaceHorizontal[k] + "; strenth = " + mDeltaArrayForEffectFaceHorizontal[k] + "; dir = " +
+                        mEffectFaceHorizontalInPositiveWay[k]);
+                tmp.append(" ");
             }
+            sb.append(tmp);
             sb.append("height : ");
             sb.append("r = " + Arrays.toString(mRadiusForEffectFaceVertical) + "; strenth = " + Arrays.toString(mDeltaForEffectFaceVertical)
                     + "; dir = " + Arrays.toString(mEffectFaceVerticalInPositiveWay));

@@ -84,7 +84,7 @@ public class GPUImageFaceRectFilter extends GPUImageFilter {
         mAspectRatio = (float)width / (float)height;
         setAspectRatio(mAspectRatio);
 
-        super.onOutputSizeChanged(height, width);
+        super.onOutputSizeChanged(width, height);
     }
 
     private void setAspectRatio(float ratio) {

@@ -97,7 +97,7 @@ public class GPUImageThinFaceFilter extends GPUImageFilter {
     @Override
     public void onOutputSizeChanged(int width, int height) {
         super.onOutputSizeChanged(width, height);
-        setFloat(aspectRatioLocation, (float) width / height);
+        setFloat(aspectRatioLocation, (float) height / width);
     }
 
     /**

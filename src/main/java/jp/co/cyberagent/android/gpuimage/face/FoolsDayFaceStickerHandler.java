@@ -32,13 +32,14 @@ public class FoolsDayFaceStickerHandler extends FaceStickerBaseHandler {
 			// Index 0 parses nothing, so the beans from an earlier selection stay and their
 			// sprites are rebuilt below.
 			if (index != 0) {
-				mNormalStickerFaceBean = gson.fromJson(getFaceJsonFromSdcard(index,
+				FaceBean normalBean = gson.fromJson(getFaceJsonFromSdcard(index,
 						FaceStickerConfig.CLOUD_DEFAULT_FILE_NAME),
 						FaceBean.class);
 				mFoolsDayStickerFaceBean = gson
 						.fromJson(getFaceJsonFromSdcard(index,
 								FaceStickerConfig.CLOUD_LAYOUT_1_FILE_NAME),
 								FaceBean.class);
+				mNormalStickerFaceBean = normalBean;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

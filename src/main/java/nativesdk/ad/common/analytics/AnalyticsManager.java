@@ -19,7 +19,7 @@ public final class AnalyticsManager {
     private static AnalyticsManager instance;
 
     private int totalAdCount = 0;
-    private long startTime = 0;
+    private long startTime = System.currentTimeMillis();
 
     private boolean sessionActive = false;
     private boolean endTimeSet = false;
@@ -214,10 +214,12 @@ public final class AnalyticsManager {
     }
 
     /**
-     * Clears only the flags. endTime keeps its value until the next accepted markEndTime.
+     * Clears the flags and restarts the load timer. endTime keeps its value until the next
+     * accepted markEndTime.
      */
     public final void reset() {
         sessionActive = false;
         endTimeSet = false;
+        startTime = System.currentTimeMillis();
     }
 }

@@ -67,6 +67,8 @@ public abstract class AsyncTask2<Params, Progress, Result>
                     } catch (ExecutionException e)
                     {
                         e.printStackTrace();
+                        // call() threw before posting, so post here to let the task finish.
+                        postResult(null);
                     } catch (CancellationException e) {
                         postResultIfNotInvoked(null);
                     }

@@ -200,9 +200,10 @@ public final class AdNetworkClient {
 
         url = AdUrlBuilder.buildProbeUrl(url, gaId);
 
+        HttpURLConnection conn = null;
         try {
             URL obj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
                     .openConnection());
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
@@ -216,6 +217,10 @@ public final class AdNetworkClient {
             }
         } catch (Throwable ignored) {
             ignored.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return false;
     }
@@ -227,9 +232,10 @@ public final class AdNetworkClient {
 
         int response_code;
 
+        HttpURLConnection conn = null;
         try {
             URL obj = new URL(ServerSetting.resolve(url));
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
                     .openConnection());
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
@@ -242,6 +248,10 @@ public final class AdNetworkClient {
             response_code = 602;
         } catch (Exception error) {
             response_code = 601;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return response_code;
@@ -253,9 +263,10 @@ public final class AdNetworkClient {
             return false;
         }
 
+        HttpURLConnection conn = null;
         try {
             URL obj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
                     .openConnection());
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
@@ -264,6 +275,10 @@ public final class AdNetworkClient {
             return conn.getResponseCode() == 200;
         } catch (Throwable throwable) {
             AdLog.logError(throwable);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return false;
     }
@@ -310,9 +325,10 @@ public final class AdNetworkClient {
         }
 
         boolean responseCode = false;
+        HttpURLConnection conn = null;
         try {
             URL obj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
                     .openConnection());
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
@@ -321,6 +337,10 @@ public final class AdNetworkClient {
             responseCode = conn.getResponseCode() == 200;
         } catch (Throwable e) {
             AdLog.logError("network", e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return responseCode;
     }

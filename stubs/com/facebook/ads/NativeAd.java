@@ -110,6 +110,10 @@ public class NativeAd implements Ad {
         return cover;
     }
 
+    public String getAdSocialContext() {
+        return null;
+    }
+
     public Image getAdChoicesIcon() {
         return null;
     }

@@ -165,6 +165,6 @@ public final class FacebookNativeAd extends NativeAdBase implements NativeAdProv
 
     @Override
     public final String getAdSocialContext() {
-        return nativeAd == null ? null : nativeAd.getAdChoicesIcon().getUrl();
+        return nativeAd == null ? null : nativeAd.getAdSocialContext();
     }
 }

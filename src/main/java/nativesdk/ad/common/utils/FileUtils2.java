@@ -77,11 +77,13 @@ public final class FileUtils2 {
 	 * only printed, never reported to the caller.
 	 */
 	public static void copyFile(String fromFile, String toFile) {
+		InputStream fosfrom = null;
+		FileOutputStream fosto = null;
 		try {
 			File file = new File(fromFile);
 			if (file.exists()) {
-				InputStream fosfrom = new FileInputStream(fromFile);
-				FileOutputStream fosto = new FileOutputStream(toFile);
+				fosfrom = new FileInputStream(fromFile);
+				fosto = new FileOutputStream(toFile);
 				byte bt[] = new byte[1444];
 				int c;
 				while ((c = fosfrom.read(bt)) != -1) {
@@ -93,6 +95,21 @@ public final class FileUtils2 {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				if (fosfrom != null) {
+					fosfrom.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				if (fosto != null) {
+					fosto.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 

@@ -38,13 +38,18 @@ public final class GzipUtils {
         File outputFile = new File(output);
 
         FileInputStream in = new FileInputStream(inputFile);
-        FileOutputStream out = new FileOutputStream(outputFile);
+        try {
+            FileOutputStream out = new FileOutputStream(outputFile);
+            try {
+                gzipStream(in, out);
 
-        gzipStream(in, out);
-
-        in.close();
-        out.flush();
-        out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -69,13 +74,18 @@ public final class GzipUtils {
         File outputFile = new File(output);
 
         FileInputStream in = new FileInputStream(inputFile);
-        FileOutputStream out = new FileOutputStream(outputFile);
+        try {
+            FileOutputStream out = new FileOutputStream(outputFile);
+            try {
+                gunzipStream(in, out);
 
-        gunzipStream(in, out);
-
-        in.close();
-        out.flush();
-        out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 
 }

@@ -223,7 +223,7 @@ public final class PicksCache {
 	/**
 	 * 获取实例
 	 */
-	public static PicksCache getInstance(Context context, String posId) {
+	public static synchronized PicksCache getInstance(Context context, String posId) {
 		// Returns null for a null context or an empty posId.
 		PicksCache cache = null;
 		if (null != context && !TextUtils.isEmpty(posId)) {

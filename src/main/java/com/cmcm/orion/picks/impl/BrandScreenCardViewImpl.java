@@ -621,7 +621,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
         			videoView.finish();
         		}
         	}
-        } else if (viewId ==  R.id.vertical_image_container && !externalOpenLandingPage) {//图片占位
+        } else if (viewId ==  R.id.vertical_image_container) {//图片占位
             if (listener != null) {
                 listener.onViewClick();
             }

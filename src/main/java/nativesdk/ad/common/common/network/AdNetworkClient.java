@@ -297,10 +297,11 @@ public final class AdNetworkClient {
 
         String param = items.get(1);
 
+        HttpURLConnection conn = null;
         try {
             url = "https://play.google.com/store/apps/details?" + param;
             URL obj = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(obj
                     .openConnection());
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
@@ -309,6 +310,10 @@ public final class AdNetworkClient {
             return conn.getResponseCode() == 200;
         } catch (Throwable throwable) {
             AdLog.logError(throwable);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return false;
@@ -350,9 +355,10 @@ public final class AdNetworkClient {
         // There are no argument checks here. Any failure, including a malformed or null url, is
         // caught, logged and reported as false.
         boolean ret = false;
+        HttpURLConnection conn = null;
         try {
             URL urlConnection = new URL(ServerSetting.resolve(url));
-            HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument
+            conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument
                     (urlConnection.openConnection());
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
@@ -361,6 +367,10 @@ public final class AdNetworkClient {
             ret = conn.getResponseCode() == 200;
         } catch (Throwable e) {
             AdLog.logError("network", e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return ret;
     }

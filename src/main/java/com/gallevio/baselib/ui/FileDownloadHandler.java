@@ -31,10 +31,10 @@ final class FileDownloadHandler extends Handler
         switch(msg.what)
         {
         case 52162: // download error
-            // On failure the title changes, the retry view appears and the progress bar's parent
-            // is hidden.
+            // On failure the title changes, the retry view appears when offered and the progress
+            // bar's parent is hidden.
             dialog.setTitleForState(false);
-            if (dialog.refreshView != null)
+            if (dialog.refreshView != null && dialog.getArguments().getBoolean("showRetry"))
                 dialog.refreshView.setVisibility(View.VISIBLE);
 
             if( dialog.progressBar != null)

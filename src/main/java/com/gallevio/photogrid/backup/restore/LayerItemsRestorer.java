@@ -35,7 +35,9 @@ public final class LayerItemsRestorer extends GridItemRestorer
 				index = 0;
 				JsonObject jsonMap = jsonArr.get(j).getAsJsonObject();
 				ImageLayerItem item = new ImageLayerItem(context);
-				readItemFields(jsonMap, g, item);
+				if (!readItemFields(jsonMap, g, item)) {
+					continue;
+				}
 				item.layerType = (jsonMap.get("i")).getAsInt();
 				item.zOrder = (jsonMap.get("j")).getAsInt();
 				// Unknown layer types keep only the shared fields and are still added if valid.

@@ -103,7 +103,7 @@ public final class ManagerItemViewHolder extends RecyclerView.ViewHolder impleme
 		manageButton.setOnClickListener(this);
 
 		String logoUrl = info.logoUrl;
-		// Without a logo URL, no load is started and the view keeps whatever it showed before.
+		// Without a logo URL, any pending load is cleared and the view is emptied.
 		if (!TextUtils.isEmpty(logoUrl) && imageView != null) {
 			Glide.with(AppContext.getContext())
 				.load(logoUrl)
@@ -111,6 +111,9 @@ public final class ManagerItemViewHolder extends RecyclerView.ViewHolder impleme
 				.placeholder(ImageLoadOptions.getDefault())
 				.dontAnimate()
 				.into(imageView);
+		} else if (imageView != null) {
+			Glide.clear(imageView);
+			imageView.setImageDrawable(null);
 		}
 	}
 

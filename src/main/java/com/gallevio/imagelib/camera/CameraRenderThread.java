@@ -227,6 +227,10 @@ final class CameraRenderThread extends Thread implements Camera.PreviewCallback 
             faceLayer.surfaceDestroyed();
             faceLayer = null;
         }
+        if (recorderOutput != null) {
+            recorderOutput.release();
+            recorderOutput = null;
+        }
         if (eglCore != null) {
             eglCore.makeNothingCurrent();
             eglCore.release();

@@ -124,7 +124,7 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 					}
 
 					if (list != null) {
-						items = new LinkedList<FaceStickerInfo>();
+						LinkedList<FaceStickerInfo> loaded = new LinkedList<FaceStickerInfo>();
 						DebugLog.log("" + list.size());
 						Iterator<FaceStickerInfo> iterator = list.iterator();
 						while (iterator.hasNext()) {
@@ -134,10 +134,11 @@ public class FaceStickerManager extends ResourceCache<FaceStickerInfo> {
 								// (contents are not checked) and that are not built-in stickers.
 								if (!BaseResourcesInfo.filterResourceItem(sticker) && FaceStickerFiles.isReady(sticker, false)
 										&& !DefaultFaceStickerHelper.isLocalSticker(sticker.id)) {
-									items.add(sticker);
+									loaded.add(sticker);
 								}
 							}
 						}
+						items = loaded;
 					}
 				}
 			}

@@ -106,10 +106,11 @@ public class FilterGroupManager extends ResourceCache {
                     Gson gson = new Gson();
                     // No transient fields are restored, so loaded groups have no filter arrays or
                     // selection.
-                    items = gson.fromJson(json,
+                    final LinkedList<FilterGroupInfo> loaded = gson.fromJson(json,
                             new TypeToken<LinkedList<FilterGroupInfo>>() {}.getType());
-                    BaseResourcesInfo.applyFilter(items);
-                    DebugLog.log(items.size() + "");
+                    BaseResourcesInfo.applyFilter(loaded);
+                    DebugLog.log(loaded.size() + "");
+                    items = loaded;
                 }
             }
         }

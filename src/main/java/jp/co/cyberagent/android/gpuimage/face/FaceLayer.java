@@ -56,6 +56,11 @@ public class FaceLayer {
     private final float[] projectionMatrix = new float[16];
     private Texture2dProgram textureProgram;
     private FaceStickerBaseHandler handler;
+    /**
+     * Handlers of the stickers switched from off the GL thread, cleared (their textures deleted)
+     * on the GL thread.
+     */
+    private final ArrayList<FaceStickerBaseHandler> oldHandlers = new ArrayList<>();
     private int stickerId;
     private ArrayList<DetectedFace> faces;
     private Bitmap waterMarkBitmap;
@@ -193,7 +198,7 @@ public class FaceLayer {
             return;
         }
         if (handler != null) {
-            handler.clearFaceBean();
+            oldHandlers.add(handler);
             handler = null;
         }
         stickerId = id;
@@ -231,6 +236,7 @@ public class FaceLayer {
      * Nothing without a sticker or faces.
      */
     public synchronized void onDraw(int fbo) {
+        clearOldHandlers();
         if (handler == null || textureProgram == null || faces == null || faces.isEmpty() || !handler.validateFB()) {
             return;
         }
@@ -244,6 +250,7 @@ public class FaceLayer {
      * On the GL thread, as its surface goes: drops the sticker and the GL objects.
      */
     public synchronized void surfaceDestroyed() {
+        clearOldHandlers();
         if (handler != null) {
             handler.clearFaceBean();
             handler = null;
@@ -255,6 +262,13 @@ public class FaceLayer {
             textureProgram.release();
             textureProgram = null;
         }
+    }
+
+    private void clearOldHandlers() {
+        for (FaceStickerBaseHandler old : oldHandlers) {
+            old.clearFaceBean();
+        }
+        oldHandlers.clear();
     }
 
     /**

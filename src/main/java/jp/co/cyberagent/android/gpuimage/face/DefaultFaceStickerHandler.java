@@ -97,12 +97,7 @@ class DefaultFaceStickerHandler extends FaceStickerBaseHandler {
     @Override
     void clearFaceBean() {
         faceBean = null;
-        for (Sprite2d sprite : spriteList) {
-            int texture = sprite.getTexture();
-            if (texture > 0) {
-                GLES20.glDeleteTextures(1, new int[]{texture}, 0);
-            }
-        }
+        deleteTextures(spriteList);
         spriteList.clear();
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.opengl.GLES20;
 import android.os.SystemClock;
 import android.util.LruCache;
 
@@ -252,5 +253,18 @@ public abstract class FaceStickerBaseHandler {
         sprite.setScale(drawerInfo.scaleX, drawerInfo.scaleY);
         sprite.setRotation(drawerInfo.angle);
         sprite.draw(textureProgram, projectionMatrix);
+    }
+
+    /**
+     * On the GL thread: deletes the textures loaded into the sprites (null: none).
+     */
+    static void deleteTextures(ArrayList<Sprite2d> sprites) {
+        if (sprites != null) {
+            for (Sprite2d sprite : sprites) {
+                if (sprite.getTexture() > 0) {
+                    GLES20.glDeleteTextures(1, new int[]{sprite.getTexture()}, 0);
+                }
+            }
+        }
     }
 }

@@ -311,6 +311,8 @@ public class FoolsDayFaceStickerHandler extends FaceStickerBaseHandler {
 	void clearFaceBean() {
 		mNormalStickerFaceBean = null;
 		mFoolsDayStickerFaceBean = null;
+		deleteTextures(mNormalStickerSpriteList);
+		deleteTextures(mFoolsDayStickerSpriteList);
 		if (mNormalStickerSpriteList != null) {
 			mNormalStickerSpriteList.clear();
 		}

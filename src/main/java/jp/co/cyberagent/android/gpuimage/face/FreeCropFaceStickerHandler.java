@@ -230,6 +230,7 @@ public class FreeCropFaceStickerHandler extends FaceStickerBaseHandler {
 	
 	@Override
 	void clearFaceBean() {
+		deleteTextures(spriteList);
 		if (spriteList != null) {
 			spriteList.clear();
 		}

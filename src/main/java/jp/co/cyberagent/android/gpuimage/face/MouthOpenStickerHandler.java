@@ -165,6 +165,9 @@ public class MouthOpenStickerHandler extends FaceStickerBaseHandler {
     @Override
     void clearFaceBean() {
         mMouthOpenBeanHashMap.clear();
+        for (int i = 0; i < mMouthOpenSpriteHashMap.size(); i++) {
+            deleteTextures(mMouthOpenSpriteHashMap.valueAt(i));
+        }
         mMouthOpenSpriteHashMap.clear();
         mPreviousFaceCount = 0;
     }

@@ -432,6 +432,9 @@ public class PieFaceStickerHandler extends FaceStickerBaseHandler {
     @Override
     void clearFaceBean() {
         mFaceBeanHashMap.clear();
+        for (ArrayList<Sprite2d> sprites : mSpriteHashMap.values()) {
+            deleteTextures(sprites);
+        }
         mSpriteHashMap.clear();
         // This leaves the state at READY. The loser index and side picked earlier are kept.
         mCurrentType = TYPE_READY;

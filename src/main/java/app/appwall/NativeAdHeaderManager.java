@@ -277,29 +277,29 @@ public final class NativeAdHeaderManager {
     private void updateVisibility() {
         switch (this.layoutMode) {
             case 1:
-                this.recommendTitle.setVisibility(8);
-                this.recommendGrid.setVisibility(8);
-                this.popularTitle.setVisibility(8);
-                this.popularGrid.setVisibility(8);
+                this.recommendTitle.setVisibility(View.GONE);
+                this.recommendGrid.setVisibility(View.GONE);
+                this.popularTitle.setVisibility(View.GONE);
+                this.popularGrid.setVisibility(View.GONE);
                 break;
             case 2:
-                this.recommendTitle.setVisibility(0);
-                this.recommendGrid.setVisibility(0);
-                this.popularTitle.setVisibility(8);
-                this.popularGrid.setVisibility(8);
+                this.recommendTitle.setVisibility(View.VISIBLE);
+                this.recommendGrid.setVisibility(View.VISIBLE);
+                this.popularTitle.setVisibility(View.GONE);
+                this.popularGrid.setVisibility(View.GONE);
                 break;
             case 3:
-                this.recommendTitle.setVisibility(0);
-                this.recommendGrid.setVisibility(0);
-                this.popularTitle.setVisibility(0);
-                this.popularGrid.setVisibility(0);
+                this.recommendTitle.setVisibility(View.VISIBLE);
+                this.recommendGrid.setVisibility(View.VISIBLE);
+                this.popularTitle.setVisibility(View.VISIBLE);
+                this.popularGrid.setVisibility(View.VISIBLE);
                 break;
         }
         // The title over the regular rows shows only when there is at least one ad.
         if (this.allAds != null && this.allAds.size() > 0) {
-            this.likeTitle.setVisibility(0);
+            this.likeTitle.setVisibility(View.VISIBLE);
         } else {
-            this.likeTitle.setVisibility(8);
+            this.likeTitle.setVisibility(View.GONE);
         }
     }
 

@@ -50,7 +50,7 @@ public class FilterPanelView extends RelativeLayout implements SeekBar.OnSeekBar
         this.seekBarContainer = LayoutInflater.from(context).inflate(R.layout.gallevio_imagelib_seek_bar, this, false);
         // 8 is View.GONE. The slider stays hidden until a filter with a non-zero adjust type is
         // selected.
-        this.seekBarContainer.setVisibility(8);
+        this.seekBarContainer.setVisibility(View.GONE);
         this.seekBar = (SeekBar) this.seekBarContainer.findViewById(R.id.photocolor_seek_bar);
         this.seekBar.setProgress(this.alphaProgress);
         this.seekBar.setOnSeekBarChangeListener(this);
@@ -141,10 +141,10 @@ public class FilterPanelView extends RelativeLayout implements SeekBar.OnSeekBar
         if( lastSelectedId != onClickFilterInfo.getFilterId() ) {
             FilterGroupInfo group = filterAdapter.getFilterGroup();
             if( onClickFilterInfo.getAdjustType() == 0 ) {
-                this.seekBarContainer.setVisibility(8);
+                this.seekBarContainer.setVisibility(View.GONE);
             } else {
                 if( !this.seekBarContainer.isShown() ) {
-                    this.seekBarContainer.setVisibility(0);
+                    this.seekBarContainer.setVisibility(View.VISIBLE);
                 }
                 // Restore the saved value if there is one. Otherwise group 6 starts at 100 and all
                 // other groups at 60. setProgress may call onProgressChanged, so onAlphaChanged
@@ -200,8 +200,8 @@ public class FilterPanelView extends RelativeLayout implements SeekBar.OnSeekBar
      */
     public final void showFilterGroup(FilterGroupInfo group, int alphaProgress) {
         if( this.callback != null ) {
-            this.seekBarContainer.setVisibility(8);
-            this.filterList.setVisibility(0);
+            this.seekBarContainer.setVisibility(View.GONE);
+            this.filterList.setVisibility(View.VISIBLE);
             int position = 0;
             FilterAdapter filterAdapter = this.callback.createAdapter(group, getContext());
             IFilterInfo selectedIFilterInfo = group.getSelFilterInfo();
@@ -214,7 +214,7 @@ public class FilterPanelView extends RelativeLayout implements SeekBar.OnSeekBar
                         filterAdapter.selectedFilterId = temp.getFilterId();
                         this.selectedFilterId = temp.getFilterId();
                         if( selectedIFilterInfo.getAdjustType() != 0 ) {
-                            this.seekBarContainer.setVisibility(0);
+                            this.seekBarContainer.setVisibility(View.VISIBLE);
                             this.seekBar.setProgress(alphaProgress);
                         }
                         position = found;

@@ -78,19 +78,19 @@ final class StickerListAdapter extends BaseAdapter implements View.OnClickListen
             this.holder.adView = (ImageView)itemView.findViewById(R.id.slidingmenu_image_ad);
             this.holder.newIconView = (ImageView)itemView.findViewById(R.id.slidingmenu_new_icon);
             this.holder.selectedState = itemView.findViewById(R.id.selected_state);
-            this.holder.adView.setVisibility(8);
+            this.holder.adView.setVisibility(View.GONE);
             itemView.setTag(this.holder);
         }
         // Reset on every bind, because a recycled row may still show it. Type 2 turns it back on
         // below.
-        this.holder.newIconView.setVisibility(4);
+        this.holder.newIconView.setVisibility(View.INVISIBLE);
         if (this.fragment.selectedIndex == position) {
             itemView.setBackgroundColor(Color.parseColor("#242D33"));
-            this.holder.selectedState.setVisibility(0);
+            this.holder.selectedState.setVisibility(View.VISIBLE);
         }
         else {
             itemView.setBackgroundColor(0);
-            this.holder.selectedState.setVisibility(4);
+            this.holder.selectedState.setVisibility(View.INVISIBLE);
         }
         final StickerInfo stickerInfo = (StickerInfo)this.fragment.stickers.get(position);
         // State 3 uses a bundled resource id. The free-crop panel shows only for that icon at
@@ -98,12 +98,12 @@ final class StickerListAdapter extends BaseAdapter implements View.OnClickListen
         if (stickerInfo.archieveState == 3) {
             try {
                 if (stickerInfo.nativeIconId == R.string.iconfont_free_crop && position == 0) {
-                    this.holder.freeCropRoot.setVisibility(0);
-                    this.holder.iconView.setVisibility(8);
+                    this.holder.freeCropRoot.setVisibility(View.VISIBLE);
+                    this.holder.iconView.setVisibility(View.GONE);
                 }
                 else {
-                    this.holder.freeCropRoot.setVisibility(8);
-                    this.holder.iconView.setVisibility(0);
+                    this.holder.freeCropRoot.setVisibility(View.GONE);
+                    this.holder.iconView.setVisibility(View.VISIBLE);
                     this.holder.iconView.setImageResource(stickerInfo.nativeIconId);
                 }
             }
@@ -112,8 +112,8 @@ final class StickerListAdapter extends BaseAdapter implements View.OnClickListen
             }
         }
         else {
-            this.holder.iconView.setVisibility(0);
-            this.holder.freeCropRoot.setVisibility(8);
+            this.holder.iconView.setVisibility(View.VISIBLE);
+            this.holder.freeCropRoot.setVisibility(View.GONE);
             StickerRepository.ensureLoaded();
             final String logoUrl = stickerInfo.logoUrl;
             // Loading is skipped when the URL is empty or the fragment is detached. Load failures
@@ -136,7 +136,7 @@ final class StickerListAdapter extends BaseAdapter implements View.OnClickListen
             }
         }
         if (stickerInfo.type == 2) {
-            this.holder.newIconView.setVisibility(0);
+            this.holder.newIconView.setVisibility(View.VISIBLE);
         }
         return itemView;
     }

@@ -292,7 +292,7 @@ public final class AdEventReporter implements AdCallback {
             return false;
         }
         // 0 is View.VISIBLE for both the window and the view.
-        if (!(adView.getWindowVisibility() == 0 && adView.getVisibility() == 0)) {
+        if (!(adView.getWindowVisibility() == View.VISIBLE && adView.getVisibility() == View.VISIBLE)) {
             return false;
         }
         // A view with zero or negative measured size falls through to the final return false.
@@ -367,7 +367,7 @@ public final class AdEventReporter implements AdCallback {
     private static boolean isCoveredByView(Rect globalVisibileAdViewRect, View possibleCoveringView, int minCoveredPixPercent) {
         if (!(!possibleCoveringView.isShown() || (Build.VERSION.SDK_INT >= 11 && possibleCoveringView.getAlpha() <= 0.0f))) {
             boolean covered = false;
-            if (possibleCoveringView.getVisibility() == 0) {
+            if (possibleCoveringView.getVisibility() == View.VISIBLE) {
                 if (!(possibleCoveringView instanceof ViewGroup)) {
                     Rect calculatedPossibleCoveringViewRect = new Rect();
                     possibleCoveringView.getGlobalVisibleRect(calculatedPossibleCoveringViewRect);

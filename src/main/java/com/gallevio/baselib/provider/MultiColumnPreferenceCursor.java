@@ -25,7 +25,7 @@ final class MultiColumnPreferenceCursor extends AbstractCursor {
 
     @Override
     public final String[] getColumnNames() {
-        return this.columns != null ? this.columns : null;
+        return this.columns;
     }
 
     @Override

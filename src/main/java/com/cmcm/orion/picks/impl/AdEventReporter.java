@@ -895,7 +895,7 @@ public final class AdEventReporter implements AdCallback {
             try {
                 fis = new FileInputStream(file);
                 long fSize = file.length();
-                if (fSize <= 2147483647L && fSize > 0) {
+                if (fSize <= Integer.MAX_VALUE && fSize > 0) {
                     byte[] fbytes = new byte[((int) fSize)];
                     resultStr = new String(fbytes, 0, fis.read(fbytes));
                 }

@@ -212,18 +212,14 @@ public abstract class BaseResourcesInfo implements Parcelable {
      * Filters the list in place, so the list must support removal.
      */
     public static void applyFilter(List<? extends BaseResourcesInfo> resourceList) {
-        try {
-            if (null != resourceList && resourceList.size() > 0) {
-                // Walks backwards so that removing by index never shifts elements still to be
-                // visited.
-                for (int position = resourceList.size() - 1; position >= 0; position--) {
-                    if (filterResourceItem(resourceList.get(position))) {
-                        resourceList.remove(position);
-                    }
+        if (null != resourceList && resourceList.size() > 0) {
+            // Walks backwards so that removing by index never shifts elements still to be
+            // visited.
+            for (int position = resourceList.size() - 1; position >= 0; position--) {
+                if (filterResourceItem(resourceList.get(position))) {
+                    resourceList.remove(position);
                 }
             }
-        } catch (Exception e) {
-            throw e;
         }
     }
 }

@@ -348,7 +348,7 @@ public abstract class BaseDetailDialog<T extends BaseResourcesInfo> extends Phot
         case DialogState.DOWNLOADED:
           reportAction((byte)5);
           if (downloadCallback != null)
-            downloadCallback.onFailure(resource);
+            downloadCallback.onUse(resource);
           break;
         case DialogState.DOWNLOAD:
           reportAction((byte)3);

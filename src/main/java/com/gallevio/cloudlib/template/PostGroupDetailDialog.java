@@ -149,7 +149,7 @@ public class PostGroupDetailDialog extends BaseDetailDialog<TemplateInfo>
      * "Use": the bundle's sub-templates to choose from.
      */
     @Override
-    public void onFailure(TemplateInfo info) {
+    public void onUse(TemplateInfo info) {
         FragmentManager manager = getFragmentManager();
         dismiss();
         AppSession.showDialog(manager, TemplateBundleFragment.newInstance(info, listener),

@@ -126,7 +126,7 @@ public final class StoreCatalog extends TemplateCallbackAdapter implements Resul
      * uses its kind; a background, which no screen draws, only closes its dialog.
      */
     @Override
-    public void onFailure(BaseResourcesInfo info) {
+    public void onUse(BaseResourcesInfo info) {
         if (info instanceof BeiJingResourcesInfo) {
             ((DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
                     .findFragmentByTag("store_detail")).dismiss();

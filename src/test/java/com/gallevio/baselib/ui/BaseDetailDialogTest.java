@@ -308,7 +308,7 @@ public class BaseDetailDialogTest {
         }
 
         @Override
-        public void onFailure(Pack resource) {
+        public void onUse(Pack resource) {
         }
     }
 }

@@ -15,8 +15,8 @@ final class DecompressCallback implements DownloadCallback {
     }
 
     @Override
-    public final void onComplete(String errorStr) {
-        if (errorStr != null) {
+    public final void onComplete(String localPath) {
+        if (localPath != null) {
             callback.onSuccess(path);
         } else {
             callback.onError(104, new Exception("decompress exception"));

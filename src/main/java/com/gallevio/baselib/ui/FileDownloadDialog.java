@@ -27,14 +27,14 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
     private FileDownloader downloader;
     DownloadDialogCallback callback;
 
-    public static FileDownloadDialog newInstance(String url, String localPath, String awsPath, boolean showRetry, DownloadDialogCallback callback) {
+    public static FileDownloadDialog newInstance(String url, String localPath, String decompressPath, boolean showRetry, DownloadDialogCallback callback) {
         final FileDownloadDialog dialog = new FileDownloadDialog();
         dialog.callback = callback;
 
         Bundle args = new Bundle();
         args.putString("url", url);
         args.putString("savePath", localPath);
-        args.putString("decompressPath", awsPath);
+        args.putString("decompressPath", decompressPath);
         args.putBoolean("showRetry", showRetry);
         dialog.setArguments(args);
         return dialog;
@@ -90,7 +90,7 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
             return dialog;
         }
 
-        final String awsPath = arguments.getString("decompressPath");
+        final String decompressPath = arguments.getString("decompressPath");
 		final LayoutInflater inflater = LayoutInflater.from(activity);
         final View view = inflater.inflate(R.layout.base_download_dialog, null);
         refreshView = view.findViewById(R.id.download_refresh);
@@ -125,7 +125,7 @@ public class FileDownloadDialog extends DialogFragment implements View.OnClickLi
         refreshView.setVisibility(View.GONE);
         // The listener holds the handler weakly, and the handler holds this dialog weakly, so the
         // worker thread does not keep the fragment alive.
-        downloader = new FileDownloader(url, localPath, awsPath, new FileDownloadListener(handler));
+        downloader = new FileDownloader(url, localPath, decompressPath, new FileDownloadListener(handler));
         // Connect and read timeouts are 20000 ms each, i.e. 20 seconds.
         downloader.setConnectTimeout(20000);
         downloader.setReadTimeout(20000);

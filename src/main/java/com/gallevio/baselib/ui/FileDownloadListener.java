@@ -27,10 +27,10 @@ final class FileDownloadListener implements DownloadListener
     }
 
     @Override
-    public final void onFinished(Object awsPath)
+    public final void onFinished(Object decompressPath)
     {
         // The result is cast to String. Codes 52161 to 52163 must match FileDownloadHandler.
-        forward(Message.obtain(null, 52161, (String)awsPath));
+        forward(Message.obtain(null, 52161, (String)decompressPath));
     }
 
     @Override

@@ -540,8 +540,8 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
                 updatePlayback(false);
                 reportError(AdEvent.CLICKED, null);
                 tracker.reportEvent(TrackingEvent.CLICK_TRACKING,
-                        tracker.getCurrentTime(),
-                        tracker.getCurrentTime());
+                        tracker.getDuration(),
+                        tracker.getDuration());
                 if (!externalLandingPage) {
                     tracker.openLandingPage(getContext());
                 }
@@ -642,7 +642,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
             if (tracker.isRunning()) {
                 videoPosition = 0;
                 tracker.reset();
-                tracker.updateState(false, tracker.getCurrentTime());
+                tracker.updateState(false, tracker.getDuration());
             }
             updatePlayback(false);
             reportError(AdEvent.CLICKED, null);
@@ -680,13 +680,13 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
         if (tracker.isRunning()) {
             videoPosition = 0;
             tracker.reset();
-            tracker.updateState(false, tracker.getCurrentTime());
+            tracker.updateState(false, tracker.getDuration());
         }
         if (clickToFullScreen) {
             Context context = getContext();
             if (context != null) {
                 tracker.reportEvent(TrackingEvent.FULL_SCREEN,
-                        tracker.getCurrentTime(), videoPosition);
+                        tracker.getDuration(), videoPosition);
                 Intent intent = new Intent(context,
                         BrandScreenCardVideoActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -779,7 +779,7 @@ public final class BrandScreenVideoCardView extends BrandScreenCardView
             if (autoReplay) {
                 videoPosition = 0;
                 tracker.reset();
-                tracker.updateState(false, tracker.getCurrentTime());
+                tracker.updateState(false, tracker.getDuration());
             } else {
                 tracker.setPosition(videoDuration);
                 videoPlayer.stop();

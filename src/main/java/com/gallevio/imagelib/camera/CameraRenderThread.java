@@ -204,7 +204,7 @@ final class CameraRenderThread extends Thread implements Camera.PreviewCallback 
     }
 
     // 1: the view is gone: stop detecting, close the camera and let GL and the looper go.
-    void prepareAutoFocus() {
+    void release() {
         if (faceDetection != null) {
             faceDetection.stopDetection();
             faceDetection = null;

@@ -65,7 +65,7 @@ final class RenderHandler extends Handler {
             arg2 = msg.arg2;
             switch (what) {
             case 1:
-                renderThread.prepareAutoFocus();
+                renderThread.release();
                 return;
             case 2:
                 renderThread.onSurfaceCreated((SurfaceHolder) obj);

@@ -107,9 +107,9 @@ public class AppWallManagerTest {
     }
 
     @Test
-    public void releaseAdsPreloadsTheWallThroughItsModule() throws Exception {
+    public void preloadAdsFillsTheWallThroughItsModule() throws Exception {
         SdkPreferences.setMarketSourceId(app, "1001");
-        SdkInternal.releaseAds(app);
+        SdkInternal.preloadAds(app);
         waitFor(() -> manager.getAdsForTab(1).size() == 12);
 
         assertEquals(1, appwallRequests());

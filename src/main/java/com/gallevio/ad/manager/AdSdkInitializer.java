@@ -26,7 +26,7 @@ public final class AdSdkInitializer {
     public static void initContext(Context context) {
         // Any exception from the SDK is swallowed and the call is skipped silently.
         try {
-            SdkInternal.releaseAds(context);
+            SdkInternal.preloadAds(context);
         } catch (Exception e) {
         }
     }

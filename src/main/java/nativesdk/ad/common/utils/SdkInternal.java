@@ -22,7 +22,7 @@ public final class SdkInternal {
     public static void setup(Context context) {
     }
 
-    public static void releaseAds(Context context) {
+    public static void preloadAds(Context context) {
         Preloader preloader = MarketPreloader.getInstance(context);
         if (preloader != null) {
             preloader.preload();

@@ -53,13 +53,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * AdCallback that relays one cached-file load for a MaterialLoader$1 task. It also holds static
+ * AdCallback that relays one cached-file load for a MaterialLoader.ImageLoadTask. It also holds static
  * helpers for blurring, ad visibility, intent handling, event reporting and file and stream I/O.
  */
 public final class AdEventReporter implements AdCallback {
-    final MaterialLoader$1 task;
+    final MaterialLoader.ImageLoadTask task;
 
-    AdEventReporter(MaterialLoader$1 task) {
+    AdEventReporter(MaterialLoader.ImageLoadTask task) {
         this.task = task;
     }
 

@@ -1,7 +1,11 @@
 package com.cmcm.orion.picks.impl;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
+import android.webkit.JsResult;
 
 import com.cmcm.orion.adsdk.AdAction;
 import com.cmcm.orion.adsdk.AdError;
@@ -9,12 +13,15 @@ import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.AdReporter;
 import com.cmcm.orion.picks.impl.cache.AdCacheStore;
 import com.cmcm.orion.picks.loader.PicksFetcher;
+import com.cmcm.orion.picks.loader.PicksResult;
 import com.cmcm.orion.picks.core.data.AdConfig;
 import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.utils.AsyncUtils;
 import com.cmcm.orion.utils.MainThreadUtils;
 import com.cmcm.orion.utils.NetworkUtils;
 
+import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -70,7 +77,7 @@ public final class PicksCache {
 	 * The checks run in order: context and posId, then network, then the remaining cached ads,
 	 * then the reload interval.
 	 */
-	static void access$3400(PicksCache cache) {
+	static void loadAds(PicksCache cache) {
 		/*
 		 * 1. 检查context，信息 2. 检查网络 3. 检查列表，已有且在缓存中的广告，做抛出
 		 */
@@ -86,7 +93,7 @@ public final class PicksCache {
 				// Filtering happens first, so unavailable or disabled ads do not count as cached.
 				cache.filterAds(ads);
 				if (ads != null && ads.size() > 0) {
-					AsyncUtils.enqueue(new PicksCache$2(cache, ads));
+					AsyncUtils.enqueue(new DeliverCachedAdsTask(cache, ads));
 				} else {
 					cache.cacheDuration = AdConfig.getLoadInterval(cache.posId);
 					// Example: with an interval of 60000, a last load at t=100000 and a request at
@@ -95,7 +102,7 @@ public final class PicksCache {
 					// interval.
 					if (System.currentTimeMillis() - cache.lastLoadTime > cache.cacheDuration) {
 						cache.lastLoadTime = System.currentTimeMillis();
-						AsyncUtils.enqueue(new PicksCache$3(cache));
+						AsyncUtils.enqueue(new FetchAdsTask(cache));
 					} else {
 						// Integer division gives whole minutes, so 90000 ms shows as 1.
 						new StringBuilder("vast: can not load ad again in ").append(cache.cacheDuration / (1000 * 60)).append(" minute");
@@ -108,14 +115,14 @@ public final class PicksCache {
 		}
 	}
 
-	static void access$3700(PicksCache cache, int code) {
+	static void notifyFetchError(PicksCache cache, int code) {
 		cache.notifyAllError(code);
 	}
 
 	/**
 	 * merge is true for fresh fetch results and false when serving ads already cached.
 	 */
-	static void access$4600(PicksCache cache, ArrayList<AdData> ads, boolean merge) {
+	static void deliverAds(PicksCache cache, ArrayList<AdData> ads, boolean merge) {
 		synchronized (cache.listenersByPosId) {
 			cache.loading = false;
 			if (merge) {
@@ -165,7 +172,7 @@ public final class PicksCache {
 							}
 							if (ad != null) {
 								cache.loading = false;
-								MainThreadUtils.runOnMainThread(new PicksCache$5(cache, listener, ad));
+								MainThreadUtils.runOnMainThread(new NotifyAdReadyTask(cache, listener, ad));
 								continue;
 							}
 							// No unlocked ad is left for this listener, so it gets code 121.
@@ -182,17 +189,17 @@ public final class PicksCache {
 		}
 	}
 
-	static void access$5300(PicksCache cache, List<AdData> ads) {
+	static void filterFetchedAds(PicksCache cache, List<AdData> ads) {
 		cache.filterAds(ads);
 	}
 
-	static void access$5400(PicksCache cache) {
+	static void fetchAds(PicksCache cache) {
 		cache.lastRequestTime = System.currentTimeMillis();
 		cache.reportEvent(AdEvent.LOAD_PICKS_AD_START, 0, null);
 		PicksFetcher fetcher = new PicksFetcher(cache.posId);
 		// The fetch asks for maxCount ads.
 		fetcher.setAdCount(maxCount);
-		fetcher.setCallback(new PicksCache$4(cache));
+		fetcher.setCallback(new FetchCallback(cache));
 		fetcher.fetch();
 	}
 
@@ -260,7 +267,7 @@ public final class PicksCache {
 			if (!loading) {
 				loading = true;
 				addListener(listener);
-				AsyncUtils.enqueue(new PicksCache$1(this));
+				AsyncUtils.enqueue(new LoadAdsTask(this));
 			} else {
 				addListener(listener);
 			}
@@ -352,7 +359,7 @@ public final class PicksCache {
 		// Clears loading even when only a single listener is being notified.
 		loading = false;
 		MainThreadUtils
-				.runOnMainThread(new PicksCache$6(this, listener, code));
+				.runOnMainThread(new NotifyCodeTask(this, listener, code));
 	}
 	/**
 	 * 通知所有监听此posid的调用者，出现指定错误，不再等待，返回代码
@@ -420,5 +427,405 @@ public final class PicksCache {
         AdEventReporter.reportAdEvent(event, null, posId, adError != null ? adError.getErrorCode() : 0,
                 loadTime, extra);
         AdReporter.report(event, posId, "vav", loadTime, adError, extra);
+	}
+
+	/**
+	 * Queued by requestAd. Runs the cache and throttle check in loadAds.
+	 */
+	static final class LoadAdsTask implements Runnable {
+		final PicksCache cache;
+
+		LoadAdsTask(final PicksCache picksCache) {
+			this.cache = picksCache;
+		}
+
+		@Override
+		public final void run() {
+			PicksCache.loadAds(this.cache);
+		}
+	}
+
+	static final class DeliverCachedAdsTask implements Runnable {
+		final PicksCache cache;
+		final ArrayList list;
+
+		DeliverCachedAdsTask(PicksCache picksCache, ArrayList arrayList) {
+			this.cache = picksCache;
+			this.list = arrayList;
+		}
+
+		@Override
+		public final void run() {
+			// Passes false because this list is already the cached one, so it is served without
+			// merging.
+			PicksCache.deliverAds(this.cache, this.list, false);
+		}
+	}
+
+	static final class FetchAdsTask implements Runnable {
+		final PicksCache cache;
+
+		FetchAdsTask(final PicksCache picksCache) {
+			this.cache = picksCache;
+		}
+
+		@Override
+		public final void run() {
+			// Queued only when no cached ads remain and the load interval has passed. Starts a network
+			// fetch.
+			PicksCache.fetchAds(this.cache);
+		}
+	}
+
+	/**
+	 * Fetcher listener for one PicksCache. Only onPicksLoaded and onPicksFailed do any work. All other
+	 * callbacks are ignored, and the boolean queries return fixed false values.
+	 */
+	static final class FetchCallback implements AdCallback {
+		final PicksCache cache;
+
+		FetchCallback(PicksCache picksCache) {
+			this.cache = picksCache;
+		}
+
+		@Override
+		public final void onPicksLoaded(
+				final PicksResult result) {
+			// Result handling is queued through AsyncUtils rather than run on the thread that
+			// delivered the result.
+			AsyncUtils.enqueue(new FetchResultTask(this, result));
+		}
+
+		@Override
+		public final void onPicksFailed(
+				PicksResult result) {
+			// The load time is measured from lastRequestTime. The fetcher's error code goes into the
+			// report message and is also passed to every waiting listener.
+			this.cache.reportEvent(AdEvent.LOAD_PICKS_AD_FAIL,
+					System.currentTimeMillis() - this.cache.lastRequestTime,
+					AdError.UNKNOWN_ERROR.withMessage(String.valueOf(result.getErrorCode())));
+			PicksCache.notifyFetchError(this.cache, result.getErrorCode());
+		}
+
+		@Override
+		public final void onCode(int code) {
+		}
+
+		@Override
+		public final void onProgressUpdate(int timeout, int total) {
+		}
+
+		@Override
+		public final void onRenderRequest(int width, int height, int type, int flags, ResourceRequest request, boolean nostore) {
+		}
+
+		@Override
+		public final void onStreamReady(int width, InputStream is, String mimeType, int encoding) {
+		}
+
+		@Override
+		public final void onIntent(Intent intent) {
+		}
+
+		@Override
+		public final void onViewAttached(View view) {
+		}
+
+		@Override
+		public final void onAdError(AdError error) {
+		}
+
+		@Override
+		public final void onAdReady(AdData ad) {
+		}
+
+		@Override
+		public final void onMaterialReady(AdMaterial material) {
+		}
+
+		@Override
+		public final void onMaterialError(AdMaterial material, AdError error, int code) {
+		}
+
+		@Override
+		public final void onMaterialUrl(AdMaterial material, String url) {
+		}
+
+		@Override
+		public final void onException(Exception exception) {
+		}
+
+		@Override
+		public final void onErrorMessage(String message) {
+		}
+
+		@Override
+		public final void onUrlProgress(String url, int progress) {
+		}
+
+		@Override
+		public final void onDataReady(String data, InputStream is) {
+		}
+
+		@Override
+		public final void onPageLoaded(String title, String url, boolean flag) {
+		}
+
+		@Override
+		public final void onUriLoaded(URI uri) {
+		}
+
+		@Override
+		public final void onUriRequest(URI uri, boolean external) {
+		}
+
+		@Override
+		public final void onMapReady(HashMap<String, String> param, AdMaterial material) {
+		}
+
+		@Override
+		public final void onSettingsChanged(boolean flag, HttpPayload data) {
+		}
+
+		/**
+		 * Returns false, so no JS prompt is claimed as handled.
+		 */
+		@Override
+		public final boolean onJsPrompt(JsResult result) {
+			return false;
+		}
+
+		@Override
+		public final void onHint(String hint) {
+		}
+
+		@Override
+		public final void onTimeout(int code) {
+		}
+
+		@Override
+		public final void onUri(Uri uri) {
+		}
+
+		@Override
+		public final void onViewDetached(View view) {
+		}
+
+		@Override
+		public final void onAdClick(AdError error) {
+		}
+
+		@Override
+		public final void setMuted(boolean mute) {
+		}
+
+		@Override
+		public final void onFinish() {
+		}
+
+		@Override
+		public final void onRetry(int code) {
+		}
+
+		@Override
+		public final void onAdDismiss(AdError error) {
+		}
+
+		@Override
+		public final void setKeepMuted(boolean mute) {
+		}
+
+		@Override
+		public final void onNoAd() {
+		}
+
+		@Override
+		public final void onAdFailed(AdError error) {
+		}
+
+		@Override
+		public final void onLoadFailed() {
+		}
+
+		@Override
+		public final void onFlush() {
+		}
+
+		@Override
+		public final void onTitleChanged(String title) {
+		}
+
+		@Override
+		public final void onDestroy() {
+		}
+
+		@Override
+		public final void onShow() {
+		}
+
+		@Override
+		public final void onTitle(String title) {
+		}
+
+		@Override
+		public final void onHide() {
+		}
+
+		@Override
+		public final void onUrl(String url) {
+		}
+
+		@Override
+		public final void onPause() {
+		}
+
+		@Override
+		public final void onResume() {
+		}
+
+		@Override
+		public final void onStart() {
+		}
+
+		@Override
+		public final void onStop() {
+		}
+
+		@Override
+		public final void onSkip() {
+		}
+
+		@Override
+		public final void onComplete() {
+		}
+
+		@Override
+		public final void onRelease() {
+		}
+
+		@Override
+		public final void onBack() {
+		}
+
+		@Override
+		public final void onRefresh() {
+		}
+
+		@Override
+		public final void onTrack() {
+		}
+
+		/**
+		 * Fixed answer: this listener has no view.
+		 */
+		@Override
+		public final boolean isVisible() {
+			return false;
+		}
+
+		@Override
+		public final void onExpand() {
+		}
+
+		@Override
+		public final void onReload() {
+		}
+
+		@Override
+		public final void onUpdate() {
+		}
+
+		/**
+		 * Fixed answer: this listener has no audio.
+		 */
+		@Override
+		public final boolean isMuted() {
+			return false;
+		}
+
+		@Override
+		public final void onReceive() {
+		}
+
+		@Override
+		public final void onClose() {
+		}
+
+		@Override
+		public final void onCancel() {
+		}
+
+		static final class FetchResultTask implements Runnable {
+			final FetchCallback owner;
+			final PicksResult result;
+
+			FetchResultTask(FetchCallback listener, final PicksResult val) {
+				this.owner = listener;
+				this.result = val;
+			}
+
+			@Override
+			public final void run() {
+				if (this.result != null) {
+					this.owner.cache.reportEvent(AdEvent.LOAD_PICKS_AD_SUCCESS, System.currentTimeMillis() - this.owner.cache.lastRequestTime, null);
+					// Works on a copy, so filtering removes entries from a local list and leaves the
+					// result's own list untouched.
+					ArrayList<AdData> ads = new ArrayList<AdData>();
+					ads.addAll(this.result.getAds());
+					PicksCache.filterFetchedAds(this.owner.cache, ads);
+					if (ads.size() > 0) {
+						// Merge is true because these are freshly fetched ads.
+						PicksCache.deliverAds(this.owner.cache, ads, true);
+						return;
+					}
+					// Every fetched ad was filtered out, so the result is marked as no ad and handled as a
+					// failure.
+					this.result.markNoAd();
+				}
+				this.owner.onPicksFailed(this.result);
+			}
+		}
+	}
+
+	static final class NotifyAdReadyTask implements Runnable {
+		final PicksCache cache;
+		final AdCallback callback;
+		final AdData ad;
+
+		NotifyAdReadyTask(PicksCache picksCache, AdCallback adCallback, AdData adData) {
+			this.cache = picksCache;
+			this.callback = adCallback;
+			this.ad = adData;
+		}
+
+		@Override
+		public final void run() {
+			if (this.callback != null) {
+				new StringBuilder("vast manager,notify success:").append(this.ad.getPkgUrl());
+				// Posted to the main thread by deliverAds. Nothing happens when the callback is null.
+				this.callback.onAdReady(this.ad);
+			}
+		}
+	}
+
+	static final class NotifyCodeTask implements Runnable {
+		final PicksCache cache;
+		final AdCallback callback;
+		final int code;
+
+		NotifyCodeTask(PicksCache picksCache, AdCallback adCallback, int i) {
+			this.cache = picksCache;
+			this.callback = adCallback;
+			this.code = i;
+		}
+
+		@Override
+		public final void run() {
+			if (this.callback != null) {
+				// Every failure from PicksCache reaches its listener through onCode, with the code
+				// chosen by the caller.
+				this.callback.onCode(this.code);
+			}
+		}
 	}
 }

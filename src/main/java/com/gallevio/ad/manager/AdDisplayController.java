@@ -192,9 +192,8 @@ public final class AdDisplayController {
             }
             if ("i".equals(strAd)) {
                 String adName;
-                InterstitialAdWrapper interstitialAdWrapper = ((InterstitialLoader) AdLoaderRegistry.getInstance().getInterstitialLoader(AppIds.primaryId)).getAdWrapper();
+                InterstitialAdWrapper interstitialAdWrapper = AdLoaderRegistry.getInstance().getInterstitialLoader(AppIds.primaryId).getAdWrapper();
                 if (interstitialAdWrapper == null) {
-                    adName = "";
                     if (this.callback != null) {
                         this.callback.onFail();
                     }
@@ -210,13 +209,12 @@ public final class AdDisplayController {
                     }
                     adName = tmpAdName;
                 }
-                String adId = AdPlacementUtils.getAdId(AppIds.primaryId, adName);
+                final String adId = AdPlacementUtils.getAdId(AppIds.primaryId, adName);
                 final String adSource = adName;
-                final String finalAdId = adId;
                 interstitialAdWrapper.setCallback(new AdDisplayCallback() {
                     @Override
                     public final void onSuccess() {
-                        PreResultPageEvent.send((byte) 3, adSource, finalAdId, AdDisplayController.this.requestType);
+                        PreResultPageEvent.send((byte) 3, adSource, adId, AdDisplayController.this.requestType);
                         if (AdDisplayController.this.callback != null) {
                             AdDisplayController.this.callback.onSuccess();
                         }

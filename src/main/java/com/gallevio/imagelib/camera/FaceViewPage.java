@@ -35,6 +35,32 @@ public class FaceViewPage extends LinearLayout {
 		addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		this.listener = listener;
-		recyclerView.setOnScrollListener(new FaceViewPage$1(this));
+		recyclerView.setOnScrollListener(new ScrollStateForwarder(this));
+	}
+
+	/**
+	 * Forwards only scroll-state changes. The page's listener is read on each call, so a null listener
+	 * is simply skipped.
+	 */
+	static final class ScrollStateForwarder extends RecyclerView.OnScrollListener {
+
+		final FaceViewPage page;
+		ScrollStateForwarder(FaceViewPage paramFaceViewPage) {
+			page= paramFaceViewPage;
+		}
+
+		@Override
+		public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+			super.onScrolled(recyclerView, dx, dy);
+		}
+
+		@Override
+		public void onScrollStateChanged(RecyclerView recyclerView,
+				int newState) {
+			super.onScrollStateChanged(recyclerView, newState);
+			if (page.listener != null) {
+				page.listener.onStickerListScrollStateChanged(newState);
+			}
+		}
 	}
 }

@@ -8,11 +8,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.gallevio.baselib.hlistview.AdapterView;
 import com.gallevio.baselib.hlistview.HListView;
 import com.gallevio.baselib.hlistview.OnHListItemClickListener;
 import com.gallevio.baselib.network.NetworkUtils;
+import com.gallevio.baselib.resources.ResourceCallback;
 import com.gallevio.imagelib.R;
 import com.gallevio.imagelib.camera.stickerlist.MusicListAdapter;
 import com.gallevio.imagelib.resources.music.MusicInfo;
@@ -60,7 +62,7 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 	private void fetchMusicList(boolean isCache) {
 		int type = isCache ? 2 : 3;
 		MusicManager.getInstance().loadMusicList(type, 0, 100, false, MusicInfoList.class,
-				new MusicListView$1(this));
+				new MusicListCallback(this));
 	}
 
 	public MusicListView(Context context, AttributeSet attrs) {
@@ -126,7 +128,7 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 						|| (MusicManager.getInstance().getDownloadedMusic() == null && selectedMusic.archieveState != 3) ||
 						(MusicManager.getInstance().getDownloadedMusic() != null && MusicManager.getInstance().getDownloadedMusic().contains(selectedMusic) == false && selectedMusic.archieveState != 3)) {
 					selectedMusic.archieveState = 2;
-					MusicManager.getInstance().addDownloadedMusic((MusicInfo) selectedMusic);
+					MusicManager.getInstance().addDownloadedMusic(selectedMusic);
 				}
 				selectMusic();
 			} else {
@@ -139,11 +141,10 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 					if (NetworkUtils.isNetworkAvailable()) {
 						new StringBuilder("SelfieCam/Music/download/click/")
 								.append(info.id);
-						long l = 1L;
 						DebugLog.log("download click" + info.id);
 						MusicManager.getInstance().downloadMusic(info,
 								fragment.getFragmentManager(),
-								new MusicListView$2(this, info));
+								new DownloadCallback(this, info));
 					} else {
 						NetworkUtils.showNoNetworkDialog(context);
 					}
@@ -204,13 +205,117 @@ public class MusicListView extends LinearLayout implements OnHListItemClickListe
 		}
 		if (adapter != null) {
 			new StringBuilder("SelfieCam/Music/click/").append(selectedMusic.id);
-			long l = 1L;
 			DebugLog.log("click = " + selectedMusic.id);
 			// The id must parse as an integer or Integer.valueOf throws; the stop entry's id is
 			// "0".
 			adapter.selectedId = Integer.valueOf(selectedMusic.id);
 			listener.onMusicSelected(selectedMusic);
 			adapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * List-load callback; both outcomes are posted to the view's UI thread.
+	 */
+	static final class MusicListCallback implements ResourceCallback {
+
+		final MusicListView listView;
+
+		MusicListCallback(MusicListView paramMusicListView) {
+			listView = paramMusicListView;
+		}
+
+		@Override
+		public final void onError(int paramInt, Exception paramException) {
+			// The error toast needs the fragment's activity, so it is skipped without a fragment.
+			if (listView.fragment != null)
+				listView.post(new LoadErrorToastRunnable(this));
+		}
+
+		@Override
+		public final void onStart() {
+		}
+
+		@Override
+		public final void onSuccess(Object paramObject) {
+			listView.post(new ApplyMusicListRunnable(this, (MusicInfoList) paramObject));
+		}
+	}
+
+	/**
+	 * Applies a loaded list on the UI thread, where updateMusicList touches the adapter and list view.
+	 */
+	static final class ApplyMusicListRunnable implements Runnable {
+		final MusicListCallback outer;
+		final MusicInfoList musicList;
+
+		ApplyMusicListRunnable(MusicListCallback paramMusicListCallback,
+				MusicInfoList paramMusicInfoList) {
+			outer = paramMusicListCallback;
+			musicList = paramMusicInfoList;
+		}
+
+		@Override
+		public final void run() {
+			outer.listView.updateMusicList(musicList);
+		}
+	}
+
+	static final class LoadErrorToastRunnable implements Runnable {
+
+		final MusicListCallback outer;
+
+		LoadErrorToastRunnable(MusicListCallback paramMusicListCallback) {
+			outer = paramMusicListCallback;
+		}
+
+		/**
+		 * Runs on the UI thread after a load error; the fragment's activity is the toast context.
+		 */
+		@Override
+		public final void run() {
+			Toast.makeText(outer.listView.fragment.getActivity(),
+					"Get Music List Failed", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * Download callback for one item. info is the clicked item whose download this is.
+	 */
+	static final class DownloadCallback implements ResourceCallback {
+
+		final MusicListView view;
+		final MusicInfo info;
+
+		DownloadCallback(MusicListView paramMusicListView, MusicInfo paramMusicInfo) {
+			view = paramMusicListView;
+			info = paramMusicInfo;
+		}
+
+		@Override
+		public final void onError(int paramInt, Exception paramException) {
+		}
+
+		@Override
+		public final void onStart() {
+		}
+
+		@Override
+		public final void onSuccess(Object paramObject) {
+			String archivesPath = (String) paramObject;
+			// Results arriving after the fragment is gone or detached are dropped.
+			if (view.fragment == null
+					|| view.fragment.isAdded() == false)
+				return;
+			// Updates info, the item that was downloaded, even if another item was clicked during the
+			// download.
+			info.archieveState = 2;
+			info.archivesPath = archivesPath;
+			MusicManager.getInstance().addDownloadedMusic(info);
+			new StringBuilder("SelfieCam/Music/download/success/")
+					.append(info.id);
+			DebugLog.log("download success" + info.id);
+			view.selectMusic();
 		}
 	}
 }

@@ -61,8 +61,8 @@ import rx.schedulers.Schedulers;
  * The live-camera screen: the preview with its filter and face sticker, tap to focus, pinch to
  * zoom, swipe to change the filter, the shutter with its self-timer, the sticker, music and
  * filter panels, the lens switch, and the volume-key and permission dialogs; in video mode the shutter records, with the
- * ring and the m:ss time running up to the PremiumDelay limit. Its numbered classes
- * (CameraPreivewFragment$N) are its listeners; it registers each. The picture taken goes to the
+ * ring and the m:ss time running up to the PremiumDelay limit. Its listeners, such as
+ * PreviewTouchListener, are classes of their own; it registers each. The picture taken goes to the
  * activity that hosts it, which implements CameraListener.
  */
 public class CameraPreivewFragment extends Fragment
@@ -163,9 +163,9 @@ public class CameraPreivewFragment extends Fragment
     Runnable hideFocusRunnable;
     Runnable hideZoomRunnable;
     Runnable hideControlsRunnable;
-    final Runnable hideFilterNameRunnable = new CameraPreivewFragment$51(this);
-    final Runnable dismissPromotionRunnable = new CameraPreivewFragment$43(this);
-    final Runnable hideTipRunnable = new CameraPreivewFragment$44(this);
+    final Runnable hideFilterNameRunnable = new HideFilterNameRunnable(this);
+    final Runnable dismissPromotionRunnable = new DismissPromotionRunnable(this);
+    final Runnable hideTipRunnable = new HideTipRunnable(this);
     FilterSelectListener filterListener;
 
     boolean touchDisabled;
@@ -174,7 +174,7 @@ public class CameraPreivewFragment extends Fragment
     boolean autoFocusing;
     boolean touchFocusRequested;
     long lastFocusTime;
-    /** The entry's mode; $8 reads it as entryMode and $48 as cameraMode. */
+    /** The entry's mode; PreviewTouchListener reads it as entryMode and CountdownCallback as cameraMode. */
     int entryMode;
     int cameraMode;
     byte enterFrom;
@@ -231,7 +231,7 @@ public class CameraPreivewFragment extends Fragment
                 false, filterPack != null, filterPack, args.getInt(ARG_CAMERA_ID, CameraState.CAMERA_FRONT));
         setFacing(CameraState.cameraFacing);
         // The served sticker list: once it is in, an open picker reloads from it.
-        CameraStickerApi.fetchCameraStickers(new CameraPreivewFragment$46(this));
+        CameraStickerApi.fetchCameraStickers(new StickerListCallback(this));
         // The served music list, kept for the music picker, which shows what is kept.
         MusicManager.getInstance().loadMusicList(3, 0, 100, false, MusicInfoList.class, null);
     }
@@ -267,8 +267,8 @@ public class CameraPreivewFragment extends Fragment
         dismissView = root;
         dismissView.setOnClickListener(v -> closePanels());
         // The panels take their own taps, so none falls through to the preview.
-        faceListContainer.setOnClickListener(new CameraPreivewFragment$5(this));
-        filterPanelContainer.setOnClickListener(new CameraPreivewFragment$5(this));
+        faceListContainer.setOnClickListener(new NoOpClickListener(this));
+        filterPanelContainer.setOnClickListener(new NoOpClickListener(this));
 
         fadeInAnimation = new AlphaAnimation(0f, 1f);
         fadeInAnimation.setDuration(200L);
@@ -284,7 +284,7 @@ public class CameraPreivewFragment extends Fragment
         hideControlsRunnable = () -> stickerTipView.setVisibility(View.GONE);
 
         captureHelper = new CaptureHelper(this);
-        filterListener = new CameraPreivewFragment$7(this);
+        filterListener = new PreviewFilterListener(this);
         filterSwitcher = new FilterSwitcher(getActivity(), filterListener);
         filterPanel = new FilterPanelView(getActivity(), this);
         filterPanel.setFilterSelectListener(filterListener);
@@ -294,7 +294,7 @@ public class CameraPreivewFragment extends Fragment
         root.findViewById(R.id.button_music).setOnClickListener(v -> toggleMusicList());
         root.findViewById(R.id.gallevio_imagelib_camera_option_button_flip_lens).setOnClickListener(v -> flipLens());
 
-        selfTimer = new SelfTimer(getActivity(), new CameraPreivewFragment$48(this));
+        selfTimer = new SelfTimer(getActivity(), new CountdownCallback(this));
         timerButton.setText(timerText(selfTimer.getMode()));
         timerButton.setOnClickListener(v -> nextTimerMode());
         videoModeToggle.setOnClickListener(v -> setVideoMode(videoModeToggle.isChecked()));
@@ -309,17 +309,17 @@ public class CameraPreivewFragment extends Fragment
 
         // The face button is hidden once built; reset shows its icon (and brings the controls).
         faceEffectButton = new FaceEffectButton(getActivity(), faceButton, null, false);
-        faceEffectButton.setListener(new CameraPreivewFragment$6(this));
+        faceEffectButton.setListener(new FaceEffectButtonListener(this));
         faceEffectButton.resetState();
         badgeSubscription = Observable.fromCallable(CameraPreivewFragment::hasNewStickers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CameraPreivewFragment$9(this));
+                .subscribe(new BadgeObserver(this));
 
         try {
             cameraController = new CameraPreviewController(getActivity());
         } catch (IllegalStateException e) {
-            handler.post(new CameraPreivewFragment$39(this, e, e.getMessage()));
+            handler.post(new CameraErrorRunnable(this, e, e.getMessage()));
             showCameraError();
             return root;
         }
@@ -330,7 +330,7 @@ public class CameraPreivewFragment extends Fragment
         cameraRenderer.attachCamera(cameraController, 0);
         cameraRenderer.setFilterInfo(CameraState.selectedFilterInfo);
         ViewGroup.LayoutParams focusSize = focusView.getLayoutParams();
-        previewView.setOnTouchListener(new CameraPreivewFragment$8(this, focusSize.width, focusSize.height));
+        previewView.setOnTouchListener(new PreviewTouchListener(this, focusSize.width, focusSize.height));
         previewView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             previewWidth = right - left;
             previewHeight = bottom - top;
@@ -557,7 +557,8 @@ public class CameraPreivewFragment extends Fragment
     }
 
     private void toggleFilterPanel() {
-        // The box tells whether a filter is on (as $7 sets it), not whether the panel is open.
+        // The box tells whether a filter is on (as PreviewFilterListener sets it), not whether the
+        // panel is open.
         filterToggle.setChecked(CameraState.selectedIndex > 0);
         if (filterPanel.isShown()) {
             switchPanel(PANEL_NONE);
@@ -678,7 +679,8 @@ public class CameraPreivewFragment extends Fragment
 
     /**
      * The renderer hands its frames to a new encoder (a video in Movies); the shutters' rings,
-     * redrawn, run the timer, whose ticks ($45) write the m:ss time and whose end stops it.
+     * redrawn, run the timer, whose ticks (RecordTimerCallback) write the m:ss time and whose end
+     * stops it.
      */
     void startRecording() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
@@ -688,7 +690,7 @@ public class CameraPreivewFragment extends Fragment
         cameraController.setRecording(true);
         cameraController.setEncoder(movieEncoder, new File(dir, "camera_" + System.currentTimeMillis() + ".mp4"));
         progressTimer = new ProgressTimer();
-        progressTimer.setListener(new CameraPreivewFragment$45(this));
+        progressTimer.setListener(new RecordTimerCallback(this));
         for (CameraCircleProgressBarView ring : new CameraCircleProgressBarView[] {shutterButton, faceShutterButton}) {
             progressTimer.addView(ring);
             ring.setController(progressTimer);
@@ -700,7 +702,7 @@ public class CameraPreivewFragment extends Fragment
         progressTimer.start();
     }
 
-    /** Recording's end: the second shutter press, the time limit ($45) or the screen's pause. */
+    /** Recording's end: the second shutter press, the time limit (RecordTimerCallback) or the screen's pause. */
     void stopRecording() {
         if (cameraController == null || !cameraController.isRecording()) {
             return;
@@ -818,9 +820,9 @@ public class CameraPreivewFragment extends Fragment
         promotionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         promotionDialog.setContentView(R.layout.gallevio_imagelib_volume_key_shutter_hint);
         promotionDialog.findViewById(R.id.gallevio_imagelib_volume_key_shutter_hint_root)
-                .setOnTouchListener(new CameraPreivewFragment$40(this));
-        promotionDialog.setOnKeyListener(new CameraPreivewFragment$41(this));
-        promotionDialog.setOnDismissListener(new CameraPreivewFragment$42(this));
+                .setOnTouchListener(new PromotionTouchListener(this));
+        promotionDialog.setOnKeyListener(new PromotionKeyListener(this));
+        promotionDialog.setOnDismissListener(new PromotionDismissListener(this));
         setPromotionShowing(true);
         faceHintView.setVisibility(View.GONE);
         promotionDialog.show();
@@ -834,9 +836,9 @@ public class CameraPreivewFragment extends Fragment
         }
         permissionDialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.permission_camera_denied_page_detail)
-                .setPositiveButton(R.string.base_setting, new CameraPreivewFragment$37(this))
-                .setNegativeButton(R.string.base_cancel, new CameraPreivewFragment$38(this))
-                .setOnKeyListener(new CameraPreivewFragment$36(this))
+                .setPositiveButton(R.string.base_setting, new PermissionSettingsClickListener(this))
+                .setNegativeButton(R.string.base_cancel, new PermissionCancelClickListener(this))
+                .setOnKeyListener(new PermissionDialogKeyListener(this))
                 .show();
     }
 
@@ -847,7 +849,7 @@ public class CameraPreivewFragment extends Fragment
         }
         errorDialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.camera_open_failed)
-                .setPositiveButton(R.string.base_ok, new CameraPreivewFragment$50(this))
+                .setPositiveButton(R.string.base_ok, new CameraErrorClickListener(this))
                 .setCancelable(false)
                 .show();
     }

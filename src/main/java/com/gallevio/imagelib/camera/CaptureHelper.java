@@ -56,7 +56,7 @@ final class CaptureHelper implements CaptureCallback {
     @Override
     public void onCaptureFailed(Throwable th) {
         capturing = false;
-        fragment.handler.post(new CameraPreivewFragment$39(fragment, th, "camera failed"));
+        fragment.handler.post(new CameraErrorRunnable(fragment, th, "camera failed"));
         fragment.handler.post(new Runnable() {
             @Override
             public void run() {

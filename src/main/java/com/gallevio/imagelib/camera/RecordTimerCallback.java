@@ -5,11 +5,11 @@ import java.util.Locale;
 /**
   * 计时器回调
   **/
-final class CameraPreivewFragment$45 implements TimerCallback
+final class RecordTimerCallback implements TimerCallback
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$45(final CameraPreivewFragment cameraPreivewFragment) {
+    RecordTimerCallback(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

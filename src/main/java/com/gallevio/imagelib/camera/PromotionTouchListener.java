@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * 触摸时关闭提示框
    * */
-final class CameraPreivewFragment$40 implements View.OnTouchListener
+final class PromotionTouchListener implements View.OnTouchListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$40(final CameraPreivewFragment cameraPreivewFragment) {
+    PromotionTouchListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -8,11 +8,11 @@ import com.gallevio.baselib.permission.PermissionUtils;
 /**
  * 权限提示框，确定按钮点击
  * */
-final class CameraPreivewFragment$37 implements DialogInterface.OnClickListener
+final class PermissionSettingsClickListener implements DialogInterface.OnClickListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$37(final CameraPreivewFragment cameraPreivewFragment) {
+    PermissionSettingsClickListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

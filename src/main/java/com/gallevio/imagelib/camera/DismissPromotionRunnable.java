@@ -3,11 +3,11 @@ package com.gallevio.imagelib.camera;
 /**
  * 提示框隐藏逻辑
    * */
-final class CameraPreivewFragment$43 implements Runnable
+final class DismissPromotionRunnable implements Runnable
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$43(final CameraPreivewFragment cameraPreivewFragment) {
+    DismissPromotionRunnable(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

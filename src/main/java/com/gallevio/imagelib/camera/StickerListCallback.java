@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * 列表数据回调，收到列表后刷新贴纸列表
  * */
-final class CameraPreivewFragment$46 implements CameraStickerCallback
+final class StickerListCallback implements CameraStickerCallback
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$46(final CameraPreivewFragment cameraPreivewFragment) {
+    StickerListCallback(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

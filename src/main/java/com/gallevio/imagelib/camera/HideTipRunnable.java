@@ -3,11 +3,11 @@ package com.gallevio.imagelib.camera;
 /**
   * 提示信息隐藏逻辑
   * */
-final class CameraPreivewFragment$44 implements Runnable
+final class HideTipRunnable implements Runnable
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$44(final CameraPreivewFragment cameraPreivewFragment) {
+    HideTipRunnable(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

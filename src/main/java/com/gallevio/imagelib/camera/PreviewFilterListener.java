@@ -8,11 +8,11 @@ import com.gallevio.imagelib.resources.filter.FilterGroupInfo;
 /**
  * 滤镜选择回调
  * */
-final class CameraPreivewFragment$7 implements FilterSelectListener
+final class PreviewFilterListener implements FilterSelectListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$7(final CameraPreivewFragment cameraPreivewFragment) {
+    PreviewFilterListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -8,11 +8,11 @@ import com.gallevio.baselib.pref.AppConfig;
 /**
  * 音量键快门引导提示框
    * */
-final class CameraPreivewFragment$41 implements DialogInterface.OnKeyListener
+final class PromotionKeyListener implements DialogInterface.OnKeyListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$41(final CameraPreivewFragment cameraPreivewFragment) {
+    PromotionKeyListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -7,11 +7,11 @@ import com.gallevio.baselib.gridlite.PermissionEvent;
 /**
    * 权限提示框，取消按钮点击
    * */
-final class CameraPreivewFragment$38 implements DialogInterface.OnClickListener
+final class PermissionCancelClickListener implements DialogInterface.OnClickListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$38(final CameraPreivewFragment cameraPreivewFragment) {
+    PermissionCancelClickListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

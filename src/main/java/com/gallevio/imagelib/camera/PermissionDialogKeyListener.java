@@ -6,11 +6,11 @@ import android.view.KeyEvent;
 /**
  * 返回键关闭对话框，并把按键交给 Activity 处理
  * */
-final class CameraPreivewFragment$36 implements DialogInterface.OnKeyListener
+final class PermissionDialogKeyListener implements DialogInterface.OnKeyListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$36(final CameraPreivewFragment cameraPreivewFragment) {
+    PermissionDialogKeyListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
  * Shows or hides badgeView from a Boolean stream; an error hides it. Nothing changes while
  * badgeView is null.
  */
-final class CameraPreivewFragment$9 implements rx.Observer<Boolean> {
+final class BadgeObserver implements rx.Observer<Boolean> {
 
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$9(CameraPreivewFragment paramCameraPreivewFragment) {
+    BadgeObserver(CameraPreivewFragment paramCameraPreivewFragment) {
 		fragment = paramCameraPreivewFragment;
 	}
 

@@ -7,11 +7,11 @@ import java.util.Locale;
 /**
  * 自拍倒计时回调
  * */
-final class CameraPreivewFragment$48 implements SelfTimerCallback
+final class CountdownCallback implements SelfTimerCallback
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$48(final CameraPreivewFragment cameraPreivewFragment) {
+    CountdownCallback(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.gallevio.baselib.common.ClickHelper;
 
-final class CameraPreivewFragment$4 implements View.OnClickListener
+final class ClickReportListener implements View.OnClickListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$4(final CameraPreivewFragment cameraPreivewFragment) {
+    ClickReportListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -3,13 +3,13 @@ package com.gallevio.imagelib.camera;
 /**
  * 把错误信息交给相机回调
  * */
-final class CameraPreivewFragment$39 implements Runnable
+final class CameraErrorRunnable implements Runnable
 {
     final CameraPreivewFragment fragment;
     final Throwable error;
     final String message;
 
-    CameraPreivewFragment$39(final CameraPreivewFragment cameraPreivewFragment, final Throwable error, final String message) {
+    CameraErrorRunnable(final CameraPreivewFragment cameraPreivewFragment, final Throwable error, final String message) {
         this.fragment = cameraPreivewFragment;
         this.error = error;
         this.message = message;

@@ -3,11 +3,11 @@ package com.gallevio.imagelib.camera;
 /**
  * 滤镜名称隐藏逻辑
   * */
-final class CameraPreivewFragment$51 implements Runnable
+final class HideFilterNameRunnable implements Runnable
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$51(final CameraPreivewFragment cameraPreivewFragment) {
+    HideFilterNameRunnable(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

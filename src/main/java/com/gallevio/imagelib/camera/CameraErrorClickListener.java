@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 点击后通知相机回调
  * */
-final class CameraPreivewFragment$50 implements DialogInterface.OnClickListener
+final class CameraErrorClickListener implements DialogInterface.OnClickListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$50(final CameraPreivewFragment cameraPreivewFragment) {
+    CameraErrorClickListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

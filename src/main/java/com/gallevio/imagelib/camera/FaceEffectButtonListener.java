@@ -8,11 +8,11 @@ import com.gallevio.imagelib.resources.facesticker.FreeCropStickerManager;
 /**
   * face sticker 的相关效果回调
    * */
-final class CameraPreivewFragment$6 implements FaceEffectListener
+final class FaceEffectButtonListener implements FaceEffectListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$6(final CameraPreivewFragment cameraPreivewFragment) {
+    FaceEffectButtonListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 
@@ -20,7 +20,6 @@ final class CameraPreivewFragment$6 implements FaceEffectListener
     public final void onFaceClick() {
         // Ignored while the self-timer runs, so the face list cannot open mid-countdown.
         if (!this.fragment.isTimerRunning) {
-            Long.valueOf(1L);
             this.fragment.faceShutterButton.setVisibility(0);
             if (!this.fragment.isVideoMode && this.fragment.extraButtonEnabled) {
                 this.fragment.extraButton.setVisibility(8);
@@ -39,7 +38,7 @@ final class CameraPreivewFragment$6 implements FaceEffectListener
                 this.fragment.faceListView = new FaceListView(this.fragment.getActivity(), this.fragment.initialFaceId, this.fragment.initialFaceGroup, this.fragment.faceListOption);
                 this.fragment.faceListView.setFragment(this.fragment);
                 this.fragment.faceListView.setEnterFrom(this.fragment.enterFrom);
-                this.fragment.faceListView.setListener(new CameraPreivewFragment$6$1(this));
+                this.fragment.faceListView.setListener(new FaceStickerSelectListener(this));
                 if (this.fragment.enterFrom != 2) {
                     this.fragment.faceListView.loadStickers();
                 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
    * 提示框关闭回调函数
    * */
-final class CameraPreivewFragment$42 implements DialogInterface.OnDismissListener
+final class PromotionDismissListener implements DialogInterface.OnDismissListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$42(final CameraPreivewFragment cameraPreivewFragment) {
+    PromotionDismissListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 点击事件不做处理
   * */
-final class CameraPreivewFragment$5 implements View.OnClickListener
+final class NoOpClickListener implements View.OnClickListener
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$5(final CameraPreivewFragment cameraPreivewFragment) {
+    NoOpClickListener(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 

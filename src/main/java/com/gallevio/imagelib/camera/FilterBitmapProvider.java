@@ -2,7 +2,6 @@ package com.gallevio.imagelib.camera;
 
 import android.graphics.Bitmap;
 
-import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
 import com.gallevio.imagelib.loader.BitmapProvider;
 import com.gallevio.imagelib.loader.BitmapRequest;
 
@@ -11,22 +10,21 @@ import java.io.FileInputStream;
 /**
  * 滤镜图片加载回调
  * */
-final class CameraPreivewFragment$49 implements BitmapProvider
+final class FilterBitmapProvider implements BitmapProvider
 {
     final CameraPreivewFragment fragment;
 
-    CameraPreivewFragment$49(final CameraPreivewFragment cameraPreivewFragment) {
+    FilterBitmapProvider(final CameraPreivewFragment cameraPreivewFragment) {
         this.fragment = cameraPreivewFragment;
     }
 
     @Override
     public final Bitmap loadBitmap(final BitmapRequest request) {
-        final IFilterInfo filterInfo = request.filterInfo;
         Bitmap bitmap = null;
         // Any exception while loading is printed and swallowed, so callers get null and must
         // handle a missing bitmap.
         try {
-            bitmap = filterInfo.getBitmap(fragment.getContext());
+            bitmap = request.filterInfo.getBitmap(fragment.getContext());
         }
         catch (Exception ex) {
             ex.printStackTrace();

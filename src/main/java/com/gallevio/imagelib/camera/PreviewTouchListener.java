@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  * mode. A horizontal swipe switches the filter, and a two-finger pinch zooms. focusWidth and
  * focusHeight are the focus indicator's size, used to centre it on the tap.
  */
-final class CameraPreivewFragment$8 implements View.OnTouchListener {
+final class PreviewTouchListener implements View.OnTouchListener {
 	final CameraPreivewFragment fragment;
 	final int focusWidth;
 	final int focusHeight;
@@ -30,7 +30,7 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
 	 */
 	private float swipeThreshold = 100.0f;
 
-    CameraPreivewFragment$8(CameraPreivewFragment fragment, int focusWidth, int focusHeight) {
+    PreviewTouchListener(CameraPreivewFragment fragment, int focusWidth, int focusHeight) {
 		this.fragment = fragment;
 		this.focusWidth = focusWidth;
 		this.focusHeight = focusHeight;
@@ -122,8 +122,8 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
 			    	        layoutParams = (RelativeLayout.LayoutParams) fragment.focusView.getLayoutParams();
 			                // Centres the indicator on the tap: a tap at (500, 300) with a 120x120
 			                // indicator gives left 440, top 240.
-			                layoutParams.leftMargin = (int) (touchX - (int)(focusWidth / 2));
-			                layoutParams.topMargin = (int) (touchY - (int)(focusHeight / 2));
+			                layoutParams.leftMargin = (int) (touchX - focusWidth / 2);
+			                layoutParams.topMargin = (int) (touchY - focusHeight / 2);
 			                // Overhang past the preview edge becomes a negative margin:
 			                // previewWidth 1080, left 1000, width 120 gives rightMargin -40.
 			                if (layoutParams.leftMargin + focusWidth > fragment.previewWidth)
@@ -151,7 +151,6 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                 	// no sticker and swipes enabled. The last argument is true for right and false
                 	// for left.
                 	if(fragment.entryMode != 12 && fragment.captureHelper!=null && fragment.captureHelper.isCapturing() == false && CameraState.selectedSticker == null && fragment.swipeDisabled ==false){
-	                	Long _startTime = 1L;
 	                	if(fragment.keepFilterState)
 	                		fragment.filterSwitcher.switchFilter(fragment.selectedFilterGroup, fragment.selectedFilter, true);
             			else
@@ -159,7 +158,6 @@ final class CameraPreivewFragment$8 implements View.OnTouchListener {
                 	}
                 } else if (touchNowX - touchStartX < -swipeThreshold) {// 左滑
                 	if(fragment.entryMode != 12 && fragment.captureHelper!=null && fragment.captureHelper.isCapturing() == false && CameraState.selectedSticker == null && fragment.swipeDisabled ==false){
-	                	Long _startTime = 1L;
 	                	if(fragment.keepFilterState)
 	                		fragment.filterSwitcher.switchFilter(fragment.selectedFilterGroup, fragment.selectedFilter, false);
             			else

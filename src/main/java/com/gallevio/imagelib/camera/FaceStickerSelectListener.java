@@ -8,11 +8,11 @@ import jp.co.cyberagent.android.gpuimage.face.StickerConfig;
 /**
  * face sticker 选择回调
    * */
-final class CameraPreivewFragment$6$1 implements FaceSelectListener
+final class FaceStickerSelectListener implements FaceSelectListener
 {
-    final CameraPreivewFragment$6 owner;
+    final FaceEffectButtonListener owner;
 
-    CameraPreivewFragment$6$1(final CameraPreivewFragment$6 owner) {
+    FaceStickerSelectListener(final FaceEffectButtonListener owner) {
         this.owner = owner;
     }
 

@@ -1,5 +1,6 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
 import com.gallevio.imagelib.R;
 
 import java.util.Locale;
@@ -29,7 +30,7 @@ final class CountdownCallback implements SelfTimerCallback
         if (this.fragment.countdownText != null) {
             // Shows whole seconds, truncated: 2999 ms shows 2.
             this.fragment.countdownText.setText(String.format(Locale.getDefault(), "%d", n / 1000L));
-            this.fragment.countdownText.setVisibility(0);
+            this.fragment.countdownText.setVisibility(View.VISIBLE);
             this.fragment.countdownText.bringToFront();
         }
     }
@@ -48,7 +49,7 @@ final class CountdownCallback implements SelfTimerCallback
     public final void onFinish() {
         if (this.fragment.countdownText != null) {
             this.fragment.countdownText.clearAnimation();
-            this.fragment.countdownText.setVisibility(8);
+            this.fragment.countdownText.setVisibility(View.GONE);
         }
         this.fragment.setControlsEnabled(true);
         this.setTimerIconVisible(false);
@@ -60,7 +61,7 @@ final class CountdownCallback implements SelfTimerCallback
     public final void onCancel() {
         if (this.fragment.countdownText != null) {
             this.fragment.countdownText.clearAnimation();
-            this.fragment.countdownText.setVisibility(8);
+            this.fragment.countdownText.setVisibility(View.GONE);
         }
         this.fragment.setControlsEnabled(true);
         this.setTimerIconVisible(false);

@@ -1,5 +1,6 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
 import android.text.TextUtils;
 
 import com.gallevio.imagelib.camera.facecontrol.FaceEffectListener;
@@ -20,17 +21,17 @@ final class FaceEffectButtonListener implements FaceEffectListener
     public final void onFaceClick() {
         // Ignored while the self-timer runs, so the face list cannot open mid-countdown.
         if (!this.fragment.isTimerRunning) {
-            this.fragment.faceShutterButton.setVisibility(0);
+            this.fragment.faceShutterButton.setVisibility(View.VISIBLE);
             if (!this.fragment.isVideoMode && this.fragment.extraButtonEnabled) {
-                this.fragment.extraButton.setVisibility(8);
+                this.fragment.extraButton.setVisibility(View.GONE);
             }
             // INVISIBLE keeps the bottom controls' layout space while the face list is shown.
-            this.fragment.bottomControls.setVisibility(4);
+            this.fragment.bottomControls.setVisibility(View.INVISIBLE);
             this.fragment.switchPanel(1);
             // On first open faceListView is still null here, so this hide only applies on later
             // opens.
             if (FreeCropStickerManager.getInstance().getCachedStickers() == null && this.fragment.faceListView != null && this.fragment.faceListView.getViewPager() != null && this.fragment.faceListView.getViewPager().getCurrentItem() == 0) {
-                this.fragment.faceShutterButton.setVisibility(8);
+                this.fragment.faceShutterButton.setVisibility(View.GONE);
             }
             // The list view is built once and reused; with enterFrom 2 its data is not loaded
             // here.
@@ -44,7 +45,7 @@ final class FaceEffectButtonListener implements FaceEffectListener
                 }
             }
             this.fragment.showBottomView(this.fragment.faceListView, "FACE_LIST_VIEW");
-            this.fragment.faceListContainer.setVisibility(0);
+            this.fragment.faceListContainer.setVisibility(View.VISIBLE);
             this.fragment.setBottomBarVisibility(this.fragment.showBottomBar ? 0 : 8);
             if (this.fragment.currentFaceSticker != null) {
                 try {
@@ -74,7 +75,7 @@ final class FaceEffectButtonListener implements FaceEffectListener
     @Override
     public final void onReset() {
         // Reverses onFaceClick: bottom controls visible, bottom bar hidden, list flag cleared.
-        this.fragment.bottomControls.setVisibility(0);
+        this.fragment.bottomControls.setVisibility(View.VISIBLE);
         this.fragment.setBottomBarVisibility(8);
         this.fragment.isFaceListShown = false;
         this.fragment.restoreControls();

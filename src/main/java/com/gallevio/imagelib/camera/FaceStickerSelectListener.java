@@ -1,5 +1,6 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
 import com.gallevio.imagelib.resources.facesticker.FaceStickerInfo;
 
 import jp.co.cyberagent.android.gpuimage.face.FaceLayer;
@@ -47,9 +48,9 @@ final class FaceStickerSelectListener implements FaceSelectListener
         }
         // Id 0 hides the hint, the sticker tip and any visible face guide.
         if (stickerId == 0) {
-            this.owner.fragment.faceHintView.setVisibility(8);
-            this.owner.fragment.stickerTipView.setVisibility(8);
-            if (this.owner.fragment.faceGuideEnabled && this.owner.fragment.faceGuideView != null && this.owner.fragment.faceGuideView.getVisibility() == 0) {
+            this.owner.fragment.faceHintView.setVisibility(View.GONE);
+            this.owner.fragment.stickerTipView.setVisibility(View.GONE);
+            if (this.owner.fragment.faceGuideEnabled && this.owner.fragment.faceGuideView != null && this.owner.fragment.faceGuideView.getVisibility() == View.VISIBLE) {
                 this.owner.fragment.hideFaceGuide();
             }
         }

@@ -1,5 +1,7 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
+
 /**
  * 滤镜名称隐藏逻辑
   * */
@@ -18,7 +20,7 @@ final class HideFilterNameRunnable implements Runnable
             this.fragment.filterNameText.clearAnimation();
             this.fragment.filterNameText.startAnimation(this.fragment.filterNameOutAnimation);
             if (this.fragment.filterNameText.isShown()) {
-                this.fragment.filterNameText.setVisibility(8);
+                this.fragment.filterNameText.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
+
 /**
   * 提示信息隐藏逻辑
   * */
@@ -15,7 +17,7 @@ final class HideTipRunnable implements Runnable
     public final void run() {
         // INVISIBLE (4) keeps the tip's layout space; skipped when already hidden or absent.
         if (this.fragment.tipView != null && this.fragment.tipView.isShown()) {
-            this.fragment.tipView.setVisibility(4);
+            this.fragment.tipView.setVisibility(View.INVISIBLE);
         }
     }
 }

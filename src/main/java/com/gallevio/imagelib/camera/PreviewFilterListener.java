@@ -1,5 +1,6 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
 import com.gallevio.baselib.pref.AppConfig;
 import com.gallevio.imagelib.filter.FilterSelectListener;
 import com.gallevio.imagelib.filter.filterinfo.IFilterInfo;
@@ -21,11 +22,11 @@ final class PreviewFilterListener implements FilterSelectListener
         // The seek bar shows only for a non-zero filter while the panel is visible;
         // currentFilterName updates only then.
         if (n != 0 && fragment.filterPanel.isShown()) {
-            fragment.filterSeekBar.setVisibility(0);
+            fragment.filterSeekBar.setVisibility(View.VISIBLE);
             fragment.currentFilterName = filterName;
         }
         else {
-            fragment.filterSeekBar.setVisibility(8);
+            fragment.filterSeekBar.setVisibility(View.GONE);
         }
         String s;
         // The fragment's own selection wins when set; otherwise CameraState.selectedFilterInfo is
@@ -73,7 +74,7 @@ final class PreviewFilterListener implements FilterSelectListener
         // The toggle is checked only for a positive filter index.
         fragment.filterToggle.setChecked(n > 0);
         if (!fragment.filterNameText.isShown()) {
-            fragment.filterNameText.setVisibility(0);
+            fragment.filterNameText.setVisibility(View.VISIBLE);
         }
         fragment.filterNameText.setText(filterName);
         fragment.filterNameText.clearAnimation();
@@ -87,10 +88,10 @@ final class PreviewFilterListener implements FilterSelectListener
     @Override
     public final void onSeekBarHidden(final boolean b) {
         if (b) {
-            fragment.filterSeekBar.setVisibility(8);
+            fragment.filterSeekBar.setVisibility(View.GONE);
         }
         else {
-            fragment.filterSeekBar.setVisibility(0);
+            fragment.filterSeekBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -116,7 +116,7 @@ final class PreviewTouchListener implements View.OnTouchListener {
 			        			return true;
 			        		}
 			            	fragment.dismissView.performClick();
-		                    fragment.focusView.setVisibility(0);
+		                    fragment.focusView.setVisibility(View.VISIBLE);
 			            	fragment.focusView.startAnimation(fragment.fadeInAnimation);
 			    	        fragment.cameraController.onFocusTouch(touchX, touchY);
 			    	        layoutParams = (RelativeLayout.LayoutParams) fragment.focusView.getLayoutParams();
@@ -137,7 +137,7 @@ final class PreviewTouchListener implements View.OnTouchListener {
 		                    fragment.handler.postDelayed(fragment.hideFocusRunnable, 300l);
 		                    
 			                if(fragment.cameraController.isZoomSupported()){
-			    	            fragment.zoomLayout.setVisibility(0);
+			    	            fragment.zoomLayout.setVisibility(View.VISIBLE);
 			    	            fragment.zoomLayout.startAnimation(fragment.fadeInAnimation);
 			    	            fragment.handler.postDelayed(fragment.hideZoomRunnable, 2000l);
 			                }
@@ -177,7 +177,7 @@ final class PreviewTouchListener implements View.OnTouchListener {
 	                this.zooming = 1;
 	                this.startZoom = fragment.cameraController.getZoom();
 	                if(fragment.cameraController.isZoomSupported()){
-	                    fragment.zoomLayout.setVisibility(0);
+	                    fragment.zoomLayout.setVisibility(View.VISIBLE);
 	                    fragment.zoomLayout.startAnimation(fragment.fadeInAnimation);
 	                }
                 }

@@ -1,5 +1,6 @@
 package com.gallevio.imagelib.camera;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 /**
@@ -19,7 +20,7 @@ final class PromotionDismissListener implements DialogInterface.OnDismissListene
         // queued dismissPromotionRunnable.
         this.fragment.setPromotionShowing(false);
         if (!this.fragment.faceHintDisabled) {
-            this.fragment.faceHintView.setVisibility(0);
+            this.fragment.faceHintView.setVisibility(View.VISIBLE);
         }
         this.fragment.handler.removeCallbacks(this.fragment.dismissPromotionRunnable);
     }

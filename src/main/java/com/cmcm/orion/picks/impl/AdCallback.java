@@ -18,7 +18,7 @@ import java.util.HashMap;
 /**
  * One wide callback interface shared by every async step. Every method does nothing by default
  * (the queries answer false), so implementers override only the methods they need, as
- * PicksCache$4 and ImageCardView$1 do.
+ * PicksCache$4 and ImageCardView.DownloadClickCallback do.
  */
 public interface AdCallback {
 	default void onCode(int code) {

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cmcm.orion.adsdk.AdError;
 import com.cmcm.orion.adsdk.AdEvent;
 import com.cmcm.orion.adsdk.R;
 import com.cmcm.orion.picks.internal.StatsTracker;
@@ -19,6 +22,8 @@ import com.cmcm.orion.picks.loader.model.AdData;
 import com.cmcm.orion.picks.api.BrandScreenCardView;
 import com.cmcm.orion.picks.api.NativeAd2;
 import com.cmcm.orion.picks.api.ScreenCardViewListener;
+import com.cmcm.orion.picks.click.AdClickRouter;
+import com.cmcm.orion.picks.loader.PicksResult;
 import com.cmcm.orion.picks.webview.PicksBrowser;
 import com.cmcm.orion.utils.NetworkUtils;
 import com.cmcm.orion.utils.UrlUtils;
@@ -26,6 +31,7 @@ import com.cmcm.orion.utils.internal.ClickedPackageCallback;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.URI;
 import java.util.HashMap;
 
 /**
@@ -37,7 +43,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
     private String adKey;
     private FrameLayout imageContainer;
     Handler handler;
-    Runnable viewCheckTask = new ImageCardView$2(this);
+    Runnable viewCheckTask = new ImpressionCheckRunnable(this);
     AdData ad;
     private boolean clickOpensBrowser = true;
     private boolean clickOpensDetail = true;
@@ -233,7 +239,7 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
                         boolean shouldDownload = this.ad != null && this.ad.getMtType() == 8
                                 && landingPageUrl.endsWith(".apk");
                         if (shouldDownload) {
-                            ClickedPackageCallback.showPrompt(adHolder, new ImageCardView$1(this, adHolder));
+                            ClickedPackageCallback.showPrompt(adHolder, new DownloadClickCallback(this, adHolder));
                         } else {
                             PicksBrowser.open(adHolder, landingPageUrl);
                         }
@@ -428,5 +434,302 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
 
     }
 
+
+    /**
+     * Click handler for the image card. Only onReceive does any work. Every other callback is ignored,
+     * and the boolean queries return false.
+     */
+    static final class DownloadClickCallback implements AdCallback {
+        final ImageCardView card;
+        final AdHolder holder;
+
+        DownloadClickCallback(ImageCardView imageCardView, AdHolder adHolder) {
+            this.card = imageCardView;
+            this.holder = adHolder;
+        }
+
+        @Override
+        public final void onReceive() {
+            // The ad's click URL is overwritten with its package URL before the click is handed to
+            // AdClickRouter, with an empty string as the last argument.
+            this.card.ad.setClickUrl(this.card.ad.getPkgUrl());
+            AdClickRouter
+                    .handleClick(this.holder, this.card.ad.getPosId(), this.card.ad, "");
+        }
+
+        @Override
+        public final void onCode(int code) {
+        }
+
+        @Override
+        public final void onProgressUpdate(int timeout, int total) {
+        }
+
+        @Override
+        public final void onRenderRequest(int width, int height, int type, int flags, ResourceRequest request, boolean nostore) {
+        }
+
+        @Override
+        public final void onStreamReady(int width, InputStream is, String mimeType, int encoding) {
+        }
+
+        @Override
+        public final void onIntent(Intent intent) {
+        }
+
+        @Override
+        public final void onViewAttached(View view) {
+        }
+
+        @Override
+        public final void onAdError(AdError error) {
+        }
+
+        @Override
+        public final void onAdReady(AdData ad) {
+        }
+
+        @Override
+        public final void onPicksLoaded(PicksResult result) {
+        }
+
+        @Override
+        public final void onMaterialReady(AdMaterial material) {
+        }
+
+        @Override
+        public final void onMaterialError(AdMaterial material, AdError error, int code) {
+        }
+
+        @Override
+        public final void onMaterialUrl(AdMaterial material, String url) {
+        }
+
+        @Override
+        public final void onException(Exception exception) {
+        }
+
+        @Override
+        public final void onErrorMessage(String message) {
+        }
+
+        @Override
+        public final void onUrlProgress(String url, int progress) {
+        }
+
+        @Override
+        public final void onDataReady(String data, InputStream is) {
+        }
+
+        @Override
+        public final void onPageLoaded(String title, String url, boolean flag) {
+        }
+
+        @Override
+        public final void onUriLoaded(URI uri) {
+        }
+
+        @Override
+        public final void onUriRequest(URI uri, boolean external) {
+        }
+
+        @Override
+        public final void onMapReady(HashMap<String, String> param, AdMaterial material) {
+        }
+
+        @Override
+        public final void onSettingsChanged(boolean flag, HttpPayload data) {
+        }
+
+        /**
+         * Returns false, so no JS prompt is claimed as handled.
+         */
+        @Override
+        public final boolean onJsPrompt(JsResult result) {
+            return false;
+        }
+
+        @Override
+        public final void onHint(String hint) {
+        }
+
+        @Override
+        public final void onTimeout(int code) {
+        }
+
+        @Override
+        public final void onUri(Uri uri) {
+        }
+
+        @Override
+        public final void onViewDetached(View view) {
+        }
+
+        @Override
+        public final void onAdClick(AdError error) {
+        }
+
+        @Override
+        public final void onPicksFailed(PicksResult result) {
+        }
+
+        @Override
+        public final void setMuted(boolean mute) {
+        }
+
+        @Override
+        public final void onFinish() {
+        }
+
+        @Override
+        public final void onRetry(int code) {
+        }
+
+        @Override
+        public final void onAdDismiss(AdError error) {
+        }
+
+        @Override
+        public final void setKeepMuted(boolean mute) {
+        }
+
+        @Override
+        public final void onNoAd() {
+        }
+
+        @Override
+        public final void onAdFailed(AdError error) {
+        }
+
+        @Override
+        public final void onLoadFailed() {
+        }
+
+        @Override
+        public final void onFlush() {
+        }
+
+        @Override
+        public final void onTitleChanged(String title) {
+        }
+
+        @Override
+        public final void onDestroy() {
+        }
+
+        @Override
+        public final void onShow() {
+        }
+
+        @Override
+        public final void onTitle(String title) {
+        }
+
+        @Override
+        public final void onHide() {
+        }
+
+        @Override
+        public final void onUrl(String url) {
+        }
+
+        @Override
+        public final void onPause() {
+        }
+
+        @Override
+        public final void onResume() {
+        }
+
+        @Override
+        public final void onStart() {
+        }
+
+        @Override
+        public final void onStop() {
+        }
+
+        @Override
+        public final void onSkip() {
+        }
+
+        @Override
+        public final void onComplete() {
+        }
+
+        @Override
+        public final void onRelease() {
+        }
+
+        @Override
+        public final void onBack() {
+        }
+
+        @Override
+        public final void onRefresh() {
+        }
+
+        @Override
+        public final void onTrack() {
+        }
+
+        /**
+         * Fixed answer: this handler does not track visibility.
+         */
+        @Override
+        public final boolean isVisible() {
+            return false;
+        }
+
+        @Override
+        public final void onExpand() {
+        }
+
+        @Override
+        public final void onReload() {
+        }
+
+        @Override
+        public final void onUpdate() {
+        }
+
+        /**
+         * Fixed answer: this handler has no audio.
+         */
+        @Override
+        public final boolean isMuted() {
+            return false;
+        }
+
+        @Override
+        public final void onClose() {
+        }
+
+        @Override
+        public final void onCancel() {
+        }
+    }
+
+    static final class ImpressionCheckRunnable implements Runnable {
+        final ImageCardView card;
+
+        ImpressionCheckRunnable(ImageCardView imageCardView) {
+            this.card = imageCardView;
+        }
+
+        @Override
+        public final void run() {
+            // Checks visibility once a second. When the view is visible, it records the impression
+            // once and removes viewCheckTask. A null handler stops the checks.
+            if (this.card.handler != null) {
+                if (AdEventReporter.isAdViewVisible(this.card.getContext(), this.card)) {
+                    this.card.recordImpression();
+                    this.card.handler.removeCallbacks(this.card.viewCheckTask);
+                } else {
+                    this.card.handler.postDelayed(this, 1000);
+                }
+            }
+        }
+    }
 
 }

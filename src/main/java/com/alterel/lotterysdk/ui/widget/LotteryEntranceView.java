@@ -1,5 +1,6 @@
 package com.alterel.lotterysdk.ui.widget;
 
+import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -180,13 +181,13 @@ public class LotteryEntranceView extends View {
 
     private final Rect mViewport = new Rect();
 
-    private final AnimatorListenerAdapter mAnimatorListener = new LotteryEntranceView$5(this);
+    private final AnimatorListenerAdapter mAnimatorListener = new ShowCycleListener(this);
 
     boolean mBlink = false;
 
-    Runnable mLightRunnable = new LotteryEntranceView$1(this);
+    Runnable mLightRunnable = new BlinkRunnable(this);
 
-    LotteryEntranceView$OnVisualShowListener mListener;
+    OnVisualShowListener mListener;
 
     public LotteryEntranceView(Context context) {
         super(context);
@@ -503,8 +504,8 @@ public class LotteryEntranceView extends View {
             sectorRayAnimator.setInterpolator(new LinearInterpolator());
             sectorRayAnimator.setDuration(500);
             sectorRayAnimator
-                    .addUpdateListener(new LotteryEntranceView$6(this));
-            sectorRayAnimator.addListener(new LotteryEntranceView$7(this));
+                    .addUpdateListener(new RayUpdateListener(this));
+            sectorRayAnimator.addListener(new RayVisibilityListener(this));
 
             ValueAnimator sectorRotationAnimator = new ValueAnimator();
             sectorRotationAnimator.setFloatValues(0.0F, 1.0F);
@@ -515,7 +516,7 @@ public class LotteryEntranceView extends View {
             // alongside.
             sectorRotationAnimator.setStartDelay(200);
             sectorRotationAnimator
-                    .addUpdateListener(new LotteryEntranceView$8(this));
+                    .addUpdateListener(new LocalScaleUpdateListener(this));
 
             AnimatorSet sectorAppearSet = new AnimatorSet();
             sectorAppearSet.play(sectorRayAnimator).with(
@@ -528,8 +529,8 @@ public class LotteryEntranceView extends View {
                     0.8F));
             pointerAppearAnimator.setDuration(800);
             pointerAppearAnimator
-                    .addUpdateListener(new LotteryEntranceView$9(this));
-            pointerAppearAnimator.addListener(new LotteryEntranceView$10(this));
+                    .addUpdateListener(new PointerLengthUpdateListener(this));
+            pointerAppearAnimator.addListener(new PointerAppearListener(this));
 
             // 指针旋转动画，持续3秒钟
             ValueAnimator pointerRotationAnimator = new ValueAnimator();
@@ -538,7 +539,7 @@ public class LotteryEntranceView extends View {
                     0.8F));
             pointerRotationAnimator.setDuration(3000);
             pointerRotationAnimator
-                    .addUpdateListener(new LotteryEntranceView$11(this));
+                    .addUpdateListener(new PointerSpinUpdateListener(this));
 
             // Zooms the whole view through its scale properties, separate from mLocalScale.
             ValueAnimator mViewZoomInOutAnimator = new ValueAnimator();
@@ -546,7 +547,7 @@ public class LotteryEntranceView extends View {
             mViewZoomInOutAnimator.setInterpolator(new OvershootInterpolator(0.5f));
             mViewZoomInOutAnimator.setDuration(1500);
             mViewZoomInOutAnimator
-                    .addUpdateListener(new LotteryEntranceView$12(this));
+                    .addUpdateListener(new ZoomUpdateListener(this));
 
             ValueAnimator mRotationAnimator = new ValueAnimator();
             mRotationAnimator.setFloatValues(0.0F, 1.0F);
@@ -555,7 +556,7 @@ public class LotteryEntranceView extends View {
             mRotationAnimator.setDuration(3000);
             mRotationAnimator.setStartDelay(500);
             mRotationAnimator
-                    .addUpdateListener(new LotteryEntranceView$2(this));
+                    .addUpdateListener(new HideRotationUpdateListener(this));
 
             // 旋转消失动画，大约持续3秒钟
             AnimatorSet hideAnimatorSet = new AnimatorSet();
@@ -602,14 +603,14 @@ public class LotteryEntranceView extends View {
      * The next run waits mPeriod ms and uses mRepeatStyle, not mStyle.
      */
     final void repeat() {
-        postDelayed(new LotteryEntranceView$3(this), mPeriod);
+        postDelayed(new RepeatRunnable(this), mPeriod);
     }
 
     /**
      * Posted, so the stop runs on the view's message queue after the current animator callback.
      */
     final void terminate() {
-        post(new LotteryEntranceView$4(this));
+        post(new TerminateRunnable(this));
     }
 
     /**
@@ -669,7 +670,273 @@ public class LotteryEntranceView extends View {
      * @Description: 通知图片的状态
      * @param listener
      */
-    public void setOnVisualShowListener(LotteryEntranceView$OnVisualShowListener listener) {
+    public void setOnVisualShowListener(OnVisualShowListener listener) {
         mListener = listener;
+    }
+
+    /**
+     * onStarted fires when a run starts; onStopped fires when the cycle ends or a direct show
+     * completes.
+     */
+    public abstract interface OnVisualShowListener {
+        public abstract void onStarted();
+
+        public abstract void onStopped();
+    }
+
+    /**
+     * The blink loop. It reschedules itself every 350 ms until removeCallbacks removes it.
+     */
+    static final class BlinkRunnable implements Runnable {
+        final LotteryEntranceView view;
+
+        BlinkRunnable(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        @Override
+        public final void run() {
+            view.mBlink = !view.mBlink;
+            view.invalidate();
+            view.postDelayed(view.mLightRunnable, 350L);
+        }
+    }
+
+    /**
+     * Same angle mapping as the pointer spin; rotation during the hide sequence.
+     */
+    static final class HideRotationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        final LotteryEntranceView view;
+
+        HideRotationUpdateListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        @Override
+        public final void onAnimationUpdate(ValueAnimator valueanimator) {
+            float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
+            // The int cast truncates; at f = 1 the angles are 1080 and -360, the starting orientation.
+            view.mSectorConfig.angle = (int)(1080F * f);
+            view.mPointerConfig.angle = (int)(-360F * f);
+            view.invalidate();
+        }
+    }
+
+    /**
+     * One repeat run, chosen by mRepeatStyle.
+     */
+    static final class RepeatRunnable implements Runnable {
+        final LotteryEntranceView view;
+
+        RepeatRunnable(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        @Override
+        public final void run() {
+            view.ensureAnimatorInitialized();
+            AnimatorSet animatorset = new AnimatorSet();
+            switch (view.mRepeatStyle) {
+                case LotteryEntranceView.STYLE_RICH_SHOW:
+                    animatorset.play(view.mRichAnimator);
+                    break;
+
+                case LotteryEntranceView.STYLE_SIMPLE_SHOW:
+                    animatorset.play(view.mSimpleAnimator);
+                    break;
+
+                // A DIRECT repeat style ends the cycle at once.
+                case LotteryEntranceView.STYLE_DIRECT_SHOW:
+                    view.terminate();
+                    return;
+            }
+            // Repeat styles outside the three constants start an empty set.
+            animatorset.start();
+        }
+    }
+
+    static final class TerminateRunnable implements Runnable {
+        final LotteryEntranceView view;
+
+        TerminateRunnable(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        @Override
+        public final void run() {
+            // The listener hears onStopped before the view is reset.
+            if (view.mListener != null)
+                view.mListener.onStopped();
+            view.removeCallbacks(view.mLightRunnable);
+            view.disableVisualShow();
+        }
+    }
+
+    static final class ShowCycleListener extends AnimatorListenerAdapter {
+        final LotteryEntranceView view;
+
+        ShowCycleListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animation) {
+            // state 1 means started
+            if (view.mState.get() != LotteryEntranceView.STARTED ||
+                    view.mRepeatStyle == LotteryEntranceView.STYLE_DIRECT_SHOW ||
+                    view.mPeriod <= 0L) {
+                view.terminate();
+            } else {
+                view.repeat();
+            }
+        }
+
+        @Override
+        public final void onAnimationStart(Animator animation) {
+            // Posted so the listener is not called inside the animator's start dispatch.
+            view.post(new NotifyStartedRunnable(this));
+        }
+
+        /**
+         * Sends onStarted to the listener from the view's message queue.
+         */
+        static final class NotifyStartedRunnable implements Runnable {
+            final ShowCycleListener owner;
+
+            NotifyStartedRunnable(ShowCycleListener showCycleListener) {
+                owner = showCycleListener;
+            }
+
+            @Override
+            public final void run() {
+                if (owner.view.mListener != null)
+                    owner.view.mListener.onStarted();
+            }
+        }
+    }
+
+    static final class RayUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        final LotteryEntranceView view;
+
+        RayUpdateListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        /**
+         * The ray length runs linearly from 0 to 1 over 500 ms.
+         */
+        public final void onAnimationUpdate(ValueAnimator valueanimator) {
+            view.mRayCoefficient = ((Float)valueanimator.getAnimatedValue()).floatValue();
+            view.invalidate();
+        }
+    }
+
+    static final class RayVisibilityListener extends AnimatorListenerAdapter {
+        final LotteryEntranceView view;
+
+        RayVisibilityListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        public final void onAnimationEnd(Animator animator) {
+            // Clearing RAY lets drawNeon fall through to the lights.
+            view.mDrawModule.clear(DrawModule.RAY.ordinal());
+        }
+
+        /**
+         * Shows the rays and everything from RAY up to MAX, and hides the pointer until the pointer
+         * animator starts.
+         */
+        public final void onAnimationStart(Animator animator) {
+            view.mDrawModule.set(DrawModule.RAY.ordinal(), DrawModule.MAX.ordinal(), true);
+            view.mDrawModule.clear(DrawModule.POINTER.ordinal());
+        }
+    }
+
+    static final class LocalScaleUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        final LotteryEntranceView view;
+
+        LocalScaleUpdateListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        /**
+         * mLocalScale grows from 0 to 1, scaling the ring, sectors and centre discs.
+         */
+        public final void onAnimationUpdate(ValueAnimator valueanimator) {
+            view.mLocalScale = ((Float)valueanimator.getAnimatedValue()).floatValue();
+            view.invalidate();
+        }
+    }
+
+    static final class PointerLengthUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        final LotteryEntranceView view;
+
+        PointerLengthUpdateListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        /**
+         * The overshoot stretches the pointer briefly past its full 1.8 * mPointerRadius.
+         */
+        public final void onAnimationUpdate(ValueAnimator valueanimator) {
+            view.mPointerLengthCoefficient = ((Float)valueanimator.getAnimatedValue()).floatValue();
+            view.invalidate();
+        }
+    }
+
+    static final class PointerAppearListener extends AnimatorListenerAdapter {
+        final LotteryEntranceView view;
+
+        PointerAppearListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        @Override
+        public final void onAnimationStart(Animator animation) {
+            // The pointer becomes visible as it starts to grow.
+            view.mDrawModule.set(DrawModule.POINTER.ordinal());
+            // Removing first keeps only one blink loop pending on a repeat.
+            view.removeCallbacks(view.mLightRunnable);
+            view.postDelayed(view.mLightRunnable, 350L);
+        }
+    }
+
+    /**
+     * The pointer spin: one turn counter-clockwise while the sectors make three turns clockwise.
+     */
+    static final class PointerSpinUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        final LotteryEntranceView view;
+
+        PointerSpinUpdateListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        public final void onAnimationUpdate(ValueAnimator valueanimator) {
+            float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
+            // Both end angles, 1080 and -360, are multiples of 360, so each part finishes in its
+            // starting orientation. The interpolator runs past 0 and 1 on the way.
+            view.mSectorConfig.angle = (int)(1080F * f);
+            view.mPointerConfig.angle = (int)(-360F * f);
+            view.invalidate();
+        }
+    }
+
+    /**
+     * Sets the zoom from 1.1 back to 1.0; the overshoot dips slightly below 1 before settling.
+     */
+    static final class ZoomUpdateListener implements android.animation.ValueAnimator.AnimatorUpdateListener {
+        final LotteryEntranceView view;
+
+        ZoomUpdateListener(LotteryEntranceView lotteryentranceview) {
+            view = lotteryentranceview;
+        }
+
+        public final void onAnimationUpdate(ValueAnimator valueanimator) {
+            float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
+            view.setScaleX(f);
+            view.setScaleY(f);
+            view.invalidate();
+        }
     }
 }

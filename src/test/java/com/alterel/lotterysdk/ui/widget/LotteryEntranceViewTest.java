@@ -28,7 +28,7 @@ public class LotteryEntranceViewTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LotteryEntranceView view = new LotteryEntranceView(home);
         ((ViewGroup) home.findViewById(R.id.home_entries)).addView(view, 200, 200);
-        view.setOnVisualShowListener(new LotteryEntranceView$OnVisualShowListener() {
+        view.setOnVisualShowListener(new LotteryEntranceView.OnVisualShowListener() {
             @Override
             public void onStarted() {
                 events.add("started");

@@ -80,7 +80,7 @@ public class LotteryEntranceView extends View {
     private static final float CENTER_OUTSIDE_CIRCLE_SCALE = 0.33F;
 
     /**
-     * The light runnables repeat this 350 ms as a literal.
+     * The delay between the light runnables' blinks, in ms.
      */
     private static final int LIGHT_REFRESH_FREQUENCY = 350;
 
@@ -698,7 +698,7 @@ public class LotteryEntranceView extends View {
         public final void run() {
             view.mBlink = !view.mBlink;
             view.invalidate();
-            view.postDelayed(view.mLightRunnable, 350L);
+            view.postDelayed(view.mLightRunnable, LIGHT_REFRESH_FREQUENCY);
         }
     }
 
@@ -898,7 +898,7 @@ public class LotteryEntranceView extends View {
             view.mDrawModule.set(DrawModule.POINTER.ordinal());
             // Removing first keeps only one blink loop pending on a repeat.
             view.removeCallbacks(view.mLightRunnable);
-            view.postDelayed(view.mLightRunnable, 350L);
+            view.postDelayed(view.mLightRunnable, LIGHT_REFRESH_FREQUENCY);
         }
     }
 

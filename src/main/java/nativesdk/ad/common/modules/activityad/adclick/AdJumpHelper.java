@@ -223,8 +223,7 @@ public final class AdJumpHelper {
             AdLog.logError("ad_jump", "onReceivedError:" + failingUrl + " " + errorCode + " " + description);
             this.handler.removeCallbacks(this.timeoutRunnable);
             int i = 3;
-            // -14 is WebViewClient.ERROR_FILE_NOT_FOUND
-            if (errorCode == -14) {
+            if (errorCode == WebViewClient.ERROR_FILE_NOT_FOUND) {
                 i = 6;
             }
             if (this.helper.callback != null) {

@@ -9,6 +9,7 @@ import com.gallevio.cloudlib.ads.LocalConfigBeans;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -55,7 +56,7 @@ public final class AdPool {
             if (posBeans != null && !posBeans.isEmpty()) {
                 Collections.sort(posBeans);
             }
-            Collections.sort(ads, new AdPool$1(this));
+            Collections.sort(ads, new WeightComparator(this));
         }
         return ads.size() > 0 ? ads.remove(0) : null;
     }
@@ -94,5 +95,53 @@ public final class AdPool {
      */
     public final void setSingleLoad(int count) {
         capacity = 1;
+    }
+
+    /**
+     * Ranks each ad by the weight of the first PosBean whose name matches the ad's type name.
+     */
+    static final class WeightComparator implements Comparator {
+        final AdPool pool;
+
+        WeightComparator(AdPool pool) {
+            this.pool = pool;
+        }
+
+        // Orders ads by the weight of their ad type; higher weight comes first.
+        @Override
+        public final int compare(Object o, Object o1) {
+            a_2 ad1, ad2;
+            ad1 = (a_2) o;
+            ad2 = (a_2) o1;
+
+            String adTypeName = ad1.getAdTypeName();
+            String adTypeName1 = ad2.getAdTypeName();
+
+            // A missing bean list or an unmatched type name leaves weight 0, so such ads sort after
+            // every positively weighted ad.
+            int weight = 0;
+            if (pool.posBeans != null) {
+                for (int k = 0; k < pool.posBeans.size(); k++) {
+                    PosBean bean = pool.posBeans.get(k);
+                    if (bean.getAdName().equals(adTypeName)) {
+                        weight = bean.weight;
+                        break;
+                    }
+                }
+            }
+            int weight1 = 0;
+            if (pool.posBeans != null) {
+                for (int k = 0; k < pool.posBeans.size(); k++) {
+                    PosBean bean = pool.posBeans.get(k);
+                    if (bean.getAdName().equals(adTypeName1)) {
+                        weight1 = bean.weight;
+                        break;
+                    }
+                }
+            }
+            // Higher weight sorts first. Equal weights return 0, and Collections.sort is stable, so
+            // tied ads keep insertion order.
+            return weight > weight1 ? -1 : (weight == weight1 ? 0 : 1);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.gallevio.baselib.permission;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.app.AlertDialog;
 
@@ -80,7 +81,7 @@ public final class PermissionRequester {
     }
 
     private void startRequest(PermissionCallback callback, String[] permissions) {
-        this.rxPermissions.requestEach(permissions).subscribe(new PermissionRequester$1(this, permissions, callback));
+        this.rxPermissions.requestEach(permissions).subscribe(new PermissionResultAction(this, permissions, callback));
     }
 
     // Reports the result for a permission whose state was recorded before the request.
@@ -106,8 +107,8 @@ public final class PermissionRequester {
     void retryRequest() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setMessage(hintMessage);
-        builder.setPositiveButton(R.string.permission_hint_grant, new PermissionRequester$2(this));
-        builder.setNegativeButton(R.string.permission_hint_later, new PermissionRequester$3(this));
+        builder.setPositiveButton(R.string.permission_hint_grant, new GrantClickListener(this));
+        builder.setNegativeButton(R.string.permission_hint_later, new LaterClickListener(this));
         builder.show();
     }
 
@@ -117,5 +118,82 @@ public final class PermissionRequester {
 
     void resetAttempts(int n) {
         attempts = n;
+    }
+
+    static final class PermissionResultAction implements rx.functions.Action1<com.tbruyelle.rxpermissions.Permission> {
+        final PermissionRequester requester;
+        final String[] permissions;
+        final PermissionCallback callback;
+
+        PermissionResultAction(PermissionRequester requester, String[] permissions, PermissionCallback callback) {
+            this.requester = requester;
+            this.permissions = permissions;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void call(com.tbruyelle.rxpermissions.Permission permission) {
+            // autoRequest accumulates the AND of granted over the round's responses, and attempts
+            // counts the responses.
+            requester.autoRequest &= permission.granted;
+            requester.attempts++;
+
+            // One decision is made per round, on the last response, and the counters are reset
+            // afterwards.
+            if (requester.attempts == permissions.length) {
+                if (callback == null) {
+                    return;
+                }
+
+                if (requester.autoRequest) {
+                    callback.onGranted();
+                } else if (requester.needsRationale(permissions)) {
+                    // deny permission
+                    callback.onRationaleShown();
+                    // After a rationale the request is retried.
+                    requester.retryRequest();
+                } else {
+                    // never ask.
+                    callback.onDenied();
+                }
+
+                requester.resetAttempts(0);
+                requester.autoRequest = true;
+            }
+            // Recorded for every response, after any round decision.
+            requester.recordPermission(permission);
+        }
+    }
+
+    static final class GrantClickListener implements DialogInterface.OnClickListener {
+        final PermissionRequester requester;
+
+        GrantClickListener(PermissionRequester requester) {
+            this.requester = requester;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Repeats the request only when a callback and non-empty permissions are set. Event 11 is
+            // sent either way.
+            if (requester.callback != null && requester.isNotEmpty(requester.permissions)) {
+                requester.request(requester.callback, requester.permissions);
+            }
+            PermissionEvent.send(requester.source, (byte) 11);
+        }
+    }
+
+    static final class LaterClickListener implements DialogInterface.OnClickListener {
+        final PermissionRequester requester;
+
+        LaterClickListener(PermissionRequester requester) {
+            this.requester = requester;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Only sends event 12 with requester.source, and no request follows.
+            PermissionEvent.send(requester.source, (byte) 12);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.gallevio.baselib.permission;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -12,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
 import com.gallevio.baselib.R;
+import com.gallevio.baselib.gridlite.PermissionEvent;
 import com.gallevio.baselib.pref.AppConfig;
 
 /**
@@ -74,8 +76,8 @@ public final class PermissionUtils {
         }
         new AlertDialog.Builder(fragment.getActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setMessage(R.string.permission_store_dialog_detail)
-                .setPositiveButton(R.string.base_setting, new PermissionUtils$1(fragment))
-                .setNegativeButton(R.string.base_cancel, new PermissionUtils$2())
+                .setPositiveButton(R.string.base_setting, new SettingsClickListener(fragment))
+                .setNegativeButton(R.string.base_cancel, new CancelClickListener())
                 .show();
     }
 
@@ -88,5 +90,32 @@ public final class PermissionUtils {
     private static Intent settingsIntent(Context context) {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
+    }
+
+    static final class SettingsClickListener implements DialogInterface.OnClickListener {
+        final Fragment fragment;
+
+        SettingsClickListener(Fragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            PermissionEvent.send((byte) 1, (byte) 9);
+            PermissionUtils.openAppSettings(this.fragment, 1003);
+        }
+    }
+
+    static final class CancelClickListener implements DialogInterface.OnClickListener {
+        CancelClickListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int which) {
+            PermissionEvent.send((byte) 1, (byte) 10);
+            if (dialogInterface != null) {
+                dialogInterface.dismiss();
+            }
+        }
     }
 }

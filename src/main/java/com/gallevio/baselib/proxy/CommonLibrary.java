@@ -3,7 +3,7 @@ package com.gallevio.baselib.proxy;
 import comroidapp.baselib.util.Singleton;
 
 public final class CommonLibrary implements CommonLibraryDelegate {
-    private static Singleton<CommonLibrary> singleton = new CommonLibrary$1();
+    private static Singleton<CommonLibrary> singleton = new InstanceSingleton();
     private CommonLibraryDelegate delegate;
 
     // Lets the singleton holder create the instance.
@@ -57,6 +57,16 @@ public final class CommonLibrary implements CommonLibraryDelegate {
     public final void reportDebugCmc(int code) {
         if (this.delegate != null) {
             this.delegate.reportDebugCmc(code);
+        }
+    }
+
+    static final class InstanceSingleton extends Singleton {
+        InstanceSingleton() {
+        }
+
+        @Override
+        protected final Object create() {
+            return new CommonLibrary((byte) 0);
         }
     }
 }

@@ -2,9 +2,13 @@ package com.gallevio.baselib.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
 /**
@@ -27,17 +31,17 @@ public class NonLeakingWebView extends WebView {
 
     public NonLeakingWebView(Context context) {
         super(context.getApplicationContext());
-        setWebViewClient(new NonLeakingWebView$MyWebViewClient((Activity) context));
+        setWebViewClient(new MyWebViewClient((Activity) context));
     }
 
     public NonLeakingWebView(Context context, AttributeSet attrs) {
         super(context.getApplicationContext(), attrs);
-        setWebViewClient(new NonLeakingWebView$MyWebViewClient((Activity) context));
+        setWebViewClient(new MyWebViewClient((Activity) context));
     }
 
     public NonLeakingWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context.getApplicationContext(), attrs, defStyle);
-        setWebViewClient(new NonLeakingWebView$MyWebViewClient((Activity) context));
+        setWebViewClient(new MyWebViewClient((Activity) context));
     }
 
     @Override
@@ -50,6 +54,33 @@ public class NonLeakingWebView extends WebView {
                 sConfigCallbackField.set(null, null);
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    public static class MyWebViewClient extends WebViewClient {
+        /**
+         * Held weakly so the client never keeps the Activity alive.
+         */
+        protected WeakReference<Activity> activityRef;
+
+        public MyWebViewClient(Activity A) {
+            super();
+            activityRef = new WeakReference<Activity>(A);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Every URL is opened externally and never loaded in the WebView. The link is ignored if
+            // the Activity is gone, and launch failures such as a missing handler are swallowed.
+            try {
+                Activity A = activityRef.get();
+                if (A != null) {
+                    A.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            } catch (RuntimeException e) {
+                // ignored
+            }
+            return true;
         }
     }
 }

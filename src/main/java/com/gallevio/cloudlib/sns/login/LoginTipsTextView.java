@@ -1,16 +1,20 @@
 package com.gallevio.cloudlib.sns.login;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
+import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.R;
 
 /**
@@ -41,9 +45,8 @@ public class LoginTipsTextView extends TextView {
 		this.setText(texts[0]);
 		
 		SpannableStringBuilder eula = new SpannableStringBuilder(getResources().getString(R.string.sns_eula));
-		ClickableSpan clickableSpan1 = new LoginTipsTextView$1(this);
 
-		eula.setSpan(clickableSpan1, 0, eula.length(),
+		eula.setSpan(new EulaLinkSpan(this), 0, eula.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		eula.setSpan(new StyleSpan(Typeface.BOLD), 0, eula.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
@@ -56,9 +59,8 @@ public class LoginTipsTextView extends TextView {
 		}
 		
 		SpannableStringBuilder privacy = new SpannableStringBuilder(getResources().getString(R.string.login_dialog_privacy_policy));
-		ClickableSpan clickableSpan2 = new LoginTipsTextView$2(this);
 
-		privacy.setSpan(clickableSpan2, 0, privacy.length(),
+		privacy.setSpan(new PrivacyLinkSpan(this), 0, privacy.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		privacy.setSpan(new StyleSpan(Typeface.BOLD), 0, privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
@@ -72,6 +74,70 @@ public class LoginTipsTextView extends TextView {
 		// highlight hides the press color.
 		this.setMovementMethod(LinkMovementMethod.getInstance());
 		this.setHighlightColor(getResources().getColor(android.R.color.transparent));
-		this.setOnLongClickListener(new LoginTipsTextView$3(this));
+		this.setOnLongClickListener(new ConsumeLongClickListener(this));
+	}
+
+	/**
+	 * EULA link span, drawn like the surrounding text.
+	 */
+	static final class EulaLinkSpan extends ClickableSpan {
+		final LoginTipsTextView textView;
+
+		EulaLinkSpan(LoginTipsTextView view) {
+			super();
+			textView = view;
+		}
+
+		@Override
+		public final void onClick(View widget) {
+			// Opens whatever EULA activity class CloudManager supplies.
+			textView.getContext().startActivity(new Intent(textView.getContext(), CloudManager.getInstance().getEULAClass()));
+		}
+
+		@Override
+		public final void updateDrawState(TextPaint ds) {
+			super.updateDrawState(ds);
+			ds.setUnderlineText(false);
+			ds.setColor(textView.getCurrentTextColor());
+		}
+	}
+
+	/**
+	 * Privacy policy link span, drawn like the surrounding text.
+	 */
+	static final class PrivacyLinkSpan extends ClickableSpan {
+		final LoginTipsTextView textView;
+
+		PrivacyLinkSpan(LoginTipsTextView view) {
+			super();
+			textView = view;
+		}
+
+		@Override
+		public final void onClick(View widget) {
+			// Opens whatever privacy policy activity class CloudManager supplies.
+			textView.getContext().startActivity(new Intent(textView.getContext(), CloudManager.getInstance().getPrivacyPolicyClass()));
+		}
+
+		@Override
+		public final void updateDrawState(TextPaint ds) {
+			super.updateDrawState(ds);
+			ds.setUnderlineText(false);
+			ds.setColor(textView.getCurrentTextColor());
+		}
+	}
+
+	static final class ConsumeLongClickListener implements View.OnLongClickListener {
+		final LoginTipsTextView textView;
+
+		ConsumeLongClickListener(LoginTipsTextView view) {
+			textView = view;
+		}
+
+		@Override
+		public final boolean onLongClick(View v) {
+			// Returning true consumes the long press, so nothing else handles it.
+			return true;
+		}
 	}
 }

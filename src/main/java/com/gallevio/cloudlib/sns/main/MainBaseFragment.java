@@ -157,7 +157,7 @@ public class MainBaseFragment extends AbstractFragment {
         return true;
     }
 
-    protected final View.OnClickListener backClickListener = new MainBaseFragment$1(this);
+    protected final View.OnClickListener backClickListener = new BackClickListener(this);
 
     @Override
     public void onDetach() {
@@ -175,4 +175,19 @@ public class MainBaseFragment extends AbstractFragment {
     }
 
     private PendingReplace pendingReplace = null;
+
+    static final class BackClickListener implements View.OnClickListener {
+
+        @Override
+        public final void onClick(View view) {
+            // Back button returns to the host's current fragment.
+            fragment.switchToPrevious();
+        }
+
+        BackClickListener(MainBaseFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        private final MainBaseFragment fragment;
+    }
 }

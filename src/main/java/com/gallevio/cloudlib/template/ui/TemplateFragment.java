@@ -3,6 +3,7 @@ package com.gallevio.cloudlib.template.ui;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,6 +54,7 @@ import com.gallevio.cloudlib.template.download.TemplateSelectResult;
 
 import java.util.List;
 
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -329,8 +331,7 @@ public class TemplateFragment extends AbstractFragment
 
     protected void setupRecyclerView(View rootView) {
         recyclerView = (EndlessRecyclerView) rootView;
-        TemplateItemDecoration decoration = new TemplateItemDecoration(this);
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(new TemplateItemDecoration(this));
         // Half padding on the sides plus the decoration's half padding per item gives a full
         // padding gap between and around columns.
         recyclerView.setPadding(padding / 2, padding, padding / 2, 0);
@@ -668,5 +669,145 @@ public class TemplateFragment extends AbstractFragment
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Restores the saved scroll offset on the next animation frame.
+     */
+    static final class ScrollOnAnimationTask implements Runnable {
+        final TemplateFragment fragment;
+
+        ScrollOnAnimationTask(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            fragment.recyclerView.scrollBy(0, TemplateFragment.accessHelper.scrollOffset(fragment));
+        }
+    }
+
+    /**
+     * Same restore through post, used before Jelly Bean.
+     */
+    static final class ScrollPostTask implements Runnable {
+        final TemplateFragment fragment;
+
+        ScrollPostTask(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void run() {
+            fragment.recyclerView.scrollBy(0, TemplateFragment.accessHelper.scrollOffset(fragment));
+        }
+    }
+
+    /**
+     * Half padding left and right plus a full bottom gap per item. Together with the list's
+     * half-padding sides, columns sit a full padding apart.
+     */
+    static final class TemplateItemDecoration extends RecyclerView.ItemDecoration {
+        final TemplateFragment fragment;
+
+        TemplateItemDecoration(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            outRect.right = fragment.padding / 2;
+            outRect.left = fragment.padding / 2;
+            outRect.bottom = fragment.padding;
+        }
+    }
+
+    /**
+     * Adds every vertical scroll delta to the shared counter, which saveState persists and the restore
+     * tasks replay.
+     */
+    static final class TemplateScrollListener extends RecyclerView.OnScrollListener {
+        final TemplateFragment fragment;
+
+        TemplateScrollListener(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            TemplateFragment.accessHelper.applyScroll(fragment, dy);
+        }
+    }
+
+    /**
+     * Forwards a template chosen in the post-group dialog as a 177 selection. A null choice, or a null
+     * handler, sends nothing.
+     */
+    static final class PostGroupSelectListener implements TemplateSelectListener {
+        final TemplateFragment fragment;
+
+        PostGroupSelectListener(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onTemplateSelected(TemplateInfo info) {
+            if (info != null) {
+                TemplateFragment.postToHandler(fragment.handler, 8977,
+                        TemplateSelectResult.create(177, info));
+            }
+        }
+    }
+
+    /**
+     * Forwards a template chosen in the bundle dialog as a 177 selection. A null choice, or a null
+     * handler, sends nothing.
+     */
+    static final class BundleSelectListener implements TemplateSelectListener {
+        final TemplateFragment fragment;
+
+        BundleSelectListener(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onTemplateSelected(TemplateInfo info) {
+            if (info != null) {
+                TemplateFragment.postToHandler(fragment.handler, 8977,
+                        TemplateSelectResult.create(177, info));
+            }
+        }
+    }
+
+    /**
+     * Reloads and redraws the adapter when a template resource event arrives; other resource kinds are
+     * skipped. Errors and completion do nothing, so a failed stream just stops updates.
+     */
+    static final class TemplateResourceSubscriber extends Subscriber {
+        final TemplateFragment fragment;
+
+        TemplateResourceSubscriber(TemplateFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onError(Throwable t) {
+
+        }
+
+        @Override
+        public final void onNext(Object o) {
+            if (((ResourceInfoHolder) o).getResource() instanceof TemplateInfo) {
+                if (fragment.adapter != null) {
+                    fragment.adapter.reload();
+                    fragment.adapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+        @Override
+        public final void onCompleted() {
+
+        }
     }
 }

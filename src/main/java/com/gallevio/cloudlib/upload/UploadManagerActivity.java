@@ -1,7 +1,13 @@
 package com.gallevio.cloudlib.upload;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.gallevio.baselib.network.NetworkUtils;
+import com.gallevio.cloudlib.CloudManager;
 import com.gallevio.cloudlib.R;
 
 import java.util.Collections;
@@ -27,7 +35,7 @@ public class UploadManagerActivity extends Activity {
     UploadManager uploadManager;
     ExecutorService executor;
     Handler handler;
-    UploadManagerActivity$MyBroadcastReceiver receiver;
+    MyBroadcastReceiver receiver;
     int pendingIndex = 0;
     private View refreshButton;
 
@@ -50,21 +58,19 @@ public class UploadManagerActivity extends Activity {
         // Reversed so the manager's last item is shown first; refreshList does the same.
         Collections.reverse(items);
 
-        int count = items.size();
-        new StringBuilder().append("upload size:").append(count);
+        new StringBuilder().append("upload size:").append(items.size());
 
-        listView = (ListView) findViewById(R.id.list_uploads);
+        listView = findViewById(R.id.list_uploads);
 
         listAdapter = new UploadListAdapter(this, this, items);
         listView.setAdapter(listAdapter);
 
         listAdapter.notifyDataSetChanged();
 
-        View logo = this.findViewById(R.id.logo);
-        logo.setOnClickListener(new UploadManagerActivity$1(this));
+        this.findViewById(R.id.logo).setOnClickListener(new LogoClickListener(this));
 
         refreshButton = findViewById(R.id.imagebutton_refresh_uploads);
-        refreshButton.setOnClickListener(new UploadManagerActivity$2(this));
+        refreshButton.setOnClickListener(new UploadAllClickListener(this));
         // Enabled only when there is something to upload and no upload is running; refreshList
         // reapplies this rule.
         refreshButton.setEnabled(!items.isEmpty() && !uploadManager.isUploading());
@@ -84,16 +90,16 @@ public class UploadManagerActivity extends Activity {
             case 1: {
                 // upload all
                 final AlertDialog.Builder builderAll = new AlertDialog.Builder(this);
-                builderAll.setPositiveButton(R.string.cloud_yes, new UploadManagerActivity$3(this));
-                builderAll.setNegativeButton(R.string.cloud_no, new UploadManagerActivity$4(this));
+                builderAll.setPositiveButton(R.string.cloud_yes, new ConfirmUploadAllListener(this));
+                builderAll.setNegativeButton(R.string.cloud_no, new CancelUploadAllListener(this));
                 builderAll.setCancelable(false).setMessage(R.string.cloud_confrim_upload_all);
                 return builderAll.create();
             }
             case 2: {
                 // retry failed photo
                 final AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
-                builderSingle.setPositiveButton(R.string.cloud_yes, new UploadManagerActivity$6(this));
-                builderSingle.setNegativeButton(R.string.cloud_no, new UploadManagerActivity$5(this));
+                builderSingle.setPositiveButton(R.string.cloud_yes, new ConfirmRetryListener(this));
+                builderSingle.setNegativeButton(R.string.cloud_no, new CancelRetryListener(this));
                 builderSingle.setCancelable(false).setMessage(R.string.cloud_remove_failed_photo);
                 return builderSingle.create();
             }
@@ -124,7 +130,7 @@ public class UploadManagerActivity extends Activity {
         // The action must match the one the upload status broadcast is sent with, or no refresh
         // happens.
         IntentFilter filter = new IntentFilter("com.gallevio.photogrid.UploadStatusChanged");
-        receiver = new UploadManagerActivity$MyBroadcastReceiver(this);
+        receiver = new MyBroadcastReceiver(this);
         this.registerReceiver(receiver, filter);
 
         // Catches changes that happened while paused, since the receiver was unregistered then.
@@ -157,5 +163,154 @@ public class UploadManagerActivity extends Activity {
         }
         listAdapter.notifyDataSetChanged();
         refreshButton.setEnabled(!items.isEmpty() && !uploadManager.isUploading());
+    }
+
+    /**
+     * Logo tap: returns to the activity below this one in its task if there is one; otherwise opens
+     * the home activity.
+     */
+    static final class LogoClickListener implements View.OnClickListener {
+
+        private UploadManagerActivity activity;
+
+
+        LogoClickListener(UploadManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ActivityManager activityManager = (ActivityManager)this.activity.getSystemService("activity");
+
+            // Only the first 10 running tasks are checked. If the result is null, the tap does nothing.
+            List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(10);
+
+            if(runningTasks != null) {
+                for (ActivityManager.RunningTaskInfo info : runningTasks) {
+                    if(info != null) {
+                        ComponentName baseActivity = info.baseActivity;
+                        ComponentName topActivity = info.topActivity;
+                        // another activity lies below this one in its task: just close this one
+                        if(baseActivity != null && topActivity != null && UploadManagerActivity.class.getName().equals(topActivity.getClassName())
+                                && !baseActivity.equals(topActivity)) {
+                            this.activity.finish();
+                            return;
+                        }
+                    }
+                }
+
+                // No task had this activity on top of a different base, so home is opened before this one
+                // finishes.
+                this.activity.startActivity(new Intent(this.activity, CloudManager.getInstance().getHomeActivityClass()));
+                this.activity.finish();
+            }
+
+        }
+    }
+
+    static final class UploadAllClickListener implements View.OnClickListener {
+
+        private UploadManagerActivity activity;
+
+
+        UploadAllClickListener(UploadManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if(!this.activity.uploadManager.isUploading()) {
+                // More than 10 unfinished items off Wi-Fi asks first: 15 total with 3 finished gives 12,
+                // which shows dialog 1.
+                if(this.activity.uploadManager.getTotalCount() - this.activity.uploadManager.getFinishedCount() > 10 && !NetworkUtils.isWifiConnected(this.activity)) {
+                    this.activity.showDialog(1);
+                } else {
+                    this.activity.uploadManager.uploadAll();
+                }
+            }
+
+        }
+    }
+
+    /**
+     * "Yes" on dialog 1 starts uploading everything despite no Wi-Fi.
+     */
+    static final class ConfirmUploadAllListener implements DialogInterface.OnClickListener {
+
+        private UploadManagerActivity activity;
+
+
+        ConfirmUploadAllListener(UploadManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            this.activity.uploadManager.uploadAll();
+        }
+    }
+
+    /**
+     * "No" on dialog 1 just closes it, with nothing uploaded.
+     */
+    static final class CancelUploadAllListener implements DialogInterface.OnClickListener {
+
+        private UploadManagerActivity activity;
+
+
+        CancelUploadAllListener(UploadManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {}
+    }
+
+    /**
+     * "No" on dialog 2 closes it and leaves the item untouched.
+     */
+    static final class CancelRetryListener implements DialogInterface.OnClickListener {
+
+        private UploadManagerActivity activity;
+
+
+        CancelRetryListener(UploadManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {}
+    }
+
+    static final class ConfirmRetryListener implements DialogInterface.OnClickListener {
+
+        private UploadManagerActivity activity;
+
+
+        ConfirmRetryListener(UploadManagerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Uses pendingIndex, so it must be set before showDialog(2).
+            this.activity.uploadManager.retryItem(this.activity.pendingIndex);
+        }
+    }
+
+    /**
+     * Each status broadcast rebuilds the whole list, and only between onResume and onPause.
+     */
+    public static class MyBroadcastReceiver extends BroadcastReceiver {
+        private UploadManagerActivity activity;
+
+        public MyBroadcastReceiver(UploadManagerActivity a) {
+            activity = a;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            activity.refreshList();
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.cmcm.adsdk.base;
 
-import com.cmcm.a.a.b_2;
-import com.cmcm.a.a.c_2;
+import com.cmcm.a.a.AdClickListener;
+import com.cmcm.a.a.ImpressionListener;
 import com.cmcm.adsdk.nativead.CMNativeAd;
 
 /**
@@ -9,8 +9,8 @@ import com.cmcm.adsdk.nativead.CMNativeAd;
  * listeners that the adapter tells of impressions and clicks, and the time it may stay cached.
  */
 public abstract class CMBaseNativeAd extends CMNativeAd {
-    protected c_2 mImpressionListener;
-    private b_2 clickListener;
+    protected ImpressionListener mImpressionListener;
+    private AdClickListener clickListener;
     private String title;
     private String body;
     private String coverImageUrl;
@@ -40,12 +40,12 @@ public abstract class CMBaseNativeAd extends CMNativeAd {
     }
 
     @Override
-    public void setImpressionListener(c_2 listener) {
+    public void setImpressionListener(ImpressionListener listener) {
         mImpressionListener = listener;
     }
 
     @Override
-    public void setAdOnClickListener(b_2 listener) {
+    public void setAdOnClickListener(AdClickListener listener) {
         clickListener = listener;
     }
 

@@ -3,7 +3,7 @@ package com.cmcm.adsdk.interstitial;
 import android.content.Context;
 import android.view.View;
 
-import com.cmcm.a.a.a_2;
+import com.cmcm.a.a.INativeAd;
 import com.cmcm.adsdk.base.CMBaseNativeAd;
 import com.cmcm.adsdk.config.PosBean;
 import com.gallevio.ad.config.AdPlacementUtils;
@@ -29,7 +29,7 @@ public class InterstitialAdManager {
     private final String placementId;
     private InterstitialAdCallBack callBack;
     // The loaded ad; InterstitialLoader.getAd reads it by this name.
-    private a_2 ad;
+    private INativeAd ad;
 
     public InterstitialAdManager(Context context, String placementId) {
         this.context = context;

@@ -1,6 +1,6 @@
 package com.cmcm.adsdk.nativead;
 
-import com.cmcm.a.a.a_2;
+import com.cmcm.a.a.INativeAd;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * A native ad with its report state: whether the user's real impression of it has been reported,
  * so that a repeat is marked as such in the report's extras.
  */
-public abstract class CMNativeAd implements a_2 {
+public abstract class CMNativeAd implements INativeAd {
     private boolean reportedUserImpression;
 
     public boolean isNativeAd() {

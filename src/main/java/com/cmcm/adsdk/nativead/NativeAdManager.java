@@ -2,8 +2,8 @@ package com.cmcm.adsdk.nativead;
 
 import android.content.Context;
 
-import com.cmcm.a.a.a_2;
-import com.cmcm.a.a.e;
+import com.cmcm.a.a.INativeAd;
+import com.cmcm.a.a.NativeAdListener;
 import com.cmcm.adsdk.CMRequestParams;
 import com.cmcm.adsdk.adapter.AdmobBannerAdapter;
 import com.cmcm.adsdk.adapter.CustomVideoAdapter;
@@ -34,9 +34,9 @@ public class NativeAdManager {
 
     private final Context context;
     private final String placementId;
-    private final List<a_2> loadedAds = new ArrayList<>();
+    private final List<INativeAd> loadedAds = new ArrayList<>();
     private final StringBuilder errorInfo = new StringBuilder();
-    private e listener;
+    private NativeAdListener listener;
     private CMRequestParams requestParams;
     private boolean videoEnabled;
     private int pending;
@@ -51,7 +51,7 @@ public class NativeAdManager {
         videoEnabled = true;
     }
 
-    public void setNativeAdListener(e listener) {
+    public void setNativeAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
@@ -101,10 +101,10 @@ public class NativeAdManager {
     }
 
     /** The next loaded ad that has not expired, taken out; null when there is none. */
-    public a_2 getAd() {
-        Iterator<a_2> iterator = loadedAds.iterator();
+    public INativeAd getAd() {
+        Iterator<INativeAd> iterator = loadedAds.iterator();
         while (iterator.hasNext()) {
-            a_2 ad = iterator.next();
+            INativeAd ad = iterator.next();
             iterator.remove();
             if (!ad.hasExpired()) {
                 return ad;

@@ -1,6 +1,6 @@
 package com.gallevio.ad.cache;
 
-import com.cmcm.a.a.a_2;
+import com.cmcm.a.a.INativeAd;
 import com.cmcm.adsdk.config.PosBean;
 import com.gallevio.ad.config.AdConfigEntry;
 import com.gallevio.ad.config.AdPlacementUtils;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class AdPool {
     List<PosBean> posBeans;
-    private List<a_2> ads;
+    private List<INativeAd> ads;
     private String posName;
     private int capacity = 2;
 
@@ -28,7 +28,7 @@ public final class AdPool {
         this.posName = posName;
     }
 
-    public final void addAd(a_2 ad) {
+    public final void addAd(INativeAd ad) {
         this.ads.add(ad);
     }
 
@@ -36,7 +36,7 @@ public final class AdPool {
      * Drops expired ads, reloads the weights and removes the heaviest ad. Returns null when no
      * unexpired ad is left.
      */
-    public final a_2 nextAd() {
+    public final INativeAd nextAd() {
         removeExpired();
         if (!ads.isEmpty()) {
             AdPlacementUtils placementUtils = AdPlacementUtils.parse(
@@ -79,7 +79,7 @@ public final class AdPool {
             // Walks backwards so removing index i does not shift entries still to be checked. Null
             // entries stay in the list.
             for (int i = ads.size() - 1; i >= 0; i--) {
-                a_2 ad = ads.get(i);
+                INativeAd ad = ads.get(i);
                 if (ad != null) {
                     if (ad.hasExpired()) {
                         ads.remove(i);
@@ -110,9 +110,9 @@ public final class AdPool {
         // Orders ads by the weight of their ad type; higher weight comes first.
         @Override
         public final int compare(Object o, Object o1) {
-            a_2 ad1, ad2;
-            ad1 = (a_2) o;
-            ad2 = (a_2) o1;
+            INativeAd ad1, ad2;
+            ad1 = (INativeAd) o;
+            ad2 = (INativeAd) o1;
 
             String adTypeName = ad1.getAdTypeName();
             String adTypeName1 = ad2.getAdTypeName();

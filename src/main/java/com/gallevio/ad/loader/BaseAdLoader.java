@@ -22,5 +22,5 @@ public abstract class BaseAdLoader {
     public abstract void load();
 
     /** The next ad to show, taken out; null when none is ready. */
-    public abstract com.cmcm.a.a.a_2 getAd();
+    public abstract com.cmcm.a.a.INativeAd getAd();
 }

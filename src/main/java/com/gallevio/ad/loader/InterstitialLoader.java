@@ -54,8 +54,8 @@ public final class InterstitialLoader implements AdLoadListener {
     }
 
     /** The ad that {@code manager} loaded, or null. */
-    public static com.cmcm.a.a.a_2 getAd(InterstitialAdManager manager) {
-        return (com.cmcm.a.a.a_2) ReflectionUtils.getFieldValue(manager, "ad");
+    public static com.cmcm.a.a.INativeAd getAd(InterstitialAdManager manager) {
+        return (com.cmcm.a.a.INativeAd) ReflectionUtils.getFieldValue(manager, "ad");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.gallevio.cloudlib.CloudManager;
 /**
  * Same pool-backed flow as the result page loader, with an extra preloadAd entry point.
  */
-public final class PreloadNativeLoader extends BaseAdLoader implements com.cmcm.a.a.e {
+public final class PreloadNativeLoader extends BaseAdLoader implements com.cmcm.a.a.NativeAdListener {
     private String logTag;
 
     private AdPool adQueue;
@@ -46,12 +46,12 @@ public final class PreloadNativeLoader extends BaseAdLoader implements com.cmcm.
     }
 
     @Override
-    public final com.cmcm.a.a.a_2 getAd() {
+    public final com.cmcm.a.a.INativeAd getAd() {
         if (!CloudManager.getInstance().isPayingUser(context)) {
             // Manager ads are moved into the pool first, so nextAd sees everything loaded so far.
             // Paying users always get null.
             while (true) {
-                com.cmcm.a.a.a_2 cmAdNative = nativeAdManager.getAd();
+                com.cmcm.a.a.INativeAd cmAdNative = nativeAdManager.getAd();
                 if (cmAdNative == null) {
                     return adQueue.nextAd();
                 }
@@ -62,13 +62,13 @@ public final class PreloadNativeLoader extends BaseAdLoader implements com.cmcm.
     }
 
     @Override
-    public final void adClicked(com.cmcm.a.a.a_2 ad) {
+    public final void adClicked(com.cmcm.a.a.INativeAd ad) {
     }
 
     @Override
     public final void adLoaded() {
         AdLog.logDebug(logTag, "adLoaded");
-        com.cmcm.a.a.a_2 cmAdNative = nativeAdManager.getAd();
+        com.cmcm.a.a.INativeAd cmAdNative = nativeAdManager.getAd();
         while (cmAdNative != null) {
             adQueue.addAd(cmAdNative);
             cmAdNative = this.nativeAdManager.getAd();

@@ -12,7 +12,7 @@ import com.gallevio.cloudlib.CloudManager;
  * Native ad loader for the result page. Ads from the manager are moved into an AdPool and served
  * from there.
  */
-public final class ResultPageNativeLoader extends BaseAdLoader implements com.cmcm.a.a.e {
+public final class ResultPageNativeLoader extends BaseAdLoader implements com.cmcm.a.a.NativeAdListener {
     private String logTag = "PGResultPageNativeLoader";
 
     private AdPool adQueue;
@@ -54,11 +54,11 @@ public final class ResultPageNativeLoader extends BaseAdLoader implements com.cm
     }
 
     @Override
-    public final com.cmcm.a.a.a_2 getAd() {
+    public final com.cmcm.a.a.INativeAd getAd() {
         if (!CloudManager.getInstance().isPayingUser(context)) {
             // Move every ad the manager holds into the pool, then take the next one from it
             while (true) {
-                com.cmcm.a.a.a_2 cmAdNative = nativeAdManager.getAd();
+                com.cmcm.a.a.INativeAd cmAdNative = nativeAdManager.getAd();
                 if (cmAdNative == null) {
                     return adQueue.nextAd();
                 }
@@ -69,7 +69,7 @@ public final class ResultPageNativeLoader extends BaseAdLoader implements com.cm
     }
 
     @Override
-    public final void adClicked(com.cmcm.a.a.a_2 ad) {
+    public final void adClicked(com.cmcm.a.a.INativeAd ad) {
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ResultPageNativeLoader extends BaseAdLoader implements com.cm
         AdLog.logDebug(logTag, "adLoaded");
         // Every ad the manager holds goes into the pool before deciding whether the load
         // succeeded.
-        com.cmcm.a.a.a_2 cmAdNative = nativeAdManager.getAd();
+        com.cmcm.a.a.INativeAd cmAdNative = nativeAdManager.getAd();
         while (cmAdNative != null) {
             adQueue.addAd(cmAdNative);
             cmAdNative = nativeAdManager.getAd();

@@ -202,7 +202,7 @@ public final class AdDisplayController {
                     String tmpAdName = "";
                     InterstitialAdManager interstitialAdManager = interstitialAdWrapper.getManager();
                     if (interstitialAdManager != null) {
-                        com.cmcm.a.a.a_2 cmAdNative = InterstitialLoader.getAd(interstitialAdManager);
+                        com.cmcm.a.a.INativeAd cmAdNative = InterstitialLoader.getAd(interstitialAdManager);
                         if (cmAdNative != null) {
                             tmpAdName = cmAdNative.getAdTypeName();
                         }

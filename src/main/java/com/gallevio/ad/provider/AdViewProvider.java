@@ -13,7 +13,7 @@ public abstract class AdViewProvider {
 
     protected View view;
 
-    protected com.cmcm.a.a.a_2 ad;
+    protected com.cmcm.a.a.INativeAd ad;
 
     protected LinearLayout container;
 
@@ -23,7 +23,7 @@ public abstract class AdViewProvider {
 
     public abstract View getView();
 
-    public abstract void bind(com.cmcm.a.a.a_2 ad, LinearLayout container);
+    public abstract void bind(com.cmcm.a.a.INativeAd ad, LinearLayout container);
 
     public abstract void release();
 

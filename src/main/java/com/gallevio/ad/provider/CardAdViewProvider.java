@@ -34,7 +34,7 @@ public final class CardAdViewProvider extends AdViewProvider {
     }
 
     @Override
-    public void bind(com.cmcm.a.a.a_2 ad, LinearLayout container) {
+    public void bind(com.cmcm.a.a.INativeAd ad, LinearLayout container) {
         release();
         this.ad = ad;
         this.container = container;

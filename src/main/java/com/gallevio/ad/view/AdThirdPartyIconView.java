@@ -21,7 +21,7 @@ import comroidapp.baselib.util.DebugLog;
 
 public class AdThirdPartyIconView extends RelativeLayout {
 
-    private com.cmcm.a.a.a_2 ad;
+    private com.cmcm.a.a.INativeAd ad;
 
     private StaticNativeAd nativeAd;
     private String adType;
@@ -47,7 +47,7 @@ public class AdThirdPartyIconView extends RelativeLayout {
      * view, anything else hides this view. An empty type name keeps the adType from the previous
      * call.
      */
-    public void setAd(com.cmcm.a.a.a_2 ad) {
+    public void setAd(com.cmcm.a.a.INativeAd ad) {
         if(ad == null) {
             return;
         }

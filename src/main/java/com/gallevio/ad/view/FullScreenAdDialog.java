@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.alterel.common.utils.DimenUtils;
-import com.cmcm.a.a.a_2;
-import com.cmcm.a.a.b_2;
-import com.cmcm.a.a.c_2;
+import com.cmcm.a.a.INativeAd;
+import com.cmcm.a.a.AdClickListener;
+import com.cmcm.a.a.ImpressionListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.VideoController;
@@ -95,7 +95,7 @@ public final class FullScreenAdDialog
         closeButton.setOnClickListener(this);
 
         // With no ad, all binding is skipped and the bare layout is shown.
-        final a_2 ad = AdLoaderRegistry.getInstance().getLoader(AppIds.fallbackId).getAd();
+        final INativeAd ad = AdLoaderRegistry.getInstance().getLoader(AppIds.fallbackId).getAd();
         final String adTypeName;
         String adType;
         if (rootView != null && ad != null) {
@@ -104,15 +104,15 @@ public final class FullScreenAdDialog
                 adType = AdPlacementUtils.getPlacementId(AppIds.fallbackId, adTypeName);
                 // Impression and click send event codes 1 and 3 with the type name, placement id
                 // and scene.
-                ad.setImpressionListener(new c_2() {
+                ad.setImpressionListener(new ImpressionListener() {
                     @Override
                     public final void onLoggingImpression() {
                         PreResultPageEvent.send((byte) 1, adTypeName, adType, scene);
                     }
                 });
-                ad.setAdOnClickListener(new b_2() {
+                ad.setAdOnClickListener(new AdClickListener() {
                     @Override
-                    public void onAdClick(a_2 ad) {
+                    public void onAdClick(INativeAd ad) {
                         PreResultPageEvent.send((byte) 3, adTypeName, adType, scene);
                     }
                 });

@@ -36,7 +36,7 @@ public abstract class SmallCardAdSocialActivity extends Activity implements AdLo
             if (adContainer != null) {
                 adContainer.setVisibility(View.GONE);
             }
-            com.cmcm.a.a.a_2 adItem = adLoader.getAd();
+            com.cmcm.a.a.INativeAd adItem = adLoader.getAd();
             // An ad the loader already holds shows at once. Otherwise onAdLoaded renders it later.
             if (adItem != null) {
                 renderAd(adItem);
@@ -64,7 +64,7 @@ public abstract class SmallCardAdSocialActivity extends Activity implements AdLo
 
     @Override
     public final void onAdLoaded() {
-        com.cmcm.a.a.a_2 adItem = adLoader.getAd();
+        com.cmcm.a.a.INativeAd adItem = adLoader.getAd();
         if (adItem != null) {
             renderAd(adItem);
         }
@@ -77,7 +77,7 @@ public abstract class SmallCardAdSocialActivity extends Activity implements AdLo
         }
     }
 
-    private void renderAd(com.cmcm.a.a.a_2 adItem) {
+    private void renderAd(com.cmcm.a.a.INativeAd adItem) {
         if (adRenderer != null) {
             adRenderer.bind(adItem, adContainer);
             // adRendered becomes true only when the provider produced a view. Otherwise the next

@@ -9,9 +9,9 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
-import com.cmcm.a.a.a_2;
-import com.cmcm.a.a.b_2;
-import com.cmcm.a.a.c_2;
+import com.cmcm.a.a.INativeAd;
+import com.cmcm.a.a.AdClickListener;
+import com.cmcm.a.a.ImpressionListener;
 import com.cmcm.adsdk.base.CMBaseNativeAd;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.NativeAd;
@@ -62,15 +62,15 @@ public class NativeAdaptersTest {
         assertFalse(ad.hasExpired());
 
         final List<String> events = new ArrayList<>();
-        ad.setImpressionListener(new c_2() {
+        ad.setImpressionListener(new ImpressionListener() {
             @Override
             public void onLoggingImpression() {
                 events.add("impression");
             }
         });
-        ad.setAdOnClickListener(new b_2() {
+        ad.setAdOnClickListener(new AdClickListener() {
             @Override
-            public void onAdClick(a_2 clicked) {
+            public void onAdClick(INativeAd clicked) {
                 events.add("click");
             }
         });

@@ -173,7 +173,7 @@ public abstract class TemplateAdapter extends RecyclerView.Adapter implements Ad
         		// to be of that type.
         		if (otherAd != null
                          && (otherAd.getAd() == adItem.getAd()
-                                 || TextUtils.equals(((com.cmcm.a.a.a_2) otherAd.getAd()).getAdTitle(), ((com.cmcm.a.a.a_2) adItem.getAd()).getAdTitle()))) {
+                                 || TextUtils.equals(((com.cmcm.a.a.INativeAd) otherAd.getAd()).getAdTitle(), ((com.cmcm.a.a.INativeAd) adItem.getAd()).getAdTitle()))) {
         			return -1;
         		}
         	}

@@ -6,7 +6,7 @@ import android.view.View;
  * A loaded native ad of one ad network, as the ad layer hands it to the app: its texts and cover,
  * the network's own ad object, and the view registration that counts impressions and clicks.
  */
-public interface a_2 {
+public interface INativeAd {
     /** The network key of the adapter that loaded it, e.g. "mp", "adb", "fb". */
     String getAdTypeName();
 
@@ -14,9 +14,9 @@ public interface a_2 {
 
     Object getAdObject();
 
-    void setImpressionListener(c_2 listener);
+    void setImpressionListener(ImpressionListener listener);
 
-    void setAdOnClickListener(b_2 listener);
+    void setAdOnClickListener(AdClickListener listener);
 
     boolean registerViewForInteraction(View view);
 

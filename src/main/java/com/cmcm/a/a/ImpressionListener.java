@@ -1,6 +1,6 @@
 package com.cmcm.a.a;
 
 /** Told when a native ad's impression is logged. */
-public interface c_2 {
+public interface ImpressionListener {
     void onLoggingImpression();
 }

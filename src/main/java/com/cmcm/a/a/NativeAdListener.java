@@ -1,10 +1,10 @@
 package com.cmcm.a.a;
 
 /** Told the results of a native ad manager's loads. */
-public interface e {
+public interface NativeAdListener {
     void adLoaded();
 
     void adFailedToLoad(int errorCode);
 
-    void adClicked(a_2 ad);
+    void adClicked(INativeAd ad);
 }

@@ -99,6 +99,14 @@ public class TemplateDataTest {
     }
 
     @Test
+    public void aPictureCountRequestAsksForItsOwnPageSize() throws Exception {
+        post(8960, TemplateRequest.create(163, 2, 1, 5, true, true, true, true));
+        waitFor(() -> !callback.results.isEmpty());
+
+        assertTrue(server.requests().toString().contains("pagesize=5"));
+    }
+
+    @Test
     public void offlineALoadEndsInTheHostsNoNetworkNoticeWithNoResult() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -23,7 +23,7 @@ public final class TemplateRequest {
         instance.type = type;
         instance.page = page;
         instance.sortOrder = sortOrder;
-        instance.limit = 20;
+        instance.limit = limit;
         instance.fromCache = fromCache;
         instance.needsFetch = needsFetch;
         instance.isLoadMore = isLoadMore;

@@ -30,7 +30,7 @@ public abstract class BaseLightBoxActivity extends AppCompatActivity implements 
 
 	/**
 	 * Entries are added in launch and recycled and removed in the onDestroy of the activity that
-	 * shows them.
+	 * shows them, unless it is destroyed only to be recreated for a configuration change.
 	 */
 	private static HashMap<Long, Bitmap> bitmapCache = new HashMap<Long, Bitmap>();
 	private ImageView thumbnailView;
@@ -97,7 +97,7 @@ public abstract class BaseLightBoxActivity extends AppCompatActivity implements 
 		super.onDestroy();
 		// The view lets go of the bitmap before it is recycled.
 		thumbnailView.setImageBitmap(null);
-		if (contentId != -1L && bitmapCache.containsKey(contentId)) {
+		if (!isChangingConfigurations() && contentId != -1L && bitmapCache.containsKey(contentId)) {
 			if (bitmapCache.get(contentId) != null) {
 				bitmapCache.get(contentId).recycle();
 			}

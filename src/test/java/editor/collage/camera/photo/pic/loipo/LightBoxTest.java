@@ -1,6 +1,7 @@
 package editor.collage.camera.photo.pic.loipo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The light box opened from the launcher: the photo full screen, Back closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,24 @@ public class LightBoxTest {
         assertEquals(photo.getIntrinsicHeight(), bitmap.getHeight());
         box.onBackPressed();
         assertTrue(box.isFinishing());
+    }
+
+    @Test
+    public void aRotatedLightBoxStillShowsThePhotoAndClosingReleasesIt() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_light_box).performClick();
+        ActivityController<FeedLightBoxActivity> box = Robolectric.buildActivity(
+                FeedLightBoxActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) box.get().findViewById(
+                com.gallevio.cloudlib.R.id.feed_image_thumbnail)).getDrawable()).getBitmap();
+
+        box.recreate();
+
+        assertFalse(box.get().isFinishing());
+        assertFalse(bitmap.isRecycled());
+        box.get().finish();
+        box.pause().stop().destroy();
+        assertTrue(bitmap.isRecycled());
     }
 
     @Test

@@ -506,8 +506,10 @@ public class TemplateFragment extends AbstractFragment
             task = null;
         }
         if (subscription != null) {
-            SubscriptionHelper.addSubscription(subscription);
+            // Unsubscribed first: the helper's static composite skips an unsubscribed one, and
+            // would otherwise hold this fragment for good.
             subscription.unsubscribe();
+            SubscriptionHelper.addSubscription(subscription);
             subscription = null;
         }
         super.onDestroy();

@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.gallevio.ad.AdTests;
+import com.gallevio.baselib.bus.SubscriptionHelper;
 import com.gallevio.cloudlib.R;
 import com.gallevio.cloudlib.template.TemplateInfo;
 import com.gallevio.photogrid.release.PhotoGridActivity;
@@ -49,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.subscriptions.CompositeSubscription;
 
 import standin.server.StandInServer;
 
@@ -230,6 +233,15 @@ public class TemplateActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void aClosedTemplateScreenLeavesNoSubscriptionHeld() throws Exception {
+        Robolectric.buildActivity(TemplateActivity.class).setup().pause().stop().destroy();
+
+        Field field = SubscriptionHelper.class.getDeclaredField("subscriptions");
+        field.setAccessible(true);
+        assertFalse(((CompositeSubscription) field.get(null)).hasSubscriptions());
     }
 
     private void open() throws Exception {

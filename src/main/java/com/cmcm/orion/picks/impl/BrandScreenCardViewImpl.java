@@ -520,7 +520,7 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
                 if (handler != null) {
                     handler.removeCallbacks(pollRunnable);
                 }
-            } else if (handler != null && !controller.isCompleted() && windowFocused) {
+            } else if (handler != null && controller != null && !controller.isCompleted() && windowFocused) {
                 handler.post(pollRunnable);
             }
         }

@@ -279,6 +279,12 @@ public class NativeAd2Test {
     }
 
     @Test
+    public void aVideoCardShownBeforeItIsBoundDoesNotCrash() {
+        show(new BrandScreenCardViewImpl(app, true));
+        idle(100);
+    }
+
+    @Test
     public void a50012AdPlaysItsVastVideoInTheTopCardAndTracksItUntilTheEnd() throws Exception {
         onWifiWithPlayableVideo();
         Heard heard = new Heard();

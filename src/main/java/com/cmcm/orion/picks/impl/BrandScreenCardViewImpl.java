@@ -479,7 +479,8 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         windowFocused = hasWindowFocus;
-        if (handler != null) {
+        if (handler != null && isVideo) {
+            // An image's impression poll follows window visibility only, never focus.
             // Regaining focus resumes polling only for an unfinished video. Losing focus, or
             // finishing, stops polling and pauses the video, and shows the end state if playback
             // completed, for example in full screen.

@@ -270,12 +270,23 @@ public class NativeAd2Test {
 
     @Test
     public void a4010AdGivesTheVerticalStreamCardWithItsImage() throws Exception {
-        BrandScreenCardView card = loaded("p4", new Heard()).getBrandScreenCardView();
+        Heard heard = new Heard();
+        BrandScreenCardView card = loaded("p4", heard).getBrandScreenCardView();
 
         assertTrue(card instanceof BrandScreenCardViewImpl);
         FrameLayout imageHolder = card.findViewById(R.id.vertical_image_container);
         ImageView image = (ImageView) imageHolder.getChildAt(0);
         assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
+
+        // Its window gains focus while the card is still hidden: the impression poll goes on.
+        card.setScreenCardViewListener(heard);
+        card.setVisibility(View.INVISIBLE);
+        show(card);
+        idle(100);
+        card.onWindowFocusChanged(true);
+        card.setVisibility(View.VISIBLE);
+        idle(1100);
+        assertEquals("show 0", heard.calls.get(1));
     }
 
     @Test

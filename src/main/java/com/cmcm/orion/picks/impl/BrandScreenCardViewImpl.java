@@ -524,6 +524,9 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
             } else if (handler != null && controller != null && !controller.isCompleted() && windowFocused) {
                 handler.post(pollRunnable);
             }
+        } else if (!isVideo && handler != null) {
+            // A hidden or removed image stops its poll until its window shows again.
+            handler.removeCallbacks(pollRunnable);
         }
     }
 

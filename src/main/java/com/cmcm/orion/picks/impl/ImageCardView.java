@@ -320,6 +320,9 @@ public final class ImageCardView extends BrandScreenCardView implements View.OnC
             // This is posted every time the window becomes visible. recordImpression's flag makes
             // sure the impression is counted only once.
             handler.post(viewCheckTask);
+        } else if (handler != null) {
+            // Hidden or removed, the card stops its checks until its window shows again.
+            handler.removeCallbacks(viewCheckTask);
         }
     }
 

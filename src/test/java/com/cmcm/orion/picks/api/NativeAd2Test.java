@@ -230,6 +230,18 @@ public class NativeAd2Test {
     }
 
     @Test
+    public void anImageCardRemovedBeforeItWasSeenStopsCheckingIt() {
+        for (View card : new View[] {new ImageCardView(app), new BrandScreenCardViewImpl(app, false)}) {
+            card.setVisibility(View.INVISIBLE);
+            show(card);
+            idle(1100);
+            ((ViewGroup) card.getParent()).removeView(card);
+            idle(1100);
+            assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        }
+    }
+
+    @Test
     public void anAdWithoutPowerLinkOpensItsLandingPageInTheBrowser() throws Exception {
         Heard heard = new Heard();
         BrandScreenCardView card = loaded("p3", heard).getBrandScreenCardView();

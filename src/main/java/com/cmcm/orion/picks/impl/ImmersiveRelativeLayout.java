@@ -1,6 +1,7 @@
 package com.cmcm.orion.picks.impl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -112,7 +113,7 @@ public abstract class ImmersiveRelativeLayout extends RelativeLayout {
         super.onDetachedFromWindow();
     }
 
-    protected ImmersiveRelativeLayout() {
-        super(null);
+    protected ImmersiveRelativeLayout(Context context) {
+        super(context);
     }
 }

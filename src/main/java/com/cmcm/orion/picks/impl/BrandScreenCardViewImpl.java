@@ -479,7 +479,8 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
     public final void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         windowFocused = hasWindowFocus;
-        if (handler != null) {
+        if (handler != null && isVideo) {
+            // An image's impression poll follows window visibility only, never focus.
             // Regaining focus resumes polling only for an unfinished video. Losing focus, or
             // finishing, stops polling and pauses the video, and shows the end state if playback
             // completed, for example in full screen.
@@ -520,9 +521,12 @@ public final class BrandScreenCardViewImpl extends BrandScreenCardView implement
                 if (handler != null) {
                     handler.removeCallbacks(pollRunnable);
                 }
-            } else if (handler != null && !controller.isCompleted() && windowFocused) {
+            } else if (handler != null && controller != null && !controller.isCompleted() && windowFocused) {
                 handler.post(pollRunnable);
             }
+        } else if (!isVideo && handler != null) {
+            // A hidden or removed image stops its poll until its window shows again.
+            handler.removeCallbacks(pollRunnable);
         }
     }
 

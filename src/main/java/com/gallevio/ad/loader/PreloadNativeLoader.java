@@ -1,5 +1,7 @@
 package com.gallevio.ad.loader;
 
+import android.content.Context;
+
 import com.cmcm.adsdk.nativead.NativeAdManager;
 import com.gallevio.ad.cache.AdPool;
 import com.gallevio.ad.log.AdLog;
@@ -14,8 +16,11 @@ public final class PreloadNativeLoader extends BaseAdLoader implements com.cmcm.
     private AdPool adQueue;
     private NativeAdManager nativeAdManager;
 
-    protected PreloadNativeLoader() {
-        super(null, null);
+    protected PreloadNativeLoader(Context context, String placementId) {
+        super(context, placementId);
+        adQueue = new AdPool(placementId);
+        nativeAdManager = new NativeAdManager(context, placementId);
+        nativeAdManager.setNativeAdListener(this);
     }
 
     @Override

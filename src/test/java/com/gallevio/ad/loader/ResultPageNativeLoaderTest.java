@@ -88,6 +88,17 @@ public class ResultPageNativeLoaderTest {
         assertEquals(Arrays.asList("failed", "failed"), outcomes.seen);
     }
 
+    @Test
+    public void thePreloadLoaderLoadsForAnUnpaidUser() {
+        AdTests.fillMoPub("Preloaded");
+        PreloadNativeLoader loader = new PreloadNativeLoader(RuntimeEnvironment.getApplication(), "0");
+        loader.setListener(outcomes);
+        loader.preloadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded"), outcomes.seen);
+        assertEquals("Preloaded", loader.getAd().getAdTitle());
+    }
+
     private static CloudService payingUser(boolean paying) {
         return (CloudService) Proxy.newProxyInstance(CloudService.class.getClassLoader(),
                 new Class<?>[] {CloudService.class}, (proxy, method, args) -> paying);

@@ -355,8 +355,8 @@ public final class CameraPreviewController {
     public final boolean isFrontFacing() {
         if (renderer != null && renderer.getFaceInfo() != null)
             return renderer.getFaceInfo().isFrontFacing();
-        if (cameraGLView != null)
-            return cameraGLView.isReady();
+        if (cameraManager != null)
+            return cameraManager.isFrontCamera();
         return false;
     }
 

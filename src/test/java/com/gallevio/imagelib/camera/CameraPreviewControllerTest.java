@@ -95,6 +95,7 @@ public class CameraPreviewControllerTest {
         Camera camera = openCamera();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(camera).isPreviewing());
+        assertTrue(controller.isFrontFacing());
         Camera.Size size = camera.getParameters().getPreviewSize();
         assertEquals(640, size.width);
         assertEquals(480, size.height);

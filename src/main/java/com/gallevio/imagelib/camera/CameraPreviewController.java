@@ -506,8 +506,9 @@ public final class CameraPreviewController {
 		// position, becomes the left edge and k the top.
 		int j = clampFocus(Float.valueOf(y / this.glSurfaceView.getHeight() * 2000.0F - 1000.0F).intValue(), 100);
 		int k = clampFocus(Float.valueOf(0.0F - (x / this.glSurfaceView.getWidth() * 2000.0F - 1000.0F)).intValue(), 100);
-		// When scene modes are supported, the vertical coordinate is mirrored as well.
-		if (isSceneModeSupported()) {
+		// On the front camera, whose preview is shown mirrored, the vertical coordinate is mirrored
+		// as well.
+		if (isFrontFacing()) {
 			j = clampFocus(Float.valueOf(0.0F - (y / this.glSurfaceView.getHeight() * 2000.0F - 1000.0F)).intValue(), 100);
 		}
 		return new Rect(j, k, j + 100, k + 100);

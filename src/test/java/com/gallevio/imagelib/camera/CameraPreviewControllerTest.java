@@ -128,6 +128,8 @@ public class CameraPreviewControllerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, camera.getParameters().getFocusMode());
         assertNull(camera.getParameters().getFocusAreas());
+        controller.onFocusTouch(540, 480);
+        assertEquals(new Rect(450, -50, 550, 50), camera.getParameters().getFocusAreas().get(0).rect);
 
         controller.setZoom(99);
         assertEquals(60, controller.getZoom());

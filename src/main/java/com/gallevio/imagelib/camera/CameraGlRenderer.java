@@ -706,11 +706,9 @@ public final class CameraGlRenderer implements SurfaceTexture.OnFrameAvailableLi
         if (this.captureRequested) {
             this.captureFrame();
             this.captureRequested = false;
-        }
-
-        // This runs on every frame while a listener is set, not only after a capture.
-        if (this.captureListener != null) {
-            this.captureListener.onCaptureFinished();
+            if (this.captureListener != null) {
+                this.captureListener.onCaptureFinished();
+            }
         }
 
         if (this.profiling) {

@@ -65,7 +65,7 @@ final class CaptureHelper implements CaptureCallback {
         });
     }
 
-    /** Called after every frame drawn: nothing to do between shots. */
+    /** Called once a shot's frame has been read: the picture or failure was handed on already. */
     @Override
     public void onCaptureFinished() {
     }

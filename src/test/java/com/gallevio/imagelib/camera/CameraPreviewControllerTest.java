@@ -112,6 +112,7 @@ public class CameraPreviewControllerTest {
         shadowOf(camera).invokePreviewCallback(frame);
         controller.renderer.onDrawFrame(gl);
         assertNotEquals(-1, controller.renderer.cameraTexture);
+        assertEquals(0, capture.finished);
 
         Camera.Parameters parameters = camera.getParameters();
         parameters.set("focus-mode-values", "auto,continuous-picture");
@@ -140,6 +141,7 @@ public class CameraPreviewControllerTest {
         controller.renderer.onDrawFrame(gl);
         assertEquals(1080, capture.bitmap.getWidth());
         assertEquals(1920, capture.bitmap.getHeight());
+        assertEquals(1, capture.finished);
     }
 
     @Test
@@ -284,6 +286,7 @@ public class CameraPreviewControllerTest {
         boolean started;
         Bitmap bitmap;
         Throwable failure;
+        int finished;
 
         @Override
         public void onBitmapCaptured(Bitmap bitmap) {
@@ -297,6 +300,7 @@ public class CameraPreviewControllerTest {
 
         @Override
         public void onCaptureFinished() {
+            finished++;
         }
 
         @Override

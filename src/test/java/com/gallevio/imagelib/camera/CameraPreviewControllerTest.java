@@ -95,6 +95,7 @@ public class CameraPreviewControllerTest {
         Camera camera = openCamera();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertTrue(shadowOf(camera).isPreviewing());
+        assertTrue(controller.isFrontFacing());
         Camera.Size size = camera.getParameters().getPreviewSize();
         assertEquals(640, size.width);
         assertEquals(480, size.height);
@@ -111,6 +112,7 @@ public class CameraPreviewControllerTest {
         shadowOf(camera).invokePreviewCallback(frame);
         controller.renderer.onDrawFrame(gl);
         assertNotEquals(-1, controller.renderer.cameraTexture);
+        assertEquals(0, capture.finished);
 
         Camera.Parameters parameters = camera.getParameters();
         parameters.set("focus-mode-values", "auto,continuous-picture");
@@ -127,6 +129,8 @@ public class CameraPreviewControllerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, camera.getParameters().getFocusMode());
         assertNull(camera.getParameters().getFocusAreas());
+        controller.onFocusTouch(540, 480);
+        assertEquals(new Rect(450, -50, 550, 50), camera.getParameters().getFocusAreas().get(0).rect);
 
         controller.setZoom(99);
         assertEquals(60, controller.getZoom());
@@ -137,6 +141,7 @@ public class CameraPreviewControllerTest {
         controller.renderer.onDrawFrame(gl);
         assertEquals(1080, capture.bitmap.getWidth());
         assertEquals(1920, capture.bitmap.getHeight());
+        assertEquals(1, capture.finished);
     }
 
     @Test
@@ -281,6 +286,7 @@ public class CameraPreviewControllerTest {
         boolean started;
         Bitmap bitmap;
         Throwable failure;
+        int finished;
 
         @Override
         public void onBitmapCaptured(Bitmap bitmap) {
@@ -294,6 +300,7 @@ public class CameraPreviewControllerTest {
 
         @Override
         public void onCaptureFinished() {
+            finished++;
         }
 
         @Override
